@@ -1,0 +1,18 @@
+package appbrain.internal;
+
+import vw.Analytics;
+
+/**
+ * Logs an "int_click" event with the boolean result as its value.
+ */
+final class FeedbackClickCallback implements cmn.Callback {
+  @Override
+  public void onResult(Object obj) {
+    // A null result throws on unboxing; true logs 1, false 0.
+    Analytics.logEvent(
+        "int_click",
+        RemoteSettings.get().getString("i_id", "new_green"),
+        "",
+        (Boolean) obj ? 1 : 0);
+  }
+}

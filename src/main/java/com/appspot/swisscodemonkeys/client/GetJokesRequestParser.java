@@ -1,0 +1,11 @@
+package com.appspot.swisscodemonkeys.client;
+
+/**
+ * Both the input and the extension registry are passed to the Ratings$GetJokesRequest constructor.
+ */
+final class GetJokesRequestParser extends com.google.b.c {
+    @Override
+    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+        return new Ratings$GetJokesRequest(input, extensionRegistry, (byte) 0);
+    }
+}

@@ -1,0 +1,12 @@
+package com.appspot.swisscodemonkeys.client;
+
+/**
+ * Both the input and the extension registry are passed to the Ratings$GetJokesResponse
+ * constructor.
+ */
+final class GetJokesResponseParser extends com.google.b.c {
+    @Override
+    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+        return new Ratings$GetJokesResponse(input, extensionRegistry, (byte) 0);
+    }
+}

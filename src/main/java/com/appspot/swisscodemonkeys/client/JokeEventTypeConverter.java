@@ -1,0 +1,9 @@
+package com.appspot.swisscodemonkeys.client;
+
+/**
+ * This class declares no members of its own. The type argument alone binds it to
+ * Ratings$JokeEventType.
+ */
+final class JokeEventTypeConverter
+        implements com.google.b.o<Ratings$JokeEventType> {
+}

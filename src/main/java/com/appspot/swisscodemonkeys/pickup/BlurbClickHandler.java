@@ -1,0 +1,30 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import android.app.Activity;
+
+import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
+
+/**
+ * Special click handler for blurbs that handles special about-author blurbs.
+ */
+final class BlurbClickHandler extends BaseBlurbClickHandler {
+
+	final RecentCommentsActivity activity;
+
+	BlurbClickHandler(final RecentCommentsActivity activity, final Activity owner) {
+		super(owner);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onBlurbClick(final BlurbListWidget list, final Ratings$Blurb b,
+			final int pos) {
+		// Blurbs of type 5 open the author's about page; every other type gets the inherited blurb
+		// handling.
+		if (b.type == 5L) {
+			AboutAuthorActivity.start(activity, b);
+		} else {
+			handleBlurbClick(list, b, pos);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import appbrain.internal.fg;
+
+/**
+ * Factory for the "More apps" button.
+ */
+final class MoreAppsButtonFactory implements fg {
+	final PickupApplication application;
+
+	MoreAppsButtonFactory(final PickupApplication app) {
+		application = app;
+	}
+
+	@Override
+	public View a(final Context context) {
+		// Each call returns a new button labelled "More apps", not yet added to any layout.
+		final Button b = new Button(context);
+		b.setText("More apps");
+		return b;
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import android.view.View;
+
+import com.appspot.swisscodemonkeys.pickup.store.BadgeDetailsActivity;
+import com.appspot.swisscodemonkeys.pickup.store.BadgeView;
+
+/**
+ * Listener invoked when user clicks the badge image view.
+ */
+final class OpenBadgeClickListener implements View.OnClickListener {
+	final AuthorDetailsView v;
+	final BadgeView b;
+
+	OpenBadgeClickListener(final AuthorDetailsView v, final BadgeView b) {
+		this.v = v;
+		this.b = b;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		// Opens details for the badge view's badge id, using the author view's context.
+		BadgeDetailsActivity.start(v.getContext(), b.badgeId);
+	}
+}

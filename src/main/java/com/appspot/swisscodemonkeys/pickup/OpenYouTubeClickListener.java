@@ -1,0 +1,20 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+/**
+ * Click listener that opens the YouTube app package.
+ */
+final class OpenYouTubeClickListener implements
+		android.content.DialogInterface.OnClickListener {
+	final Video.YouTubeDialog d;
+
+	OpenYouTubeClickListener(final Video.YouTubeDialog dialog) {
+		d = dialog;
+	}
+
+	@Override
+	public void onClick(final android.content.DialogInterface dc,
+			final int which) {
+		// Opens the YouTube app package from the dialog's activity, whichever button was pressed.
+		Video.openYouTube(d.getActivity(), "com.google.android.youtube");
+	}
+}

@@ -1,0 +1,41 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import cmn.BaseActivity;
+
+/**
+ * Click listener of the joke dialog that posts the entered text. Parameters
+ * needed to add the video are passed in the ctor.
+ */
+final class PostJokeClickListener implements DialogInterface.OnClickListener {
+	final String prefix;
+	final EditText input;
+	final BaseActivity taskActivity;
+	final String title;
+	final String videoId;
+	final Activity activity;
+
+	PostJokeClickListener(final String prefix, final EditText input,
+			final BaseActivity taskA, final String title, final String videoId,
+			final Activity activity) {
+		this.prefix = prefix;
+		this.input = input;
+		this.taskActivity = taskA;
+		this.title = title;
+		this.videoId = videoId;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final android.content.DialogInterface dialog,
+			final int which) {
+		// The prefix goes unescaped on its own first line and only the typed text is escaped;
+		// prefix "A" and input "b" give "A\n" plus the escaped "b".
+		final String text = prefix + "\n" + Pickup.escape(input.getText().toString());
+		// This listener is passed to the task so it can read the title, video id and input.
+		PickupActivity.executeTask(taskActivity, new PostJokeTask(this, text));
+	}
+}

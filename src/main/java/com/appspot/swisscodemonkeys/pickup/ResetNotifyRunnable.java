@@ -1,0 +1,25 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import com.appspot.swisscodemonkeys.pickup.gcm.GcmRegistrar;
+
+/**
+ * Runnable that's invoked 3 seconds after a notification setting changed.
+ */
+final class ResetNotifyRunnable implements Runnable {
+	
+	final NotifyPreferenceListener l;
+
+	ResetNotifyRunnable(NotifyPreferenceListener listener) {
+		l = listener;
+	}
+
+	@Override
+	public void run() {
+		// getAndSet clears the flag atomically, so several queued runs refresh registration only
+		// once.
+		if (l.activity.notifyPending.getAndSet(false)) {
+			GcmRegistrar.refresh(l.activity);
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import android.widget.Toast;
+
+/**
+ * Shows a toast in the host activity for a JavaScript callback; duration is passed to Toast
+ * unchanged.
+ */
+final class ShowToastRunnable implements Runnable {
+	final AbstractWebBasedActivity$JavaScriptCallbacks jc;
+	final String message;
+	final int duration;
+
+	ShowToastRunnable(final AbstractWebBasedActivity$JavaScriptCallbacks jc,
+			final String message, final int duration) {
+		this.jc = jc;
+		this.message = message;
+		this.duration = duration;
+	}
+
+	@Override
+	public void run() {
+		Toast.makeText(jc.owner.hostActivity, message, duration).show();
+	}
+}

@@ -1,0 +1,54 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import com.appspot.swisscodemonkeys.client.RatingsService;
+import com.appspot.swisscodemonkeys.client.ServiceCalls;
+import com.appspot.swisscodemonkeys.client.Ratings$ChangeStateRequest;
+import com.appspot.swisscodemonkeys.client.Ratings$ChangeStateRequest$Builder;
+
+import cmn.AsyncTask;
+import cmn.Result;
+
+/**
+ * Task used by the {@link FollowClickListener} to do its job.
+ */
+final class ToggleStateTask extends AsyncTask {
+
+	final FollowClickListener parent;
+	final boolean newState;
+
+	ToggleStateTask(final FollowClickListener parent, final boolean newState) {
+		this.parent = parent;
+		this.newState = newState;
+	}
+
+	@Override
+	protected Object doInBackground(final Object[] params) {
+		final RatingsService service = RatingsService.getInstance();
+		final Ratings$ChangeStateRequest$Builder builder = Ratings$ChangeStateRequest.newBuilder();
+		// Sets the follow state of the profile's user to the requested value.
+		builder.setUserId(parent.profile.id);
+		builder.setState(newState);
+		return service.callChangeState(builder);
+	}
+
+	@Override
+	protected void onPostExecute(final Object result) {
+		// The local newState is the server's answer; only true applies the requested state
+		// (this.newState), while null or false leaves it unchanged.
+		final Boolean newState = (Boolean) ServiceCalls
+				.callOrToast(parent.v.getContext(), (Result) result);
+		if (newState != null && newState) {
+			parent.v.following = this.newState;
+			parent.v.updateFollowButton();
+		}
+		// The button is re-enabled after every result, success or failure.
+		parent.followButton.setEnabled(true);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		// The button stays disabled while the request runs, so repeated clicks cannot start
+		// overlapping toggles.
+		parent.followButton.setEnabled(false);
+	}
+}

@@ -1,0 +1,4 @@
+package com.calravik.retail.android.contracts;
+
+/** Marker interface. */
+public interface Marker {}

@@ -1,0 +1,38 @@
+package com.calravik.retail.android.contracts.beacon;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.altbeacon.beacon.BeaconConsumer;
+import org.altbeacon.beacon.BeaconManager;
+import org.altbeacon.beacon.Region;
+
+final class RangingSession implements BeaconConsumer {
+    final BeaconRangingImpl owner;
+    private final BeaconManager beaconManager;
+    private final Region region;
+    private final RangeListener callback;
+    private TimerTask stopTask;
+    /**
+     * Holds the samples collected so far. StopRangingTask sets it to null once it has handed them
+     * over.
+     */
+    List<BeaconSample> beacons = new ArrayList<BeaconSample>();
+
+    RangingSession(BeaconRangingImpl aOwner, BeaconManager aBeaconManager, Region aRegion, RangeListener aCallback) {
+        owner = aOwner;
+        beaconManager = aBeaconManager;
+        region = aRegion;
+        callback = aCallback;
+
+        // new Timer() starts a background thread for this session alone.
+        Timer t = new Timer();
+        stopTask = new StopRangingTask(this, owner, beaconManager, callback, region);
+        // Ranging always stops 10000 ms (10 s) after the session is created. At that point the
+        // collected beacons are delivered.
+        t.schedule(stopTask, 10000);
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.calravik.retail.android.core.matching;
+
+import com.calravik.retail.android.contracts.BeaconStore;
+import com.calravik.retail.android.contracts.Clock;
+import com.calravik.retail.android.contracts.DeviceInfo;
+import com.calravik.retail.android.contracts.Identifiable;
+import com.calravik.retail.android.contracts.LocationUpdater;
+import com.calravik.retail.android.contracts.Preferences;
+import com.calravik.retail.android.util.Option;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends a "phone_state" event when app, platform, hardware, SDK version or snapshot differ from
+ * the stored values, and a "location_services_state" event when tracking flips.
+ */
+public final class DeviceStateReporter implements StateTask {
+    private final BeaconStore eventSink;
+    private final LocationUpdater locationSettings;
+    
+    private final Preferences stateStore;
+    private final Identifiable eventSource;
+    private final Clock sessionInfo;
+    
+    private final DeviceInfo appInfo;
+    
+    private final String sdkVersion;
+    
+    private Option<String> lastSnapshot;
+    
+    
+    public DeviceStateReporter(BeaconStore eventSink, LocationUpdater locationSettings, DeviceInfo appInfo, Preferences stateStore, Identifiable eventSource, Clock sessionInfo, String sdkVersion) {
+        this.eventSink = eventSink;
+        this.locationSettings = locationSettings;
+        
+        this.appInfo = appInfo;
+        
+        this.stateStore = stateStore;
+        this.eventSource = eventSource;
+        this.sessionInfo = sessionInfo;
+        this.sdkVersion = sdkVersion;
+        
+        // Baseline for snapChanged, compared against the stored snapshot on each run and replaced
+        // after a report.
+        this.lastSnapshot = stateStore.lastSnapshot();
+    }
+
+    
+    @Override
+    public final void run() {
+        // let's retrieve all stored previous states first.
+        final Option<String> oldAppName = stateStore.appName();
+        final Option<String> oldAppVersion = stateStore.appVersion();
+        final Option<String> oldPlatform = stateStore.platform();
+        final Option<String> oldPlatformVersion = stateStore.platformVersion();
+        final Option<String> oldHardwareManufacturer = stateStore.hardwareManufacturer();
+        final Option<String> oldHardwareModel = stateStore.hardwareModel();
+        final Option<String> oldSdkVersion = stateStore.sdkVersion();
+        final Option<String> oldSnapshot = stateStore.lastSnapshot();
+        
+        final String newAppName = appInfo.appName();
+        final String newAppVersion = appInfo.appVersion();
+        final String newPlatform = appInfo.platform();
+        final String newPlatformVersion = appInfo.platformVersion();
+        final String newHardwareManufacturer = appInfo.hardwareManufacturer();
+        final String newHardwareModel = appInfo.hardwareModel();
+        
+        // Any missing stored value counts as a change, so the first run always reports. The
+        // isEmpty checks come first, so get() is reached only when every value is present.
+        final boolean isDifferent = oldAppName.isEmpty() || oldAppVersion.isEmpty() || oldPlatform.isEmpty() ||
+                oldPlatformVersion.isEmpty() || oldHardwareManufacturer.isEmpty() || oldHardwareModel.isEmpty() ||
+                !oldAppName.get().equals(newAppName) || !oldAppVersion.get().equals(newAppVersion) || 
+                !oldPlatform.get().equals(newPlatform) || !oldPlatformVersion.get().equals(newPlatformVersion) || 
+                !oldHardwareManufacturer.get().equals(newHardwareManufacturer) || !oldHardwareModel.get().equals(newHardwareModel);
+
+        final boolean sdkVersionChanged = oldSdkVersion.isEmpty() || !oldSdkVersion.get().equals(sdkVersion);
+
+        // This is Option equality, so empty versus empty counts as unchanged.
+        final boolean snapChanged = !lastSnapshot.equals(oldSnapshot);
+
+        if (isDifferent || sdkVersionChanged || snapChanged) {
+            // Taken before reporting so this instance does not report the same snapshot difference
+            // again.
+            lastSnapshot = oldSnapshot;
+
+            final Map<String, String> values = new HashMap<String, String>(6);
+            values.put("app_name", newAppName);
+            values.put("app_version", newAppVersion);
+            values.put("platform", newPlatform);
+            values.put("platform_version", newPlatformVersion);
+            values.put("plot_version", sdkVersion);
+            values.put("hardware_manufacturer", newHardwareManufacturer);
+            values.put("hardware_model", newHardwareModel);
+
+            // The event is added before the new values are stored. If adding throws, nothing is
+            // saved and the next run reports again.
+            eventSink.addEventWithData(eventSource.getIdentifier(), "phone_state", sessionInfo.currentDate(), values);
+            
+            // we write out those values to the stateStore, so the next run is able to know if anything changed.
+            stateStore.setAppName(newAppName);
+            stateStore.setAppVersion(newAppVersion);
+            stateStore.setPlatform(newPlatform);
+            stateStore.setPlatformVersion(newPlatformVersion);
+            stateStore.setHardwareManufacturer(newHardwareManufacturer);
+            stateStore.setHardwareModel(newHardwareModel);
+            stateStore.setSdkVersion(sdkVersion);
+        }
+
+        final Option<Boolean> oldLocationServicesState = stateStore.locationServicesState();
+        final boolean isTracking = locationSettings.isTracking();
+        
+        // No stored state counts as a change, so the first run reports with previous set to
+        // "unknown".
+        if (oldLocationServicesState.isEmpty() || oldLocationServicesState.get() != isTracking) {
+            final Map<String, String> values = new HashMap<String, String>(2);
+            values.put("current", isTracking ? "enabled" : "disabled");
+            values.put("previous", oldLocationServicesState.isEmpty() ? "unknown" : oldLocationServicesState.get() ? "enabled" : "disabled");
+
+            eventSink.addEventWithData(eventSource.getIdentifier(), "location_services_state", sessionInfo.currentDate(), values);
+            
+            stateStore.setLocationServicesState(isTracking);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.calravik.retail.android.network.json;
+
+import com.calravik.retail.android.model.Location2;
+import com.calravik.retail.android.core.model.response.ResponseGroup;
+import com.calravik.retail.android.core.model.response.SdkResponse;
+import com.calravik.retail.android.core.model.response.ServerMessage;
+
+import java.util.Collection;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the JSON request bodies for device and event reports. JSON failures come out as the
+ * unchecked ResponseParseException.
+ */
+public final class JsonEncoder {
+
+    public static String encodeDeviceReport(final SdkResponse sdkResponse) {
+        final JSONObject reportJson = new JSONObject();
+
+        try {
+            // The deviceId field is taken from sdkResponse.token.
+            reportJson.put("deviceId", sdkResponse.token);
+
+            final Location2 location = sdkResponse.storage;
+
+            final JSONObject locationJson = new JSONObject();
+            // org.json rejects NaN or infinite doubles with a JSONException, so a location without
+            // real coordinates fails the whole report.
+            locationJson.put("latitude", location.getLatitude());
+            locationJson.put("longitude", location.getLongitude());
+            reportJson.put("location", locationJson);
+
+            reportJson.put("events", encodeEvents(sdkResponse.entries));
+
+            // The key is left out entirely when no version is present.
+            if (!sdkResponse.timestamp.isEmpty()) {
+                reportJson.put("beaconNotificationVersion", sdkResponse.timestamp.get());
+            }
+
+            reportJson.put("capabilities", new JSONArray(sdkResponse.groups));
+
+        } catch (JSONException exception) {
+            throw new ResponseParseException(exception);
+        }
+
+        return reportJson.toString();
+    }
+
+    /**
+     * Reports events only; here deviceId comes from matchResponse.name.
+     */
+    public static String encodeEventReport(final ResponseGroup matchResponse) {
+        final JSONObject reportJson = new JSONObject();
+
+        try {
+            reportJson.put("deviceId", matchResponse.name);
+            reportJson.put("events", encodeEvents(matchResponse.entries));
+        } catch (JSONException exception) {
+            throw new ResponseParseException(exception);
+        }
+
+        return reportJson.toString();
+    }
+
+    /**
+     * Events keep the iteration order of the collection, and an empty collection gives [].
+     */
+    private static JSONArray encodeEvents(final Collection<ServerMessage> matches) throws JSONException {
+        final JSONArray eventsJson = new JSONArray();
+
+        for (final ServerMessage serverMessage : matches) {
+            final JSONObject eventJson = new JSONObject();
+            eventJson.put("localId", serverMessage.name);
+            eventJson.put("eventType", serverMessage.value);
+            eventJson.put("secondsAgo", serverMessage.code);
+            eventJson.put("extra", encodeExtras(serverMessage.attributes));
+            eventsJson.put(eventJson);
+        }
+
+        return eventsJson;
+    }
+
+    private static JSONObject encodeExtras(final Map<String, String> attributes) throws JSONException {
+        final JSONObject extraJson = new JSONObject();
+
+        // In org.json, putting a null value removes the key, so attributes with null values do not
+        // appear in "extra".
+        for (final Map.Entry<String, String> entry : attributes.entrySet()) {
+            extraJson.put(entry.getKey(), entry.getValue());
+        }
+        return extraJson;
+    }
+
+}
