@@ -3,9 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$AddJokesRequest from the stream, passing the extension registry through.
  */
-final class AddJokesRequestParser extends com.google.b.c {
+final class AddJokesRequestParser extends com.google.protobuf.AbstractParser<Ratings$AddJokesRequest> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$AddJokesRequest parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         return new Ratings$AddJokesRequest(input, extensionRegistry, (byte) 0);
     }
 }

@@ -3,9 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$AddJokesResponse from the stream, passing the extension registry through.
  */
-final class AddJokesResponseParser extends com.google.b.c {
+final class AddJokesResponseParser extends com.google.protobuf.AbstractParser<Ratings$AddJokesResponse> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$AddJokesResponse parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         return new Ratings$AddJokesResponse(input, extensionRegistry, (byte) 0);
     }
 }

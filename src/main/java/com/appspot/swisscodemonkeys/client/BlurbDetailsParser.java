@@ -3,9 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$BlurbDetails from the stream, passing the extension registry through.
  */
-final class BlurbDetailsParser extends com.google.b.c {
+final class BlurbDetailsParser extends com.google.protobuf.AbstractParser<Ratings$BlurbDetails> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$BlurbDetails parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         return new Ratings$BlurbDetails(input, extensionRegistry, (byte) 0);
     }
 }

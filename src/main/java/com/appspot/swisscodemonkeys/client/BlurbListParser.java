@@ -3,9 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$BlurbList from the stream, passing the extension registry through.
  */
-final class BlurbListParser extends com.google.b.c {
+final class BlurbListParser extends com.google.protobuf.AbstractParser<Ratings$BlurbList> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$BlurbList parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         return new Ratings$BlurbList(input, extensionRegistry, (byte) 0);
     }
 }

@@ -3,9 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$Blurb from the stream, passing the extension registry through.
  */
-final class BlurbParser extends com.google.b.c {
+final class BlurbParser extends com.google.protobuf.AbstractParser<Ratings$Blurb> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$Blurb parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         return new Ratings$Blurb(input, extensionRegistry, (byte) 0);
     }
 }

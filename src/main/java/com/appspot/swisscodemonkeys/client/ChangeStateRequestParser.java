@@ -3,9 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$ChangeStateRequest from the stream, passing the extension registry through.
  */
-final class ChangeStateRequestParser extends com.google.b.c {
+final class ChangeStateRequestParser extends com.google.protobuf.AbstractParser<Ratings$ChangeStateRequest> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$ChangeStateRequest parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         return new Ratings$ChangeStateRequest(input, extensionRegistry, (byte) 0);
     }
 }

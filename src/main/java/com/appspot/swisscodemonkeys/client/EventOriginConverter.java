@@ -1,9 +1,12 @@
 package com.appspot.swisscodemonkeys.client;
 
 /**
- * This class declares no members of its own. The type argument alone binds it to
- * Ratings$EventOrigin.
+ * Maps a wire number to its enum value.
  */
 final class EventOriginConverter
-        implements com.google.b.o<Ratings$EventOrigin> {
+        implements com.google.protobuf.Internal.EnumLiteMap<Ratings$EventOrigin> {
+  @Override
+  public Ratings$EventOrigin findValueByNumber(int number) {
+    return Ratings$EventOrigin.valueOf(number);
+  }
 }

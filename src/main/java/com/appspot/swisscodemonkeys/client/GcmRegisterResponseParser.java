@@ -3,9 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Only the input reaches the constructor. The extension registry argument is never used.
  */
-final class GcmRegisterResponseParser extends com.google.b.c {
+final class GcmRegisterResponseParser extends com.google.protobuf.AbstractParser<Ratings$GcmRegisterResponse> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$GcmRegisterResponse parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         return new Ratings$GcmRegisterResponse(input, (byte) 0);
     }
 }

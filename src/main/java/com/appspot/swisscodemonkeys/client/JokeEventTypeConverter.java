@@ -1,9 +1,12 @@
 package com.appspot.swisscodemonkeys.client;
 
 /**
- * This class declares no members of its own. The type argument alone binds it to
- * Ratings$JokeEventType.
+ * Maps a wire number to its enum value.
  */
 final class JokeEventTypeConverter
-        implements com.google.b.o<Ratings$JokeEventType> {
+        implements com.google.protobuf.Internal.EnumLiteMap<Ratings$JokeEventType> {
+  @Override
+  public Ratings$JokeEventType findValueByNumber(int number) {
+    return Ratings$JokeEventType.valueOf(number);
+  }
 }

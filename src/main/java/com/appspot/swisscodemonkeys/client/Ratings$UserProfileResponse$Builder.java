@@ -4,7 +4,8 @@ package com.appspot.swisscodemonkeys.client;
  * Builder for the profile response; bit 1 of bitField marks profile as set, bit 2 marks enabled as
  * set.
  */
-public  final class Ratings$UserProfileResponse$Builder extends com.google.b.l
+public  final class Ratings$UserProfileResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Ratings$UserProfileResponse,
+        Ratings$UserProfileResponse$Builder>
     implements Ratings$UserProfileResponseOrBuilder {
   // Construct using com.appspot.swisscodemonkeys.client.Ratings$UserProfileResponse.newBuilder()
   Ratings$UserProfileResponse$Builder() {}
@@ -19,17 +20,34 @@ public  final class Ratings$UserProfileResponse$Builder extends com.google.b.l
 
   private boolean enabled;
 
+  public Ratings$UserProfileResponse$Builder setProfile(Ratings$UserProfile value) {
+    bitField |= 1;
+    profile = value;
+    return this;
+  }
+
+  public Ratings$UserProfileResponse$Builder setEnabled(boolean value) {
+    bitField |= 2;
+    enabled = value;
+    return this;
+  }
+
+  @Override
+  public Ratings$UserProfileResponse getDefaultInstanceForType() {
+    return Ratings$UserProfileResponse.getDefaultInstance();
+  }
+
   /**
    * If parsing fails, the partly read message carried on the exception is still merged in before
    * the exception propagates, so fields read before the error are kept.
    */
-  private Ratings$UserProfileResponse$Builder mergeFromStream(com.google.b.g $input, com.google.b.j $extensionRegistry)
-      throws com.google.b.p {
+  private Ratings$UserProfileResponse$Builder mergeFromStream(com.google.protobuf.CodedInputStream $input, com.google.protobuf.ExtensionRegistryLite $extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     Ratings$UserProfileResponse $parsedMessage = null;
     try {
-      $parsedMessage = Ratings$UserProfileResponse.PARSER.a($input, $extensionRegistry);
-    } catch (com.google.b.p e) {
-      $parsedMessage = (Ratings$UserProfileResponse) e.a;
+      $parsedMessage = Ratings$UserProfileResponse.PARSER.parsePartialFrom($input, $extensionRegistry);
+    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+      $parsedMessage = (Ratings$UserProfileResponse) e.getUnfinishedMessage();
       throw e;
     } finally {
       if ($parsedMessage != null) {
@@ -46,7 +64,8 @@ public  final class Ratings$UserProfileResponse$Builder extends com.google.b.l
     return new Ratings$UserProfileResponse$Builder().mergeFrom(buildPartial());
   }
 
-  private Ratings$UserProfileResponse buildPartial() {
+  @Override
+  public Ratings$UserProfileResponse buildPartial() {
     Ratings$UserProfileResponse $result = new Ratings$UserProfileResponse('\0');
     int bitField = this.bitField;
     int $toBitField = 0;
@@ -94,43 +113,28 @@ public  final class Ratings$UserProfileResponse$Builder extends com.google.b.l
   }
 
   @Override
-  public com.google.b.b_2 a(com.google.b.g $input, com.google.b.j $extensionRegistry) throws com.google.b.p {
+  public Ratings$UserProfileResponse$Builder mergeFrom(com.google.protobuf.CodedInputStream $input, com.google.protobuf.ExtensionRegistryLite $extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
     return mergeFromStream($input, $extensionRegistry);
   }
 
   @Override
-  public com.google.b.l b() {
-    return buildCopy();
-  }
-
-  @Override
-  public boolean c() {
+  public boolean isInitialized() {
     return ((bitField & 1) == 1)
-      ? profile.c()
+      ? profile.isInitialized()
       : true;
   }
 
   @Override
-  public Object clone() {
+  public Ratings$UserProfileResponse$Builder clone() {
     return buildCopy();
   }
 
   @Override
-  public com.google.b.b_2 d() {
-    return buildCopy();
-  }
-
-  @Override
-  public com.google.b.u e() {
-    return buildPartial();
-  }
-
-  @Override
-  public com.google.b.u f() {
+  public Ratings$UserProfileResponse build() {
     Ratings$UserProfileResponse $result = buildPartial();
-    // Unlike e(), f() rejects a result whose set profile fails its own c() check.
-    if (!$result.c()) {
-      throw new com.google.b.ac();
+    // Unlike buildPartial(), build() rejects a result whose set profile fails its own isInitialized() check.
+    if (!$result.isInitialized()) {
+      throw new com.google.protobuf.UninitializedMessageException($result);
     }
     return $result;
   }

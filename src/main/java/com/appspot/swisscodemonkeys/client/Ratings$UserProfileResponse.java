@@ -5,11 +5,11 @@ import java.io.IOException;
 /**
  * Parsed profile response; bit 1 of bitField means profile was present, bit 2 means enabled was.
  */
-public  final class Ratings$UserProfileResponse extends com.google.b.k
+public  final class Ratings$UserProfileResponse extends com.google.protobuf.GeneratedMessageLite
     implements Ratings$UserProfileResponseOrBuilder {
   // Use Ratings$UserProfileResponse.newBuilder() to construct.
   private Ratings$UserProfileResponse() {
-    super((byte) 0);
+    super();
   }
   private Ratings$UserProfileResponse(byte noInit) {
   }
@@ -22,6 +22,10 @@ public  final class Ratings$UserProfileResponse extends com.google.b.k
 
   private static final Ratings$UserProfileResponse defaultInstance;
   public static Ratings$UserProfileResponse getDefaultInstance() {
+    return defaultInstance;
+  }
+  @Override
+  public Ratings$UserProfileResponse getDefaultInstanceForType() {
     return defaultInstance;
   }
 
@@ -40,12 +44,12 @@ public  final class Ratings$UserProfileResponse extends com.google.b.k
   private byte memoizedIsInitialized = -1;
 
   @Override
-  public final boolean c() {
+  public final boolean isInitialized() {
     byte $isInitialized = memoizedIsInitialized;
     if ($isInitialized != -1) return $isInitialized == 1;
 
     if (hasProfile()) {
-      if (!profile.c()) {
+      if (!profile.isInitialized()) {
         memoizedIsInitialized = 0;
         return false;
       }
@@ -55,13 +59,13 @@ public  final class Ratings$UserProfileResponse extends com.google.b.k
   }
 
   @Override
-  public final void a(com.google.b.h $output) throws IOException {
-    d();
+  public final void writeTo(com.google.protobuf.CodedOutputStream $output) throws IOException {
+    getSerializedSize();
     if ((bitField & 1) == 1) {
-      $output.a(1, profile);
+      $output.writeMessage(1, profile);
     }
     if ((bitField & 2) == 2) {
-      $output.a(2, enabled);
+      $output.writeBool(2, enabled);
     }
   }
 
@@ -71,19 +75,19 @@ public  final class Ratings$UserProfileResponse extends com.google.b.k
   private int memoizedSerializedSize = -1;
 
   @Override
-  public final int d() {
+  public final int getSerializedSize() {
     int $size = memoizedSerializedSize;
     if ($size != -1) return $size;
 
     $size = 0;
     if ((bitField & 1) == 1) {
-      $size += com.google.b.h
-        .b(1, profile);
+      $size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(1, profile);
     }
     if ((bitField & 2) == 2) {
       // tag plus one byte for the bool value
-      $size += com.google.b.h
-        .c(2) + 1;
+      $size += com.google.protobuf.CodedOutputStream
+        .computeTagSize(2) + 1;
     }
     memoizedSerializedSize = $size;
     return $size;
@@ -93,29 +97,29 @@ public  final class Ratings$UserProfileResponse extends com.google.b.k
 
   @Override
   protected final Object writeReplace()
-          {
+          throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
   public boolean hasProfile() {
     return ((bitField & 1) == 1);
   }
-  private Ratings$UserProfileResponse(com.google.b.g $input, com.google.b.j $extensionRegistry)
-      throws com.google.b.p {
+  private Ratings$UserProfileResponse(com.google.protobuf.CodedInputStream $input, com.google.protobuf.ExtensionRegistryLite $extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     initFields();
     boolean done = false;
     while (!done) {
       try {
         // Tag 0 ends the input. Tags are field number times 8 plus wire type: 10 = 1*8+2 for
         // profile, 16 = 2*8+0 for enabled.
-        int $tag = $input.a();
+        int $tag = $input.readTag();
         switch ($tag) {
           case 0:
             done = true;
             break;
           default: {
             // Other tags go to b(); a false return stops parsing.
-            if (!$input.b($tag)) {
+            if (!$input.skipField($tag)) {
               done = true;
             }
             break;
@@ -126,7 +130,7 @@ public  final class Ratings$UserProfileResponse extends com.google.b.k
             if ((bitField & 1) == 1) {
               $x = profile.toBuilder();
             }
-            profile = $input.a(Ratings$UserProfile.PARSER, $extensionRegistry);
+            profile = $input.readMessage(Ratings$UserProfile.PARSER, $extensionRegistry);
             if ($x != null) {
               $x.mergeFrom(profile);
               profile = $x.buildPartial();
@@ -136,37 +140,37 @@ public  final class Ratings$UserProfileResponse extends com.google.b.k
           }
           case 16: {
             bitField |= 2;
-            enabled = $input.d();
+            enabled = $input.readBool();
             break;
           }
         }
-      } catch (com.google.b.p e) {
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
         // The partly filled message rides on the exception; IOExceptions are wrapped the same way
         // so callers see one exception type.
-        e.a = this;
+        e.setUnfinishedMessage(this);
         throw e;
       } catch (IOException e) {
-        com.google.b.p $ex =
-          new com.google.b.p(e.getMessage());
-        $ex.a = this;
+        com.google.protobuf.InvalidProtocolBufferException $ex =
+          new com.google.protobuf.InvalidProtocolBufferException(e.getMessage());
+        $ex.setUnfinishedMessage(this);
         throw $ex;
       }
     }
   }
 
-  Ratings$UserProfileResponse(com.google.b.g $input, com.google.b.j $extensionRegistry, byte unused)
-      throws com.google.b.p {
+  Ratings$UserProfileResponse(com.google.protobuf.CodedInputStream $input, com.google.protobuf.ExtensionRegistryLite $extensionRegistry, byte unused)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     this($input, $extensionRegistry);
   }
 
-  public static com.google.b.x<Ratings$UserProfileResponse> PARSER =
+  public static com.google.protobuf.Parser<Ratings$UserProfileResponse> PARSER =
     new UserProfileResponseParser();
 
   public static Ratings$UserProfileResponse$Builder newBuilder() { return Ratings$UserProfileResponse$Builder.create(); }
   @Override
-  public com.google.b.v f() { return newBuilder().mergeFrom(this); }
+  public Ratings$UserProfileResponse$Builder toBuilder() { return newBuilder().mergeFrom(this); }
   @Override
-  public com.google.b.v g() { return newBuilder(); }
+  public Ratings$UserProfileResponse$Builder newBuilderForType() { return newBuilder(); }
 
   static {
     // bitField stays 0 here, so the default instance reports no field as present.

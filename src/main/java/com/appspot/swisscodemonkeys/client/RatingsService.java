@@ -5,11 +5,14 @@ import android.util.Pair;
 
 import appbrain.internal.dc;
 
-import cmn.cc;
+import cmn.AppState;
+import cmn.CallResult;
 
 import java.io.IOException;
 
-import app.ads.c_2;
+import app.ads.ServiceException;
+
+import scm.rpc.RpcClient;
 
 /**
  * Process-wide client for the ratings calls; initialize must run exactly once before any
@@ -20,33 +23,33 @@ public class RatingsService {
     private static RatingsService instance;
 
     private final String sessionKey;
-    private final cmn.m session;
+    private final AppState session;
     public String host;
     public String badgePath;
     public String bigBadgePath;
     public String jokesWebHost;
     private String cachedHost;
-    private scm.g.c rpcClient;
+    private RpcClient rpcClient;
     private dc appBrain;
 
     /**
      * Hosts and badge paths come from settings with built-in fallbacks; the badge fallbacks are
      * built from the host value read just before them.
      */
-    private RatingsService(Context context, scm.g.c rpcClient) {
-        session = cmn.m.a(context);
-        sessionKey = session.c;
+    private RatingsService(Context context, RpcClient rpcClient) {
+        session = AppState.getInstance(context);
+        sessionKey = session.account.sessionKey;
         this.rpcClient = rpcClient;
 
         com.appbrain.w settings = com.appbrain.g.a();
-        com.zalnonex.login.j.a(context);
+        com.zalnonex.login.LoginManager.get(context);
         host = settings.a("host", "http://api.example");
         badgePath = com.appbrain.g.a().a("badgepath", host + "/badges/");
         bigBadgePath = com.appbrain.g.a().a("bigbadgepath", host + "/badges/big/");
         cachedHost = com.appbrain.g.a().a("cachedhost", "http://backup.example");
         appBrain = dc.a(context);
         settings = com.appbrain.g.a();
-        com.zalnonex.login.j.a(context);
+        com.zalnonex.login.LoginManager.get(context);
         jokesWebHost = settings.a("jokeswebhost", "http://www.site.example");
     }
 
@@ -65,7 +68,7 @@ public class RatingsService {
      * fixed for the life of the process.
      */
     public static synchronized void initialize(
-            Context context, scm.g.c rpcClient) {
+            Context context, RpcClient rpcClient) {
         if (instance != null) {
             throw new IllegalStateException("RatingsService already initialized!");
         }
@@ -94,22 +97,22 @@ public class RatingsService {
      * Check-only request: only the has-new flag is returned. Neither exception escapes this
      * method, and the same holds for the fetch and update methods below.
      */
-    public final cc<Boolean> fetchRecentActivity(int count) {
+    public final CallResult<Boolean> fetchRecentActivity(int count) {
         Ratings$RecentActivityRequest$Builder request =
                 Ratings$RecentActivityRequest.newBuilder();
         request.setCheckOnly(true);
         request.setCount(count);
-        cc<Ratings$RecentActivityResponse> response = callRpc(request.build(),
+        CallResult<Ratings$RecentActivityResponse> response = callRpc(request.build(),
                 Ratings$RecentActivityRequest.class.getSimpleName(),
                 Ratings$RecentActivityResponse.getDefaultInstance());
         try {
-            Ratings$RecentActivityResponse value = response.a();
+            Ratings$RecentActivityResponse value = response.get();
             boolean hasNew = value.hasNew;
-            return cc.a(hasNew);
-        } catch (c_2 e) {
-            return cc.a(response);
+            return CallResult.wrap(hasNew);
+        } catch (ServiceException e) {
+            return CallResult.wrap(response);
         } catch (IOException e) {
-            return cc.a(response);
+            return CallResult.wrap(response);
         }
     }
 
@@ -117,7 +120,7 @@ public class RatingsService {
      * A null category or afterJoke leaves that field unset; details are always excluded, so only
      * the list comes back.
      */
-    public final cc<Ratings$BlurbList> fetchJokes(
+    public final CallResult<Ratings$BlurbList> fetchJokes(
             int max, String category, String afterJoke) {
         Ratings$GetJokesRequest$Builder request = newJokesRequest();
         if (afterJoke != null) {
@@ -135,62 +138,62 @@ public class RatingsService {
      * Looks up a single joke by id with the blurb included; the result pairs the first blurb with
      * the details.
      */
-    public final cc<Pair<Ratings$Blurb, Ratings$BlurbDetails>>
+    public final CallResult<Pair<Ratings$Blurb, Ratings$BlurbDetails>>
     fetchJoke(long jokeId) {
         Ratings$GetJokesRequest$Builder request = newJokesRequest();
         request.setBlurbId(jokeId);
         request.setIncludeBlurb(true);
-        cc<Ratings$GetJokesResponse> response =
+        CallResult<Ratings$GetJokesResponse> response =
                 callRpc(request.build(),
                         Ratings$GetJokesRequest.class.getSimpleName(),
                         Ratings$GetJokesResponse.getDefaultInstance());
         try {
-            Ratings$GetJokesResponse value = response.a();
+            Ratings$GetJokesResponse value = response.get();
             Ratings$Blurb joke = value.blurbs.getBlurbs(0);
-            Ratings$BlurbDetails details = response.a().details;
-            return cc.a(Pair.create(joke, details));
-        } catch (c_2 e) {
-            return cc.a(response);
+            Ratings$BlurbDetails details = response.get().details;
+            return CallResult.wrap(Pair.create(joke, details));
+        } catch (ServiceException e) {
+            return CallResult.wrap(response);
         } catch (IOException e) {
-            return cc.a(response);
+            return CallResult.wrap(response);
         }
     }
 
     /**
      * Only the profile part of the response is returned.
      */
-    public final cc<Ratings$UserProfile> fetchUserProfile(
+    public final CallResult<Ratings$UserProfile> fetchUserProfile(
             long userId, boolean includeImage) {
         Ratings$UserProfileRequest$Builder request = newUserProfileRequest();
         request.setUserId(userId);
         request.setIncludeImage(includeImage);
-        cc<Ratings$UserProfileResponse> response = callUserProfile(request);
+        CallResult<Ratings$UserProfileResponse> response = callUserProfile(request);
         try {
-            Ratings$UserProfileResponse value = response.a();
+            Ratings$UserProfileResponse value = response.get();
             Ratings$UserProfile profile = value.profile;
-            return cc.a(profile);
-        } catch (c_2 e) {
-            return cc.a(response);
+            return CallResult.wrap(profile);
+        } catch (ServiceException e) {
+            return CallResult.wrap(response);
         } catch (IOException e) {
-            return cc.a(response);
+            return CallResult.wrap(response);
         }
     }
 
-    public final cc<Ratings$BlurbDetails> fetchBlurbDetails(Ratings$Blurb joke) {
+    public final CallResult<Ratings$BlurbDetails> fetchBlurbDetails(Ratings$Blurb joke) {
         Ratings$GetJokesRequest$Builder request = newJokesRequest();
         request.setBlurbId(joke.id);
-        cc<Ratings$GetJokesResponse> response =
+        CallResult<Ratings$GetJokesResponse> response =
                 callRpc(request.build(),
                         Ratings$GetJokesRequest.class.getSimpleName(),
                         Ratings$GetJokesResponse.getDefaultInstance());
         try {
-            Ratings$GetJokesResponse value = response.a();
+            Ratings$GetJokesResponse value = response.get();
             Ratings$BlurbDetails details = value.details;
-            return cc.a(details);
-        } catch (c_2 e) {
-            return cc.a(response);
+            return CallResult.wrap(details);
+        } catch (ServiceException e) {
+            return CallResult.wrap(response);
         } catch (IOException e) {
-            return cc.a(response);
+            return CallResult.wrap(response);
         }
     }
 
@@ -198,40 +201,40 @@ public class RatingsService {
      * Writes device info into the caller's builder, so the builder passed in is modified. Presence
      * bit 0x400.
      */
-    public final cc<Boolean> callChangeState(Ratings$ChangeStateRequest$Builder request) {
+    public final CallResult<Boolean> callChangeState(Ratings$ChangeStateRequest$Builder request) {
         scm.e.aa deviceInfo = appBrain.a();
         if (deviceInfo == null) {
             throw new NullPointerException();
         }
         request.deviceInfo = deviceInfo;
         request.bitField |= 0x400;
-        cc<Ratings$ChangeStateResponse> response =
+        CallResult<Ratings$ChangeStateResponse> response =
                 callRpc(request.build(), Ratings$ChangeStateRequest.class.getSimpleName(),
                         Ratings$ChangeStateResponse.getDefaultInstance());
         try {
-            Ratings$ChangeStateResponse value = response.a();
+            Ratings$ChangeStateResponse value = response.get();
 
             boolean enabledNow = value.enabledNow;
-            return cc.a(enabledNow);
-        } catch (c_2 e) {
-            return cc.a(response);
+            return CallResult.wrap(enabledNow);
+        } catch (ServiceException e) {
+            return CallResult.wrap(response);
         } catch (IOException e) {
-            return cc.a(response);
+            return CallResult.wrap(response);
         }
     }
 
-    public final cc<Ratings$BlurbList> callJokes(Ratings$GetJokesRequest$Builder request) {
-        cc<Ratings$GetJokesResponse> response =
+    public final CallResult<Ratings$BlurbList> callJokes(Ratings$GetJokesRequest$Builder request) {
+        CallResult<Ratings$GetJokesResponse> response =
                 callRpc(request.build(),
                         Ratings$GetJokesRequest.class.getSimpleName(),
                         Ratings$GetJokesResponse.getDefaultInstance());
         try {
-            Ratings$GetJokesResponse value = response.a();
-            return cc.a(value.blurbs);
-        } catch (c_2 e) {
-            return cc.a(response);
+            Ratings$GetJokesResponse value = response.get();
+            return CallResult.wrap(value.blurbs);
+        } catch (ServiceException e) {
+            return CallResult.wrap(response);
         } catch (IOException e) {
-            return cc.a(response);
+            return CallResult.wrap(response);
         }
     }
 
@@ -239,22 +242,22 @@ public class RatingsService {
      * The response's enabled field is reported as the success flag. A null image throws before any
      * call is made.
      */
-    public final cc<Boolean> updateImage(Ratings$Image image) {
+    public final CallResult<Boolean> updateImage(Ratings$Image image) {
         Ratings$UserProfileRequest$Builder request = newUserProfileRequest();
         if (image == null) {
             throw new NullPointerException();
         }
         request.image = image;
         request.bitField |= 8;
-        cc<Ratings$UserProfileResponse> response = callUserProfile(request);
+        CallResult<Ratings$UserProfileResponse> response = callUserProfile(request);
         try {
-            Ratings$UserProfileResponse value = response.a();
+            Ratings$UserProfileResponse value = response.get();
             boolean success = value.enabled;
-            return cc.a(success);
-        } catch (c_2 e) {
-            return cc.a(response);
+            return CallResult.wrap(success);
+        } catch (ServiceException e) {
+            return CallResult.wrap(response);
         } catch (IOException e) {
-            return cc.a(response);
+            return CallResult.wrap(response);
         }
     }
 
@@ -262,34 +265,34 @@ public class RatingsService {
      * The response's enabled field is reported as the success flag. A null profile throws before
      * any call is made.
      */
-    public final cc<Boolean> updateUserProfile(Ratings$UserProfile user) {
+    public final CallResult<Boolean> updateUserProfile(Ratings$UserProfile user) {
         Ratings$UserProfileRequest$Builder request = newUserProfileRequest();
         if (user == null) {
             throw new NullPointerException();
         }
         request.profile = user;
         request.bitField |= 4;
-        cc<Ratings$UserProfileResponse> response = callUserProfile(request);
+        CallResult<Ratings$UserProfileResponse> response = callUserProfile(request);
         try {
-            Ratings$UserProfileResponse value = response.a();
+            Ratings$UserProfileResponse value = response.get();
             boolean success = value.enabled;
-            return cc.a(success);
-        } catch (c_2 e) {
-            return cc.a(response);
+            return CallResult.wrap(success);
+        } catch (ServiceException e) {
+            return CallResult.wrap(response);
         } catch (IOException e) {
-            return cc.a(response);
+            return CallResult.wrap(response);
         }
     }
 
     /**
      * All calls in this class pass the request type's simple name as the path.
      */
-    public final <T extends com.google.b.k> cc<T> callRpc(
-            com.google.b.k request, String path, T responseDefaultInstance) {
-        return rpcClient.b(request, path, responseDefaultInstance);
+    public final <T extends com.google.protobuf.MessageLite> CallResult<T> callRpc(
+            com.google.protobuf.GeneratedMessageLite request, String path, T responseDefaultInstance) {
+        return rpcClient.call(request, path, responseDefaultInstance);
     }
 
-    private cc<Ratings$UserProfileResponse> callUserProfile(Ratings$UserProfileRequest$Builder request) {
+    private CallResult<Ratings$UserProfileResponse> callUserProfile(Ratings$UserProfileRequest$Builder request) {
         Ratings$UserProfileRequest r = (request).build();
         return callRpc(r, Ratings$UserProfileRequest.class.getSimpleName(),
                 Ratings$UserProfileResponse.getDefaultInstance());
@@ -300,7 +303,7 @@ public class RatingsService {
      * 0x10, joke 1, user 2, source 4. The request is always marked confirmed, and the raw response
      * is returned.
      */
-    public final cc<Ratings$AddJokesResponse> addJokes(
+    public final CallResult<Ratings$AddJokesResponse> addJokes(
             String joke, String user, String source) {
         Ratings$AddJokesRequest$Builder request = Ratings$AddJokesRequest.newBuilder();
         scm.e.aa deviceInfo = appBrain.a();
@@ -332,7 +335,7 @@ public class RatingsService {
     /**
      * A null gcmId leaves that field unset; device info is required and uses presence bit 4.
      */
-    public final cc<Boolean> registerGcm(
+    public final CallResult<Boolean> registerGcm(
             String gcmId, boolean enableGcm, long blurbJustSeen) {
         Ratings$GcmRegisterRequest$Builder request = Ratings$GcmRegisterRequest.newBuilder();
         if (gcmId != null) {
@@ -347,25 +350,25 @@ public class RatingsService {
         request.bitField |= 4;
         request.setEnableGcm(enableGcm);
         request.setBlurbJustSeen(blurbJustSeen);
-        cc<Ratings$GcmRegisterResponse> response =
+        CallResult<Ratings$GcmRegisterResponse> response =
                 callRpc(request.build(),
                         Ratings$GcmRegisterRequest.class.getSimpleName(),
                         Ratings$GcmRegisterResponse.getDefaultInstance());
         try {
-            Ratings$GcmRegisterResponse value = response.a();
+            Ratings$GcmRegisterResponse value = response.get();
             boolean enabledNow = value.enabledNow;
-            return cc.a(enabledNow);
+            return CallResult.wrap(enabledNow);
+        } catch (ServiceException e) {
+            return CallResult.wrap(response);
         } catch (IOException e) {
-            return cc.a(response);
-        } catch (c_2 e) {
-            return cc.a(response);
+            return CallResult.wrap(response);
         }
     }
 
     /**
      * The state is always set to true for the given blurb.
      */
-    public final cc<Boolean> changeBlurbState(Ratings$Blurb blurb) {
+    public final CallResult<Boolean> changeBlurbState(Ratings$Blurb blurb) {
         Ratings$ChangeStateRequest$Builder request = Ratings$ChangeStateRequest.newBuilder();
         request.setBlurbId(blurb.id);
         request.setState(true);

@@ -3,9 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$RecentActivityRequest from the stream; the extension registry is not passed on.
  */
-final class RecentActivityRequestParser extends com.google.b.c {
+final class RecentActivityRequestParser extends com.google.protobuf.AbstractParser<Ratings$RecentActivityRequest> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$RecentActivityRequest parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         return new Ratings$RecentActivityRequest(input, (byte) 0);
     }
 }

@@ -3,9 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$RecentActivityResponse from the stream; the extension registry is not passed on.
  */
-final class RecentActivityResponseParser extends com.google.b.c {
+final class RecentActivityResponseParser extends com.google.protobuf.AbstractParser<Ratings$RecentActivityResponse> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$RecentActivityResponse parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         return new Ratings$RecentActivityResponse(input, (byte) 0);
     }
 }

@@ -3,20 +3,20 @@ package com.appspot.swisscodemonkeys.client;
 import android.content.Context;
 import android.widget.Toast;
 
-import cmn.cc;
+import cmn.CallResult;
 
 import java.io.IOException;
 
-import app.ads.c_2;
+import app.ads.ServiceException;
 
 public final class ServiceCalls {
     /**
      * On either failure a long toast is shown and null is returned, so callers must handle null.
      */
-    public static <T> T callOrToast(Context context, cc<T> call) {
+    public static <T> T callOrToast(Context context, CallResult<T> call) {
         try {
-            return call.a();
-        } catch (c_2 e) {
+            return call.get();
+        } catch (ServiceException e) {
             showError(context, e);
         } catch (IOException e) {
             Toast.makeText(context, com.appspot.swisscodemonkeys.R.string.network_error, Toast.LENGTH_LONG).show();
@@ -24,7 +24,7 @@ public final class ServiceCalls {
         return null;
     }
 
-    public static void showError(Context context, c_2 e) {
+    public static void showError(Context context, ServiceException e) {
         Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -3,9 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$StoreItem from the stream; the extension registry is not passed on.
  */
-final class StoreItemParser extends com.google.b.c {
+final class StoreItemParser extends com.google.protobuf.AbstractParser<Ratings$StoreItem> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$StoreItem parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         return new Ratings$StoreItem(input, (byte) 0);
     }
 }

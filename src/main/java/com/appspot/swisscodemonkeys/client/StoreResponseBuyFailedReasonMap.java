@@ -1,6 +1,11 @@
 package com.appspot.swisscodemonkeys.client;
 
 /**
- * Declares no members; only the Ratings$StoreResponse$BuyFailedReason type argument sets it apart.
+ * Maps a wire number to its enum value.
  */
-final class StoreResponseBuyFailedReasonMap implements com.google.b.o<Ratings$StoreResponse$BuyFailedReason> {}
+final class StoreResponseBuyFailedReasonMap implements com.google.protobuf.Internal.EnumLiteMap<Ratings$StoreResponse$BuyFailedReason> {
+  @Override
+  public Ratings$StoreResponse$BuyFailedReason findValueByNumber(int number) {
+    return Ratings$StoreResponse$BuyFailedReason.valueOf(number);
+  }
+}

@@ -3,9 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$StoreResponse from the stream, passing the extension registry through.
  */
-final class StoreResponseParser extends com.google.b.c {
+final class StoreResponseParser extends com.google.protobuf.AbstractParser<Ratings$StoreResponse> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$StoreResponse parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         return new Ratings$StoreResponse(input, extensionRegistry, (byte) 0);
     }
 }

@@ -3,9 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$StoreTransaction from the stream, passing the extension registry through.
  */
-final class StoreTransactionParser extends com.google.b.c {
+final class StoreTransactionParser extends com.google.protobuf.AbstractParser<Ratings$StoreTransaction> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$StoreTransaction parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         return new Ratings$StoreTransaction(input, extensionRegistry, (byte) 0);
     }
 }

@@ -3,9 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$UserItems from the stream, passing the extension registry through.
  */
-final class UserItemsParser extends com.google.b.c {
+final class UserItemsParser extends com.google.protobuf.AbstractParser<Ratings$UserItems> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$UserItems parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         return new Ratings$UserItems(input, extensionRegistry, (byte) 0);
     }
 }

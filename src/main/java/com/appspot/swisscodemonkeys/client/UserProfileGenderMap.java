@@ -1,6 +1,11 @@
 package com.appspot.swisscodemonkeys.client;
 
 /**
- * Declares no members; only the Ratings$UserProfile$Gender type argument sets it apart.
+ * Maps a wire number to its enum value.
  */
-final class UserProfileGenderMap implements com.google.b.o<Ratings$UserProfile$Gender> {}
+final class UserProfileGenderMap implements com.google.protobuf.Internal.EnumLiteMap<Ratings$UserProfile$Gender> {
+  @Override
+  public Ratings$UserProfile$Gender findValueByNumber(int number) {
+    return Ratings$UserProfile$Gender.valueOf(number);
+  }
+}

@@ -3,9 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$UserProfileResponse from the stream, passing the extension registry through.
  */
-final class UserProfileResponseParser extends com.google.b.c {
+final class UserProfileResponseParser extends com.google.protobuf.AbstractParser<Ratings$UserProfileResponse> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) throws com.google.b.p {
+    public final Ratings$UserProfileResponse parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         return new Ratings$UserProfileResponse(input, extensionRegistry, (byte) 0);
     }
 }

@@ -25,7 +25,7 @@ public final class PickupRequest extends BaseRequest {
 	}
 	
 	@Override
-	protected Params createRequest(final com.google.b.k request, final String requestType) {
+	protected Params createRequest(final com.google.protobuf.GeneratedMessageLite request, final String requestType) {
 		final Params requestWrapper = super.createRequest(request, requestType);
 		final String sessionKey = config.account.sessionKey;
 		// The session key and the device id must both be set; a missing one aborts building the

@@ -1,0 +1,189 @@
+package com.appspot.swisscodemonkeys.client;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+
+/**
+ * Builder for Ratings$Blurb; a setter sets the field and its presence bit in bitField.
+ */
+public final class Ratings$Blurb$Builder extends GeneratedMessageLite.Builder<Ratings$Blurb, Ratings$Blurb$Builder> {
+  public int bitField;
+  public long id = 0L;
+  public String text = "";
+  public long userId = 0L;
+  public String authorNickname = "";
+  public String category = "";
+  public String link = "";
+  public int type = 0;
+  public int pageId = 0;
+  public String note = "";
+
+  Ratings$Blurb$Builder() {}
+
+  public Ratings$Blurb$Builder setId(long value) {
+    bitField |= 0x1;
+    id = value;
+    return this;
+  }
+
+  public Ratings$Blurb$Builder setText(String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField |= 0x2;
+    text = value;
+    return this;
+  }
+
+  public Ratings$Blurb$Builder setUserId(long value) {
+    bitField |= 0x4;
+    userId = value;
+    return this;
+  }
+
+  public Ratings$Blurb$Builder setAuthorNickname(String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField |= 0x8;
+    authorNickname = value;
+    return this;
+  }
+
+  public Ratings$Blurb$Builder setCategory(String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField |= 0x10;
+    category = value;
+    return this;
+  }
+
+  public Ratings$Blurb$Builder setLink(String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField |= 0x20;
+    link = value;
+    return this;
+  }
+
+  public Ratings$Blurb$Builder setType(int value) {
+    bitField |= 0x40;
+    type = value;
+    return this;
+  }
+
+  public Ratings$Blurb$Builder setPageId(int value) {
+    bitField |= 0x80;
+    pageId = value;
+    return this;
+  }
+
+  public Ratings$Blurb$Builder setNote(String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField |= 0x100;
+    note = value;
+    return this;
+  }
+
+  @Override
+  public Ratings$Blurb getDefaultInstanceForType() {
+    return Ratings$Blurb.getDefaultInstance();
+  }
+
+  @Override
+  public boolean isInitialized() {
+    return true;
+  }
+
+  @Override
+  public Ratings$Blurb build() {
+    return buildPartial();
+  }
+
+  @Override
+  public Ratings$Blurb buildPartial() {
+    Ratings$Blurb result = new Ratings$Blurb();
+    result.bitField = bitField;
+    result.id = id;
+    result.text = text;
+    result.userId = userId;
+    result.authorNickname = authorNickname;
+    result.category = category;
+    result.link = link;
+    result.type = type;
+    result.pageId = pageId;
+    result.note = note;
+    return result;
+  }
+
+  @Override
+  public Ratings$Blurb$Builder clone() {
+    return new Ratings$Blurb$Builder().mergeFrom(buildPartial());
+  }
+
+  @Override
+  public Ratings$Blurb$Builder mergeFrom(Ratings$Blurb other) {
+    if ((other.bitField & 0x1) != 0) {
+      bitField |= 0x1;
+      id = other.id;
+    }
+    if ((other.bitField & 0x2) != 0) {
+      bitField |= 0x2;
+      text = other.text;
+    }
+    if ((other.bitField & 0x4) != 0) {
+      bitField |= 0x4;
+      userId = other.userId;
+    }
+    if ((other.bitField & 0x8) != 0) {
+      bitField |= 0x8;
+      authorNickname = other.authorNickname;
+    }
+    if ((other.bitField & 0x10) != 0) {
+      bitField |= 0x10;
+      category = other.category;
+    }
+    if ((other.bitField & 0x20) != 0) {
+      bitField |= 0x20;
+      link = other.link;
+    }
+    if ((other.bitField & 0x40) != 0) {
+      bitField |= 0x40;
+      type = other.type;
+    }
+    if ((other.bitField & 0x80) != 0) {
+      bitField |= 0x80;
+      pageId = other.pageId;
+    }
+    if ((other.bitField & 0x100) != 0) {
+      bitField |= 0x100;
+      note = other.note;
+    }
+    return this;
+  }
+
+  @Override
+  public Ratings$Blurb$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
+      throws IOException {
+    Ratings$Blurb parsed = null;
+    try {
+      parsed = Ratings$Blurb.PARSER.parsePartialFrom(input, registry);
+    } catch (InvalidProtocolBufferException e) {
+      parsed = (Ratings$Blurb) e.getUnfinishedMessage();
+      throw e;
+    } finally {
+      if (parsed != null) {
+        mergeFrom(parsed);
+      }
+    }
+    return this;
+  }
+}

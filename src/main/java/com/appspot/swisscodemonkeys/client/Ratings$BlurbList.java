@@ -1,0 +1,127 @@
+package com.appspot.swisscodemonkeys.client;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A list of jokes.
+ */
+public final class Ratings$BlurbList extends GeneratedMessageLite {
+  private static final Ratings$BlurbList defaultInstance = new Ratings$BlurbList();
+  public static final Parser<Ratings$BlurbList> PARSER = new BlurbListParser();
+
+  public int bitField;
+  public List<Ratings$Blurb> blurbs = Collections.emptyList();
+  private int memoizedSize = -1;
+
+  Ratings$BlurbList() {}
+
+  private Ratings$BlurbList(CodedInputStream input, ExtensionRegistryLite registry)
+      throws InvalidProtocolBufferException {
+    try {
+      boolean done = false;
+      while (!done) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            done = true;
+            break;
+          case 10:
+            if (!(blurbs instanceof ArrayList)) {
+              blurbs = new ArrayList<Ratings$Blurb>();
+            }
+            blurbs.add(input.readMessage(Ratings$Blurb.PARSER, registry));
+            break;
+          default:
+            done = !input.skipField(tag);
+        }
+      }
+    } catch (InvalidProtocolBufferException e) {
+      throw e.setUnfinishedMessage(this);
+    } catch (IOException e) {
+      throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
+    }
+  }
+
+  Ratings$BlurbList(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
+      throws InvalidProtocolBufferException {
+    this(input, registry);
+  }
+
+  public static Ratings$BlurbList getDefaultInstance() {
+    return defaultInstance;
+  }
+
+  @Override
+  public Ratings$BlurbList getDefaultInstanceForType() {
+    return defaultInstance;
+  }
+
+  @Override
+  public Parser<Ratings$BlurbList> getParserForType() {
+    return PARSER;
+  }
+
+  public int getBlurbsCount() {
+    return blurbs.size();
+  }
+
+  public Ratings$Blurb getBlurbs(int index) {
+    return blurbs.get(index);
+  }
+
+  @Override
+  public boolean isInitialized() {
+    return true;
+  }
+
+  @Override
+  public void writeTo(CodedOutputStream output) throws IOException {
+    getSerializedSize();
+    for (Ratings$Blurb value : blurbs) {
+      output.writeMessage(1, value);
+    }
+  }
+
+  @Override
+  public int getSerializedSize() {
+    int size = memoizedSize;
+    if (size != -1) {
+      return size;
+    }
+    size = 0;
+    for (Ratings$Blurb value : blurbs) {
+      size += CodedOutputStream.computeMessageSize(1, value);
+    }
+    memoizedSize = size;
+    return size;
+  }
+
+  public static Ratings$BlurbList$Builder newBuilder() {
+    return new Ratings$BlurbList$Builder();
+  }
+
+  public static Ratings$BlurbList$Builder newBuilder(Ratings$BlurbList prototype) {
+    return newBuilder().mergeFrom(prototype);
+  }
+
+  @Override
+  public Ratings$BlurbList$Builder newBuilderForType() {
+    return newBuilder();
+  }
+
+  @Override
+  public Ratings$BlurbList$Builder toBuilder() {
+    return newBuilder(this);
+  }
+}

@@ -1,0 +1,78 @@
+package com.appspot.swisscodemonkeys.client;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+
+/**
+ * Builder for Ratings$ChangeStateResponse; a setter sets the field and its presence bit in bitField.
+ */
+public final class Ratings$ChangeStateResponse$Builder extends GeneratedMessageLite.Builder<Ratings$ChangeStateResponse, Ratings$ChangeStateResponse$Builder> {
+  public int bitField;
+  public boolean enabledNow = false;
+
+  Ratings$ChangeStateResponse$Builder() {}
+
+  public Ratings$ChangeStateResponse$Builder setEnabledNow(boolean value) {
+    bitField |= 0x1;
+    enabledNow = value;
+    return this;
+  }
+
+  @Override
+  public Ratings$ChangeStateResponse getDefaultInstanceForType() {
+    return Ratings$ChangeStateResponse.getDefaultInstance();
+  }
+
+  @Override
+  public boolean isInitialized() {
+    return true;
+  }
+
+  @Override
+  public Ratings$ChangeStateResponse build() {
+    return buildPartial();
+  }
+
+  @Override
+  public Ratings$ChangeStateResponse buildPartial() {
+    Ratings$ChangeStateResponse result = new Ratings$ChangeStateResponse();
+    result.bitField = bitField;
+    result.enabledNow = enabledNow;
+    return result;
+  }
+
+  @Override
+  public Ratings$ChangeStateResponse$Builder clone() {
+    return new Ratings$ChangeStateResponse$Builder().mergeFrom(buildPartial());
+  }
+
+  @Override
+  public Ratings$ChangeStateResponse$Builder mergeFrom(Ratings$ChangeStateResponse other) {
+    if ((other.bitField & 0x1) != 0) {
+      bitField |= 0x1;
+      enabledNow = other.enabledNow;
+    }
+    return this;
+  }
+
+  @Override
+  public Ratings$ChangeStateResponse$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
+      throws IOException {
+    Ratings$ChangeStateResponse parsed = null;
+    try {
+      parsed = Ratings$ChangeStateResponse.PARSER.parsePartialFrom(input, registry);
+    } catch (InvalidProtocolBufferException e) {
+      parsed = (Ratings$ChangeStateResponse) e.getUnfinishedMessage();
+      throw e;
+    } finally {
+      if (parsed != null) {
+        mergeFrom(parsed);
+      }
+    }
+    return this;
+  }
+}

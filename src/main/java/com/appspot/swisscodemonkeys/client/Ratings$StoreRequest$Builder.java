@@ -1,0 +1,120 @@
+package com.appspot.swisscodemonkeys.client;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+
+/**
+ * Builder for Ratings$StoreRequest; a setter sets the field and its presence bit in bitField0_.
+ */
+public final class Ratings$StoreRequest$Builder extends GeneratedMessageLite.Builder<Ratings$StoreRequest, Ratings$StoreRequest$Builder> {
+  public int bitField0_;
+  public boolean includeItems = false;
+  public boolean includeCredits = false;
+  public String buySku = "";
+  public Ratings$UserItems userItems_ = Ratings$UserItems.getDefaultInstance();
+
+  Ratings$StoreRequest$Builder() {}
+
+  public Ratings$StoreRequest$Builder setIncludeItems(boolean value) {
+    bitField0_ |= 0x1;
+    includeItems = value;
+    return this;
+  }
+
+  public Ratings$StoreRequest$Builder setIncludeCredits(boolean value) {
+    bitField0_ |= 0x2;
+    includeCredits = value;
+    return this;
+  }
+
+  public Ratings$StoreRequest$Builder setBuySku(String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x4;
+    buySku = value;
+    return this;
+  }
+
+  public Ratings$StoreRequest$Builder setUserItems(Ratings$UserItems value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x100;
+    userItems_ = value;
+    return this;
+  }
+
+  @Override
+  public Ratings$StoreRequest getDefaultInstanceForType() {
+    return Ratings$StoreRequest.getDefaultInstance();
+  }
+
+  @Override
+  public boolean isInitialized() {
+    return true;
+  }
+
+  @Override
+  public Ratings$StoreRequest build() {
+    return buildPartial();
+  }
+
+  @Override
+  public Ratings$StoreRequest buildPartial() {
+    Ratings$StoreRequest result = new Ratings$StoreRequest();
+    result.bitField0_ = bitField0_;
+    result.includeItems = includeItems;
+    result.includeCredits = includeCredits;
+    result.buySku = buySku;
+    result.userItems_ = userItems_;
+    return result;
+  }
+
+  @Override
+  public Ratings$StoreRequest$Builder clone() {
+    return new Ratings$StoreRequest$Builder().mergeFrom(buildPartial());
+  }
+
+  @Override
+  public Ratings$StoreRequest$Builder mergeFrom(Ratings$StoreRequest other) {
+    if ((other.bitField0_ & 0x1) != 0) {
+      bitField0_ |= 0x1;
+      includeItems = other.includeItems;
+    }
+    if ((other.bitField0_ & 0x2) != 0) {
+      bitField0_ |= 0x2;
+      includeCredits = other.includeCredits;
+    }
+    if ((other.bitField0_ & 0x4) != 0) {
+      bitField0_ |= 0x4;
+      buySku = other.buySku;
+    }
+    if ((other.bitField0_ & 0x100) != 0) {
+      bitField0_ |= 0x100;
+      userItems_ = other.userItems_;
+    }
+    return this;
+  }
+
+  @Override
+  public Ratings$StoreRequest$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
+      throws IOException {
+    Ratings$StoreRequest parsed = null;
+    try {
+      parsed = Ratings$StoreRequest.PARSER.parsePartialFrom(input, registry);
+    } catch (InvalidProtocolBufferException e) {
+      parsed = (Ratings$StoreRequest) e.getUnfinishedMessage();
+      throw e;
+    } finally {
+      if (parsed != null) {
+        mergeFrom(parsed);
+      }
+    }
+    return this;
+  }
+}

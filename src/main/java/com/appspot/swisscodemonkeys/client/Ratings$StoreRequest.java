@@ -1,0 +1,182 @@
+package com.appspot.swisscodemonkeys.client;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reads the store (items, credits), buys an item, or saves the chosen items.
+ */
+public final class Ratings$StoreRequest extends GeneratedMessageLite {
+  private static final Ratings$StoreRequest defaultInstance = new Ratings$StoreRequest();
+  public static final Parser<Ratings$StoreRequest> PARSER = new StoreRequestParser();
+
+  public int bitField0_;
+  public boolean includeItems = false;
+  public boolean includeCredits = false;
+  public String buySku = "";
+  public Ratings$UserItems userItems_ = Ratings$UserItems.getDefaultInstance();
+  private int memoizedSize = -1;
+
+  Ratings$StoreRequest() {}
+
+  private Ratings$StoreRequest(CodedInputStream input, ExtensionRegistryLite registry)
+      throws InvalidProtocolBufferException {
+    try {
+      boolean done = false;
+      while (!done) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            done = true;
+            break;
+          case 8:
+            bitField0_ |= 0x1;
+            includeItems = input.readBool();
+            break;
+          case 16:
+            bitField0_ |= 0x2;
+            includeCredits = input.readBool();
+            break;
+          case 26:
+            bitField0_ |= 0x4;
+            buySku = input.readBytes().toStringUtf8();
+            break;
+          case 74:
+            bitField0_ |= 0x100;
+            userItems_ = input.readMessage(Ratings$UserItems.PARSER, registry);
+            break;
+          default:
+            done = !input.skipField(tag);
+        }
+      }
+    } catch (InvalidProtocolBufferException e) {
+      throw e.setUnfinishedMessage(this);
+    } catch (IOException e) {
+      throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
+    }
+  }
+
+  Ratings$StoreRequest(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
+      throws InvalidProtocolBufferException {
+    this(input, registry);
+  }
+
+  public static Ratings$StoreRequest getDefaultInstance() {
+    return defaultInstance;
+  }
+
+  @Override
+  public Ratings$StoreRequest getDefaultInstanceForType() {
+    return defaultInstance;
+  }
+
+  @Override
+  public Parser<Ratings$StoreRequest> getParserForType() {
+    return PARSER;
+  }
+
+  public boolean hasIncludeItems() {
+    return (bitField0_ & 0x1) != 0;
+  }
+
+  public boolean getIncludeItems() {
+    return includeItems;
+  }
+
+  public boolean hasIncludeCredits() {
+    return (bitField0_ & 0x2) != 0;
+  }
+
+  public boolean getIncludeCredits() {
+    return includeCredits;
+  }
+
+  public boolean hasBuySku() {
+    return (bitField0_ & 0x4) != 0;
+  }
+
+  public String getBuySku() {
+    return buySku;
+  }
+
+  public boolean hasUserItems() {
+    return (bitField0_ & 0x100) != 0;
+  }
+
+  public Ratings$UserItems getUserItems() {
+    return userItems_;
+  }
+
+  @Override
+  public boolean isInitialized() {
+    return true;
+  }
+
+  @Override
+  public void writeTo(CodedOutputStream output) throws IOException {
+    getSerializedSize();
+    if ((bitField0_ & 0x1) != 0) {
+      output.writeBool(1, includeItems);
+    }
+    if ((bitField0_ & 0x2) != 0) {
+      output.writeBool(2, includeCredits);
+    }
+    if ((bitField0_ & 0x4) != 0) {
+      output.writeBytes(3, ByteString.copyFromUtf8(getBuySku()));
+    }
+    if ((bitField0_ & 0x100) != 0) {
+      output.writeMessage(9, userItems_);
+    }
+  }
+
+  @Override
+  public int getSerializedSize() {
+    int size = memoizedSize;
+    if (size != -1) {
+      return size;
+    }
+    size = 0;
+    if ((bitField0_ & 0x1) != 0) {
+      size += CodedOutputStream.computeBoolSize(1, includeItems);
+    }
+    if ((bitField0_ & 0x2) != 0) {
+      size += CodedOutputStream.computeBoolSize(2, includeCredits);
+    }
+    if ((bitField0_ & 0x4) != 0) {
+      size += CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(getBuySku()));
+    }
+    if ((bitField0_ & 0x100) != 0) {
+      size += CodedOutputStream.computeMessageSize(9, userItems_);
+    }
+    memoizedSize = size;
+    return size;
+  }
+
+  public static Ratings$StoreRequest$Builder newBuilder() {
+    return new Ratings$StoreRequest$Builder();
+  }
+
+  public static Ratings$StoreRequest$Builder newBuilder(Ratings$StoreRequest prototype) {
+    return newBuilder().mergeFrom(prototype);
+  }
+
+  @Override
+  public Ratings$StoreRequest$Builder newBuilderForType() {
+    return newBuilder();
+  }
+
+  @Override
+  public Ratings$StoreRequest$Builder toBuilder() {
+    return newBuilder(this);
+  }
+}

@@ -1,0 +1,284 @@
+package com.appspot.swisscodemonkeys.client;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The store state asked for, and the outcome of a buy.
+ */
+public final class Ratings$StoreResponse extends GeneratedMessageLite {
+  private static final Ratings$StoreResponse defaultInstance = new Ratings$StoreResponse();
+  public static final Parser<Ratings$StoreResponse> PARSER = new StoreResponseParser();
+
+  public int bitField0_;
+  public int creditsBalance_ = 0;
+  public Object transactionToken_ = "";
+  public Ratings$UserItems userItems_ = Ratings$UserItems.getDefaultInstance();
+  public boolean success_ = false;
+  public Ratings$StoreResponse$BuyFailedReason buyFailedReason = Ratings$StoreResponse$BuyFailedReason.values()[0];
+  public boolean featuredItemsPresent = false;
+  public List<Ratings$StoreItem> featuredItems_ = Collections.emptyList();
+  public boolean transactionsPresent = false;
+  public List<Ratings$StoreTransaction> transactions_ = Collections.emptyList();
+  private int memoizedSize = -1;
+
+  Ratings$StoreResponse() {}
+
+  private Ratings$StoreResponse(CodedInputStream input, ExtensionRegistryLite registry)
+      throws InvalidProtocolBufferException {
+    try {
+      boolean done = false;
+      while (!done) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            done = true;
+            break;
+          case 8:
+            bitField0_ |= 0x1;
+            creditsBalance_ = input.readInt32();
+            break;
+          case 18:
+            bitField0_ |= 0x2;
+            transactionToken_ = input.readBytes();
+            break;
+          case 26:
+            bitField0_ |= 0x4;
+            userItems_ = input.readMessage(Ratings$UserItems.PARSER, registry);
+            break;
+          case 32:
+            bitField0_ |= 0x8;
+            success_ = input.readBool();
+            break;
+          case 40:
+            Ratings$StoreResponse$BuyFailedReason buyFailedReasonValue = Ratings$StoreResponse$BuyFailedReason.valueOf(input.readEnum());
+            if (buyFailedReasonValue != null) {
+              bitField0_ |= 0x10;
+              buyFailedReason = buyFailedReasonValue;
+            }
+            break;
+          case 48:
+            bitField0_ |= 0x20;
+            featuredItemsPresent = input.readBool();
+            break;
+          case 58:
+            if (!(featuredItems_ instanceof ArrayList)) {
+              featuredItems_ = new ArrayList<Ratings$StoreItem>();
+            }
+            featuredItems_.add(input.readMessage(Ratings$StoreItem.PARSER, registry));
+            break;
+          case 64:
+            bitField0_ |= 0x40;
+            transactionsPresent = input.readBool();
+            break;
+          case 74:
+            if (!(transactions_ instanceof ArrayList)) {
+              transactions_ = new ArrayList<Ratings$StoreTransaction>();
+            }
+            transactions_.add(input.readMessage(Ratings$StoreTransaction.PARSER, registry));
+            break;
+          default:
+            done = !input.skipField(tag);
+        }
+      }
+    } catch (InvalidProtocolBufferException e) {
+      throw e.setUnfinishedMessage(this);
+    } catch (IOException e) {
+      throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
+    }
+  }
+
+  Ratings$StoreResponse(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
+      throws InvalidProtocolBufferException {
+    this(input, registry);
+  }
+
+  public static Ratings$StoreResponse getDefaultInstance() {
+    return defaultInstance;
+  }
+
+  @Override
+  public Ratings$StoreResponse getDefaultInstanceForType() {
+    return defaultInstance;
+  }
+
+  @Override
+  public Parser<Ratings$StoreResponse> getParserForType() {
+    return PARSER;
+  }
+
+  public boolean hasCreditsBalance() {
+    return (bitField0_ & 0x1) != 0;
+  }
+
+  public int getCreditsBalance() {
+    return creditsBalance_;
+  }
+
+  public boolean hasTransactionToken() {
+    return (bitField0_ & 0x2) != 0;
+  }
+
+  public String getTransactionToken() {
+    return transactionToken_ instanceof String ? (String) transactionToken_ : ((ByteString) transactionToken_).toStringUtf8();
+  }
+
+  public boolean hasUserItems() {
+    return (bitField0_ & 0x4) != 0;
+  }
+
+  public Ratings$UserItems getUserItems() {
+    return userItems_;
+  }
+
+  public boolean hasSuccess() {
+    return (bitField0_ & 0x8) != 0;
+  }
+
+  public boolean getSuccess() {
+    return success_;
+  }
+
+  public boolean hasBuyFailedReason() {
+    return (bitField0_ & 0x10) != 0;
+  }
+
+  public Ratings$StoreResponse$BuyFailedReason getBuyFailedReason() {
+    return buyFailedReason;
+  }
+
+  public boolean hasFeaturedItemsPresent() {
+    return (bitField0_ & 0x20) != 0;
+  }
+
+  public boolean getFeaturedItemsPresent() {
+    return featuredItemsPresent;
+  }
+
+  public int getFeaturedItemsCount() {
+    return featuredItems_.size();
+  }
+
+  public Ratings$StoreItem getFeaturedItems(int index) {
+    return featuredItems_.get(index);
+  }
+
+  public boolean hasTransactionsPresent() {
+    return (bitField0_ & 0x40) != 0;
+  }
+
+  public boolean getTransactionsPresent() {
+    return transactionsPresent;
+  }
+
+  public int getTransactionsCount() {
+    return transactions_.size();
+  }
+
+  public Ratings$StoreTransaction getTransactions(int index) {
+    return transactions_.get(index);
+  }
+
+  @Override
+  public boolean isInitialized() {
+    return true;
+  }
+
+  @Override
+  public void writeTo(CodedOutputStream output) throws IOException {
+    getSerializedSize();
+    if ((bitField0_ & 0x1) != 0) {
+      output.writeInt32(1, creditsBalance_);
+    }
+    if ((bitField0_ & 0x2) != 0) {
+      output.writeBytes(2, ByteString.copyFromUtf8(getTransactionToken()));
+    }
+    if ((bitField0_ & 0x4) != 0) {
+      output.writeMessage(3, userItems_);
+    }
+    if ((bitField0_ & 0x8) != 0) {
+      output.writeBool(4, success_);
+    }
+    if ((bitField0_ & 0x10) != 0) {
+      output.writeEnum(5, buyFailedReason.getNumber());
+    }
+    if ((bitField0_ & 0x20) != 0) {
+      output.writeBool(6, featuredItemsPresent);
+    }
+    for (Ratings$StoreItem value : featuredItems_) {
+      output.writeMessage(7, value);
+    }
+    if ((bitField0_ & 0x40) != 0) {
+      output.writeBool(8, transactionsPresent);
+    }
+    for (Ratings$StoreTransaction value : transactions_) {
+      output.writeMessage(9, value);
+    }
+  }
+
+  @Override
+  public int getSerializedSize() {
+    int size = memoizedSize;
+    if (size != -1) {
+      return size;
+    }
+    size = 0;
+    if ((bitField0_ & 0x1) != 0) {
+      size += CodedOutputStream.computeInt32Size(1, creditsBalance_);
+    }
+    if ((bitField0_ & 0x2) != 0) {
+      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(getTransactionToken()));
+    }
+    if ((bitField0_ & 0x4) != 0) {
+      size += CodedOutputStream.computeMessageSize(3, userItems_);
+    }
+    if ((bitField0_ & 0x8) != 0) {
+      size += CodedOutputStream.computeBoolSize(4, success_);
+    }
+    if ((bitField0_ & 0x10) != 0) {
+      size += CodedOutputStream.computeEnumSize(5, buyFailedReason.getNumber());
+    }
+    if ((bitField0_ & 0x20) != 0) {
+      size += CodedOutputStream.computeBoolSize(6, featuredItemsPresent);
+    }
+    for (Ratings$StoreItem value : featuredItems_) {
+      size += CodedOutputStream.computeMessageSize(7, value);
+    }
+    if ((bitField0_ & 0x40) != 0) {
+      size += CodedOutputStream.computeBoolSize(8, transactionsPresent);
+    }
+    for (Ratings$StoreTransaction value : transactions_) {
+      size += CodedOutputStream.computeMessageSize(9, value);
+    }
+    memoizedSize = size;
+    return size;
+  }
+
+  public static Ratings$StoreResponse$Builder newBuilder() {
+    return new Ratings$StoreResponse$Builder();
+  }
+
+  public static Ratings$StoreResponse$Builder newBuilder(Ratings$StoreResponse prototype) {
+    return newBuilder().mergeFrom(prototype);
+  }
+
+  @Override
+  public Ratings$StoreResponse$Builder newBuilderForType() {
+    return newBuilder();
+  }
+
+  @Override
+  public Ratings$StoreResponse$Builder toBuilder() {
+    return newBuilder(this);
+  }
+}

@@ -1,0 +1,150 @@
+package scm.e;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+
+/**
+ * Builder for aa; a setter sets the field and its presence bit in bitField.
+ */
+public final class aa$Builder extends GeneratedMessageLite.Builder<aa, aa$Builder> {
+  public int bitField;
+  public String manufacturer = "";
+  public String model = "";
+  public int sdkVersion = 0;
+  public String language = "";
+  public String packageName = "";
+  public int versionCode = 0;
+
+  aa$Builder() {}
+
+  public aa$Builder setManufacturer(String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField |= 0x1;
+    manufacturer = value;
+    return this;
+  }
+
+  public aa$Builder setModel(String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField |= 0x2;
+    model = value;
+    return this;
+  }
+
+  public aa$Builder setSdkVersion(int value) {
+    bitField |= 0x4;
+    sdkVersion = value;
+    return this;
+  }
+
+  public aa$Builder setLanguage(String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField |= 0x8;
+    language = value;
+    return this;
+  }
+
+  public aa$Builder setPackageName(String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField |= 0x10;
+    packageName = value;
+    return this;
+  }
+
+  public aa$Builder setVersionCode(int value) {
+    bitField |= 0x20;
+    versionCode = value;
+    return this;
+  }
+
+  @Override
+  public aa getDefaultInstanceForType() {
+    return aa.getDefaultInstance();
+  }
+
+  @Override
+  public boolean isInitialized() {
+    return true;
+  }
+
+  @Override
+  public aa build() {
+    return buildPartial();
+  }
+
+  @Override
+  public aa buildPartial() {
+    aa result = new aa();
+    result.bitField = bitField;
+    result.manufacturer = manufacturer;
+    result.model = model;
+    result.sdkVersion = sdkVersion;
+    result.language = language;
+    result.packageName = packageName;
+    result.versionCode = versionCode;
+    return result;
+  }
+
+  @Override
+  public aa$Builder clone() {
+    return new aa$Builder().mergeFrom(buildPartial());
+  }
+
+  @Override
+  public aa$Builder mergeFrom(aa other) {
+    if ((other.bitField & 0x1) != 0) {
+      bitField |= 0x1;
+      manufacturer = other.manufacturer;
+    }
+    if ((other.bitField & 0x2) != 0) {
+      bitField |= 0x2;
+      model = other.model;
+    }
+    if ((other.bitField & 0x4) != 0) {
+      bitField |= 0x4;
+      sdkVersion = other.sdkVersion;
+    }
+    if ((other.bitField & 0x8) != 0) {
+      bitField |= 0x8;
+      language = other.language;
+    }
+    if ((other.bitField & 0x10) != 0) {
+      bitField |= 0x10;
+      packageName = other.packageName;
+    }
+    if ((other.bitField & 0x20) != 0) {
+      bitField |= 0x20;
+      versionCode = other.versionCode;
+    }
+    return this;
+  }
+
+  @Override
+  public aa$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
+      throws IOException {
+    aa parsed = null;
+    try {
+      parsed = aa.PARSER.parsePartialFrom(input, registry);
+    } catch (InvalidProtocolBufferException e) {
+      parsed = (aa) e.getUnfinishedMessage();
+      throw e;
+    } finally {
+      if (parsed != null) {
+        mergeFrom(parsed);
+      }
+    }
+    return this;
+  }
+}
