@@ -3,37 +3,30 @@ package scm.e;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for aa; a setter sets the field and its presence bit in bitField.
+ * Builder for aa; setting a field sets its presence bit in bitField.
  */
 public final class aa$Builder extends GeneratedMessageLite.Builder<aa, aa$Builder> {
   public int bitField;
   public String manufacturer = "";
   public String model = "";
-  public int sdkVersion = 0;
+  public int sdkVersion;
   public String language = "";
   public String packageName = "";
-  public int versionCode = 0;
+  public int versionCode;
 
   aa$Builder() {}
 
   public aa$Builder setManufacturer(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x1;
     manufacturer = value;
     return this;
   }
 
   public aa$Builder setModel(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x2;
     model = value;
     return this;
@@ -46,18 +39,12 @@ public final class aa$Builder extends GeneratedMessageLite.Builder<aa, aa$Builde
   }
 
   public aa$Builder setLanguage(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x8;
     language = value;
     return this;
   }
 
   public aa$Builder setPackageName(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x10;
     packageName = value;
     return this;
@@ -104,28 +91,23 @@ public final class aa$Builder extends GeneratedMessageLite.Builder<aa, aa$Builde
 
   @Override
   public aa$Builder mergeFrom(aa other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       manufacturer = other.manufacturer;
     }
     if ((other.bitField & 0x2) != 0) {
-      bitField |= 0x2;
       model = other.model;
     }
     if ((other.bitField & 0x4) != 0) {
-      bitField |= 0x4;
       sdkVersion = other.sdkVersion;
     }
     if ((other.bitField & 0x8) != 0) {
-      bitField |= 0x8;
       language = other.language;
     }
     if ((other.bitField & 0x10) != 0) {
-      bitField |= 0x10;
       packageName = other.packageName;
     }
     if ((other.bitField & 0x20) != 0) {
-      bitField |= 0x20;
       versionCode = other.versionCode;
     }
     return this;
@@ -134,17 +116,6 @@ public final class aa$Builder extends GeneratedMessageLite.Builder<aa, aa$Builde
   @Override
   public aa$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    aa parsed = null;
-    try {
-      parsed = aa.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (aa) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(aa.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -9,9 +9,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Device info sent with the ratings calls.
@@ -23,31 +20,26 @@ public final class aa extends GeneratedMessageLite {
         @Override
         public aa parsePartialFrom(CodedInputStream input,
             ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-          return new aa(input, registry);
+          return new aa(input, registry, (byte) 0);
         }
       };
 
   public int bitField;
   public String manufacturer = "";
   public String model = "";
-  public int sdkVersion = 0;
+  public int sdkVersion;
   public String language = "";
   public String packageName = "";
-  public int versionCode = 0;
+  public int versionCode;
   private int memoizedSize = -1;
 
   aa() {}
 
-  private aa(CodedInputStream input, ExtensionRegistryLite registry)
+  aa(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             bitField |= 0x1;
             manufacturer = input.readBytes().toStringUtf8();
@@ -73,7 +65,7 @@ public final class aa extends GeneratedMessageLite {
             versionCode = input.readInt32();
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -97,54 +89,6 @@ public final class aa extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasManufacturer() {
-    return (bitField & 0x1) != 0;
-  }
-
-  public String getManufacturer() {
-    return manufacturer;
-  }
-
-  public boolean hasModel() {
-    return (bitField & 0x2) != 0;
-  }
-
-  public String getModel() {
-    return model;
-  }
-
-  public boolean hasSdkVersion() {
-    return (bitField & 0x4) != 0;
-  }
-
-  public int getSdkVersion() {
-    return sdkVersion;
-  }
-
-  public boolean hasLanguage() {
-    return (bitField & 0x8) != 0;
-  }
-
-  public String getLanguage() {
-    return language;
-  }
-
-  public boolean hasPackageName() {
-    return (bitField & 0x10) != 0;
-  }
-
-  public String getPackageName() {
-    return packageName;
-  }
-
-  public boolean hasVersionCode() {
-    return (bitField & 0x20) != 0;
-  }
-
-  public int getVersionCode() {
-    return versionCode;
-  }
-
   @Override
   public boolean isInitialized() {
     return true;
@@ -152,21 +96,20 @@ public final class aa extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(getManufacturer()));
+      output.writeBytes(1, ByteString.copyFromUtf8(manufacturer));
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(getModel()));
+      output.writeBytes(2, ByteString.copyFromUtf8(model));
     }
     if ((bitField & 0x4) != 0) {
       output.writeInt32(3, sdkVersion);
     }
     if ((bitField & 0x8) != 0) {
-      output.writeBytes(4, ByteString.copyFromUtf8(getLanguage()));
+      output.writeBytes(4, ByteString.copyFromUtf8(language));
     }
     if ((bitField & 0x10) != 0) {
-      output.writeBytes(5, ByteString.copyFromUtf8(getPackageName()));
+      output.writeBytes(5, ByteString.copyFromUtf8(packageName));
     }
     if ((bitField & 0x20) != 0) {
       output.writeInt32(6, versionCode);
@@ -175,25 +118,24 @@ public final class aa extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(getManufacturer()));
+      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(manufacturer));
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(getModel()));
+      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(model));
     }
     if ((bitField & 0x4) != 0) {
       size += CodedOutputStream.computeInt32Size(3, sdkVersion);
     }
     if ((bitField & 0x8) != 0) {
-      size += CodedOutputStream.computeBytesSize(4, ByteString.copyFromUtf8(getLanguage()));
+      size += CodedOutputStream.computeBytesSize(4, ByteString.copyFromUtf8(language));
     }
     if ((bitField & 0x10) != 0) {
-      size += CodedOutputStream.computeBytesSize(5, ByteString.copyFromUtf8(getPackageName()));
+      size += CodedOutputStream.computeBytesSize(5, ByteString.copyFromUtf8(packageName));
     }
     if ((bitField & 0x20) != 0) {
       size += CodedOutputStream.computeInt32Size(6, versionCode);

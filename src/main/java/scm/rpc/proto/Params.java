@@ -9,12 +9,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
- * The body of every rpc call: the serialized request and who sends it.
+ * The body of every rpc call: the serialized request, and who sends it.
  */
 public final class Params extends GeneratedMessageLite {
   private static final Params defaultInstance = new Params();
@@ -23,7 +20,7 @@ public final class Params extends GeneratedMessageLite {
         @Override
         public Params parsePartialFrom(CodedInputStream input,
             ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-          return new Params(input, registry);
+          return new Params(input, registry, (byte) 0);
         }
       };
 
@@ -37,16 +34,11 @@ public final class Params extends GeneratedMessageLite {
 
   Params() {}
 
-  private Params(CodedInputStream input, ExtensionRegistryLite registry)
+  Params(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             bitField |= 0x1;
             applicationName = input.readBytes().toStringUtf8();
@@ -68,7 +60,7 @@ public final class Params extends GeneratedMessageLite {
             sessionKey = input.readBytes().toStringUtf8();
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -92,44 +84,12 @@ public final class Params extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasApplicationName() {
-    return (bitField & 0x1) != 0;
-  }
-
-  public String getApplicationName() {
-    return applicationName;
-  }
-
-  public boolean hasRequest() {
-    return (bitField & 0x2) != 0;
-  }
-
-  public ByteString getRequest() {
-    return request;
-  }
-
-  public boolean hasSignature() {
-    return (bitField & 0x4) != 0;
-  }
-
-  public ByteString getSignature() {
-    return signature;
-  }
-
   public boolean hasDeviceId() {
     return (bitField & 0x4000) != 0;
   }
 
-  public String getDeviceId() {
-    return deviceId;
-  }
-
   public boolean hasSessionKey() {
     return (bitField & 0x10000) != 0;
-  }
-
-  public String getSessionKey() {
-    return sessionKey;
   }
 
   @Override
@@ -139,9 +99,8 @@ public final class Params extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(getApplicationName()));
+      output.writeBytes(1, ByteString.copyFromUtf8(applicationName));
     }
     if ((bitField & 0x2) != 0) {
       output.writeBytes(2, request);
@@ -150,22 +109,21 @@ public final class Params extends GeneratedMessageLite {
       output.writeBytes(3, signature);
     }
     if ((bitField & 0x4000) != 0) {
-      output.writeBytes(15, ByteString.copyFromUtf8(getDeviceId()));
+      output.writeBytes(15, ByteString.copyFromUtf8(deviceId));
     }
     if ((bitField & 0x10000) != 0) {
-      output.writeBytes(17, ByteString.copyFromUtf8(getSessionKey()));
+      output.writeBytes(17, ByteString.copyFromUtf8(sessionKey));
     }
   }
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(getApplicationName()));
+      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(applicationName));
     }
     if ((bitField & 0x2) != 0) {
       size += CodedOutputStream.computeBytesSize(2, request);
@@ -174,10 +132,10 @@ public final class Params extends GeneratedMessageLite {
       size += CodedOutputStream.computeBytesSize(3, signature);
     }
     if ((bitField & 0x4000) != 0) {
-      size += CodedOutputStream.computeBytesSize(15, ByteString.copyFromUtf8(getDeviceId()));
+      size += CodedOutputStream.computeBytesSize(15, ByteString.copyFromUtf8(deviceId));
     }
     if ((bitField & 0x10000) != 0) {
-      size += CodedOutputStream.computeBytesSize(17, ByteString.copyFromUtf8(getSessionKey()));
+      size += CodedOutputStream.computeBytesSize(17, ByteString.copyFromUtf8(sessionKey));
     }
     memoizedSize = size;
     return size;

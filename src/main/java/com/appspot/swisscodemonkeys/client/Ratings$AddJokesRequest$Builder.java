@@ -3,62 +3,25 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$AddJokesRequest; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$AddJokesRequest; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$AddJokesRequest$Builder extends GeneratedMessageLite.Builder<Ratings$AddJokesRequest, Ratings$AddJokesRequest$Builder> {
   public int bitField;
   public String joke = "";
   public String user = "";
   public String source = "";
-  public boolean confirmed = false;
+  public boolean confirmed;
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
 
   Ratings$AddJokesRequest$Builder() {}
 
-  public Ratings$AddJokesRequest$Builder setJoke(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    bitField |= 0x1;
-    joke = value;
-    return this;
-  }
-
-  public Ratings$AddJokesRequest$Builder setUser(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    bitField |= 0x2;
-    user = value;
-    return this;
-  }
-
-  public Ratings$AddJokesRequest$Builder setSource(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    bitField |= 0x4;
-    source = value;
-    return this;
-  }
-
   public Ratings$AddJokesRequest$Builder setConfirmed(boolean value) {
     bitField |= 0x8;
     confirmed = value;
-    return this;
-  }
-
-  public Ratings$AddJokesRequest$Builder setDeviceInfo(scm.e.aa value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    bitField |= 0x10;
-    deviceInfo = value;
     return this;
   }
 
@@ -96,24 +59,20 @@ public final class Ratings$AddJokesRequest$Builder extends GeneratedMessageLite.
 
   @Override
   public Ratings$AddJokesRequest$Builder mergeFrom(Ratings$AddJokesRequest other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       joke = other.joke;
     }
     if ((other.bitField & 0x2) != 0) {
-      bitField |= 0x2;
       user = other.user;
     }
     if ((other.bitField & 0x4) != 0) {
-      bitField |= 0x4;
       source = other.source;
     }
     if ((other.bitField & 0x8) != 0) {
-      bitField |= 0x8;
       confirmed = other.confirmed;
     }
     if ((other.bitField & 0x10) != 0) {
-      bitField |= 0x10;
       deviceInfo = other.deviceInfo;
     }
     return this;
@@ -122,17 +81,6 @@ public final class Ratings$AddJokesRequest$Builder extends GeneratedMessageLite.
   @Override
   public Ratings$AddJokesRequest$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$AddJokesRequest parsed = null;
-    try {
-      parsed = Ratings$AddJokesRequest.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$AddJokesRequest) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$AddJokesRequest.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -9,9 +9,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Posts a joke.
@@ -24,22 +21,17 @@ public final class Ratings$AddJokesRequest extends GeneratedMessageLite {
   public String joke = "";
   public String user = "";
   public String source = "";
-  public boolean confirmed = false;
+  public boolean confirmed;
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
   private int memoizedSize = -1;
 
   Ratings$AddJokesRequest() {}
 
-  private Ratings$AddJokesRequest(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$AddJokesRequest(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             bitField |= 0x1;
             joke = input.readBytes().toStringUtf8();
@@ -61,7 +53,7 @@ public final class Ratings$AddJokesRequest extends GeneratedMessageLite {
             deviceInfo = input.readMessage(scm.e.aa.PARSER, registry);
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -69,11 +61,6 @@ public final class Ratings$AddJokesRequest extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$AddJokesRequest(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$AddJokesRequest getDefaultInstance() {
@@ -90,44 +77,8 @@ public final class Ratings$AddJokesRequest extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasJoke() {
-    return (bitField & 0x1) != 0;
-  }
-
-  public String getJoke() {
-    return joke;
-  }
-
-  public boolean hasUser() {
-    return (bitField & 0x2) != 0;
-  }
-
-  public String getUser() {
-    return user;
-  }
-
   public boolean hasSource() {
     return (bitField & 0x4) != 0;
-  }
-
-  public String getSource() {
-    return source;
-  }
-
-  public boolean hasConfirmed() {
-    return (bitField & 0x8) != 0;
-  }
-
-  public boolean getConfirmed() {
-    return confirmed;
-  }
-
-  public boolean hasDeviceInfo() {
-    return (bitField & 0x10) != 0;
-  }
-
-  public scm.e.aa getDeviceInfo() {
-    return deviceInfo;
   }
 
   @Override
@@ -137,15 +88,14 @@ public final class Ratings$AddJokesRequest extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(getJoke()));
+      output.writeBytes(1, ByteString.copyFromUtf8(joke));
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(getUser()));
+      output.writeBytes(2, ByteString.copyFromUtf8(user));
     }
     if ((bitField & 0x4) != 0) {
-      output.writeBytes(3, ByteString.copyFromUtf8(getSource()));
+      output.writeBytes(3, ByteString.copyFromUtf8(source));
     }
     if ((bitField & 0x8) != 0) {
       output.writeBool(4, confirmed);
@@ -157,19 +107,18 @@ public final class Ratings$AddJokesRequest extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(getJoke()));
+      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(joke));
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(getUser()));
+      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(user));
     }
     if ((bitField & 0x4) != 0) {
-      size += CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(getSource()));
+      size += CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(source));
     }
     if ((bitField & 0x8) != 0) {
       size += CodedOutputStream.computeBoolSize(4, confirmed);

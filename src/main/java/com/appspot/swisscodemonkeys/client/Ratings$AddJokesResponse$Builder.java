@@ -3,12 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$AddJokesResponse; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$AddJokesResponse; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$AddJokesResponse$Builder extends GeneratedMessageLite.Builder<Ratings$AddJokesResponse, Ratings$AddJokesResponse$Builder> {
   public int bitField;
@@ -17,9 +16,6 @@ public final class Ratings$AddJokesResponse$Builder extends GeneratedMessageLite
   Ratings$AddJokesResponse$Builder() {}
 
   public Ratings$AddJokesResponse$Builder setBlurb(Ratings$Blurb value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x1;
     blurb = value;
     return this;
@@ -55,8 +51,8 @@ public final class Ratings$AddJokesResponse$Builder extends GeneratedMessageLite
 
   @Override
   public Ratings$AddJokesResponse$Builder mergeFrom(Ratings$AddJokesResponse other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       blurb = other.blurb;
     }
     return this;
@@ -65,17 +61,6 @@ public final class Ratings$AddJokesResponse$Builder extends GeneratedMessageLite
   @Override
   public Ratings$AddJokesResponse$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$AddJokesResponse parsed = null;
-    try {
-      parsed = Ratings$AddJokesResponse.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$AddJokesResponse) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$AddJokesResponse.PARSER.parsePartialFrom(input, registry));
   }
 }

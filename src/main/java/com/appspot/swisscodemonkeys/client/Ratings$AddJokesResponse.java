@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -9,9 +8,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * The posted joke.
@@ -26,22 +22,17 @@ public final class Ratings$AddJokesResponse extends GeneratedMessageLite {
 
   Ratings$AddJokesResponse() {}
 
-  private Ratings$AddJokesResponse(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$AddJokesResponse(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             bitField |= 0x1;
             blurb = input.readMessage(Ratings$Blurb.PARSER, registry);
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -49,11 +40,6 @@ public final class Ratings$AddJokesResponse extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$AddJokesResponse(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$AddJokesResponse getDefaultInstance() {
@@ -70,14 +56,6 @@ public final class Ratings$AddJokesResponse extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasBlurb() {
-    return (bitField & 0x1) != 0;
-  }
-
-  public Ratings$Blurb getBlurb() {
-    return blurb;
-  }
-
   @Override
   public boolean isInitialized() {
     return true;
@@ -85,7 +63,6 @@ public final class Ratings$AddJokesResponse extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
       output.writeMessage(1, blurb);
     }
@@ -93,11 +70,10 @@ public final class Ratings$AddJokesResponse extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
       size += CodedOutputStream.computeMessageSize(1, blurb);
     }

@@ -3,23 +3,22 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$Blurb; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$Blurb; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$Blurb$Builder extends GeneratedMessageLite.Builder<Ratings$Blurb, Ratings$Blurb$Builder> {
   public int bitField;
-  public long id = 0L;
+  public long id;
   public String text = "";
-  public long userId = 0L;
+  public long userId;
   public String authorNickname = "";
   public String category = "";
   public String link = "";
-  public int type = 0;
-  public int pageId = 0;
+  public int type;
+  public int pageId;
   public String note = "";
 
   Ratings$Blurb$Builder() {}
@@ -31,9 +30,6 @@ public final class Ratings$Blurb$Builder extends GeneratedMessageLite.Builder<Ra
   }
 
   public Ratings$Blurb$Builder setText(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x2;
     text = value;
     return this;
@@ -46,27 +42,18 @@ public final class Ratings$Blurb$Builder extends GeneratedMessageLite.Builder<Ra
   }
 
   public Ratings$Blurb$Builder setAuthorNickname(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x8;
     authorNickname = value;
     return this;
   }
 
   public Ratings$Blurb$Builder setCategory(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x10;
     category = value;
     return this;
   }
 
   public Ratings$Blurb$Builder setLink(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x20;
     link = value;
     return this;
@@ -85,9 +72,6 @@ public final class Ratings$Blurb$Builder extends GeneratedMessageLite.Builder<Ra
   }
 
   public Ratings$Blurb$Builder setNote(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x100;
     note = value;
     return this;
@@ -131,40 +115,32 @@ public final class Ratings$Blurb$Builder extends GeneratedMessageLite.Builder<Ra
 
   @Override
   public Ratings$Blurb$Builder mergeFrom(Ratings$Blurb other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       id = other.id;
     }
     if ((other.bitField & 0x2) != 0) {
-      bitField |= 0x2;
       text = other.text;
     }
     if ((other.bitField & 0x4) != 0) {
-      bitField |= 0x4;
       userId = other.userId;
     }
     if ((other.bitField & 0x8) != 0) {
-      bitField |= 0x8;
       authorNickname = other.authorNickname;
     }
     if ((other.bitField & 0x10) != 0) {
-      bitField |= 0x10;
       category = other.category;
     }
     if ((other.bitField & 0x20) != 0) {
-      bitField |= 0x20;
       link = other.link;
     }
     if ((other.bitField & 0x40) != 0) {
-      bitField |= 0x40;
       type = other.type;
     }
     if ((other.bitField & 0x80) != 0) {
-      bitField |= 0x80;
       pageId = other.pageId;
     }
     if ((other.bitField & 0x100) != 0) {
-      bitField |= 0x100;
       note = other.note;
     }
     return this;
@@ -173,17 +149,6 @@ public final class Ratings$Blurb$Builder extends GeneratedMessageLite.Builder<Ra
   @Override
   public Ratings$Blurb$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$Blurb parsed = null;
-    try {
-      parsed = Ratings$Blurb.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$Blurb) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$Blurb.PARSER.parsePartialFrom(input, registry));
   }
 }

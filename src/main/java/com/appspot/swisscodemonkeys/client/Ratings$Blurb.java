@@ -9,41 +9,33 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
- * One joke; userId is its author, link the video a "yt:" source gave it.
+ * One joke: userId is its author; link is the video that a "yt:" source gave it.
  */
 public final class Ratings$Blurb extends GeneratedMessageLite {
   private static final Ratings$Blurb defaultInstance = new Ratings$Blurb();
   public static final Parser<Ratings$Blurb> PARSER = new BlurbParser();
 
   public int bitField;
-  public long id = 0L;
+  public long id;
   public String text = "";
-  public long userId = 0L;
+  public long userId;
   public String authorNickname = "";
   public String category = "";
   public String link = "";
-  public int type = 0;
-  public int pageId = 0;
+  public int type;
+  public int pageId;
   public String note = "";
   private int memoizedSize = -1;
 
   Ratings$Blurb() {}
 
-  private Ratings$Blurb(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$Blurb(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 8:
             bitField |= 0x1;
             id = input.readInt64();
@@ -81,7 +73,7 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
             note = input.readBytes().toStringUtf8();
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -89,11 +81,6 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$Blurb(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$Blurb getDefaultInstance() {
@@ -110,28 +97,8 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasId() {
-    return (bitField & 0x1) != 0;
-  }
-
-  public long getId() {
-    return id;
-  }
-
-  public boolean hasText() {
-    return (bitField & 0x2) != 0;
-  }
-
   public String getText() {
     return text;
-  }
-
-  public boolean hasUserId() {
-    return (bitField & 0x4) != 0;
-  }
-
-  public long getUserId() {
-    return userId;
   }
 
   public boolean hasAuthorNickname() {
@@ -142,36 +109,12 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
     return authorNickname;
   }
 
-  public boolean hasCategory() {
-    return (bitField & 0x10) != 0;
-  }
-
-  public String getCategory() {
-    return category;
-  }
-
   public boolean hasLink() {
     return (bitField & 0x20) != 0;
   }
 
   public String getLink() {
     return link;
-  }
-
-  public boolean hasType() {
-    return (bitField & 0x40) != 0;
-  }
-
-  public int getType() {
-    return type;
-  }
-
-  public boolean hasPageId() {
-    return (bitField & 0x80) != 0;
-  }
-
-  public int getPageId() {
-    return pageId;
   }
 
   public boolean hasNote() {
@@ -201,24 +144,23 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
       output.writeInt64(1, id);
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(getText()));
+      output.writeBytes(2, ByteString.copyFromUtf8(text));
     }
     if ((bitField & 0x4) != 0) {
       output.writeInt64(3, userId);
     }
     if ((bitField & 0x8) != 0) {
-      output.writeBytes(4, ByteString.copyFromUtf8(getAuthorNickname()));
+      output.writeBytes(4, ByteString.copyFromUtf8(authorNickname));
     }
     if ((bitField & 0x10) != 0) {
-      output.writeBytes(5, ByteString.copyFromUtf8(getCategory()));
+      output.writeBytes(5, ByteString.copyFromUtf8(category));
     }
     if ((bitField & 0x20) != 0) {
-      output.writeBytes(6, ByteString.copyFromUtf8(getLink()));
+      output.writeBytes(6, ByteString.copyFromUtf8(link));
     }
     if ((bitField & 0x40) != 0) {
       output.writeInt32(7, type);
@@ -227,34 +169,33 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
       output.writeInt32(8, pageId);
     }
     if ((bitField & 0x100) != 0) {
-      output.writeBytes(9, ByteString.copyFromUtf8(getNote()));
+      output.writeBytes(9, ByteString.copyFromUtf8(note));
     }
   }
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
       size += CodedOutputStream.computeInt64Size(1, id);
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(getText()));
+      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(text));
     }
     if ((bitField & 0x4) != 0) {
       size += CodedOutputStream.computeInt64Size(3, userId);
     }
     if ((bitField & 0x8) != 0) {
-      size += CodedOutputStream.computeBytesSize(4, ByteString.copyFromUtf8(getAuthorNickname()));
+      size += CodedOutputStream.computeBytesSize(4, ByteString.copyFromUtf8(authorNickname));
     }
     if ((bitField & 0x10) != 0) {
-      size += CodedOutputStream.computeBytesSize(5, ByteString.copyFromUtf8(getCategory()));
+      size += CodedOutputStream.computeBytesSize(5, ByteString.copyFromUtf8(category));
     }
     if ((bitField & 0x20) != 0) {
-      size += CodedOutputStream.computeBytesSize(6, ByteString.copyFromUtf8(getLink()));
+      size += CodedOutputStream.computeBytesSize(6, ByteString.copyFromUtf8(link));
     }
     if ((bitField & 0x40) != 0) {
       size += CodedOutputStream.computeInt32Size(7, type);
@@ -263,7 +204,7 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
       size += CodedOutputStream.computeInt32Size(8, pageId);
     }
     if ((bitField & 0x100) != 0) {
-      size += CodedOutputStream.computeBytesSize(9, ByteString.copyFromUtf8(getNote()));
+      size += CodedOutputStream.computeBytesSize(9, ByteString.copyFromUtf8(note));
     }
     memoizedSize = size;
     return size;

@@ -3,19 +3,18 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$BlurbDetails; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$BlurbDetails; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$BlurbDetails$Builder extends GeneratedMessageLite.Builder<Ratings$BlurbDetails, Ratings$BlurbDetails$Builder> {
   public int bitField;
-  public boolean published = false;
+  public boolean published;
   public String urlId = "";
-  public boolean ownedByUser = false;
-  public boolean favorited = false;
+  public boolean ownedByUser;
+  public boolean favorited;
 
   Ratings$BlurbDetails$Builder() {}
 
@@ -26,9 +25,6 @@ public final class Ratings$BlurbDetails$Builder extends GeneratedMessageLite.Bui
   }
 
   public Ratings$BlurbDetails$Builder setUrlId(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x2;
     urlId = value;
     return this;
@@ -79,20 +75,17 @@ public final class Ratings$BlurbDetails$Builder extends GeneratedMessageLite.Bui
 
   @Override
   public Ratings$BlurbDetails$Builder mergeFrom(Ratings$BlurbDetails other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       published = other.published;
     }
     if ((other.bitField & 0x2) != 0) {
-      bitField |= 0x2;
       urlId = other.urlId;
     }
     if ((other.bitField & 0x4) != 0) {
-      bitField |= 0x4;
       ownedByUser = other.ownedByUser;
     }
     if ((other.bitField & 0x8) != 0) {
-      bitField |= 0x8;
       favorited = other.favorited;
     }
     return this;
@@ -101,17 +94,6 @@ public final class Ratings$BlurbDetails$Builder extends GeneratedMessageLite.Bui
   @Override
   public Ratings$BlurbDetails$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$BlurbDetails parsed = null;
-    try {
-      parsed = Ratings$BlurbDetails.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$BlurbDetails) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$BlurbDetails.PARSER.parsePartialFrom(input, registry));
   }
 }

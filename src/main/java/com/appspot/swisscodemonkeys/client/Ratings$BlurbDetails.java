@@ -9,9 +9,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Details of one joke as the asking user sees it.
@@ -21,24 +18,19 @@ public final class Ratings$BlurbDetails extends GeneratedMessageLite {
   public static final Parser<Ratings$BlurbDetails> PARSER = new BlurbDetailsParser();
 
   public int bitField;
-  public boolean published = false;
+  public boolean published;
   public String urlId = "";
-  public boolean ownedByUser = false;
-  public boolean favorited = false;
+  public boolean ownedByUser;
+  public boolean favorited;
   private int memoizedSize = -1;
 
   Ratings$BlurbDetails() {}
 
-  private Ratings$BlurbDetails(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$BlurbDetails(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 8:
             bitField |= 0x1;
             published = input.readBool();
@@ -56,7 +48,7 @@ public final class Ratings$BlurbDetails extends GeneratedMessageLite {
             favorited = input.readBool();
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -64,11 +56,6 @@ public final class Ratings$BlurbDetails extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$BlurbDetails(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$BlurbDetails getDefaultInstance() {
@@ -93,24 +80,8 @@ public final class Ratings$BlurbDetails extends GeneratedMessageLite {
     return published;
   }
 
-  public boolean hasUrlId() {
-    return (bitField & 0x2) != 0;
-  }
-
   public String getUrlId() {
     return urlId;
-  }
-
-  public boolean hasOwnedByUser() {
-    return (bitField & 0x4) != 0;
-  }
-
-  public boolean getOwnedByUser() {
-    return ownedByUser;
-  }
-
-  public boolean hasFavorited() {
-    return (bitField & 0x8) != 0;
   }
 
   public boolean getFavorited() {
@@ -124,12 +95,11 @@ public final class Ratings$BlurbDetails extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
       output.writeBool(1, published);
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(getUrlId()));
+      output.writeBytes(2, ByteString.copyFromUtf8(urlId));
     }
     if ((bitField & 0x4) != 0) {
       output.writeBool(3, ownedByUser);
@@ -141,16 +111,15 @@ public final class Ratings$BlurbDetails extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
       size += CodedOutputStream.computeBoolSize(1, published);
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(getUrlId()));
+      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(urlId));
     }
     if ((bitField & 0x4) != 0) {
       size += CodedOutputStream.computeBoolSize(3, ownedByUser);

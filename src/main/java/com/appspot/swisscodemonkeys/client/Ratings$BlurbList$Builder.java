@@ -3,14 +3,13 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builder for Ratings$BlurbList; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$BlurbList; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$BlurbList$Builder extends GeneratedMessageLite.Builder<Ratings$BlurbList, Ratings$BlurbList$Builder> {
   public int bitField;
@@ -53,6 +52,7 @@ public final class Ratings$BlurbList$Builder extends GeneratedMessageLite.Builde
 
   @Override
   public Ratings$BlurbList$Builder mergeFrom(Ratings$BlurbList other) {
+    bitField |= other.bitField;
     blurbs.addAll(other.blurbs);
     return this;
   }
@@ -60,17 +60,6 @@ public final class Ratings$BlurbList$Builder extends GeneratedMessageLite.Builde
   @Override
   public Ratings$BlurbList$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$BlurbList parsed = null;
-    try {
-      parsed = Ratings$BlurbList.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$BlurbList) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$BlurbList.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -26,16 +25,11 @@ public final class Ratings$BlurbList extends GeneratedMessageLite {
 
   Ratings$BlurbList() {}
 
-  private Ratings$BlurbList(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$BlurbList(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             if (!(blurbs instanceof ArrayList)) {
               blurbs = new ArrayList<Ratings$Blurb>();
@@ -43,7 +37,7 @@ public final class Ratings$BlurbList extends GeneratedMessageLite {
             blurbs.add(input.readMessage(Ratings$Blurb.PARSER, registry));
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -51,11 +45,6 @@ public final class Ratings$BlurbList extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$BlurbList(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$BlurbList getDefaultInstance() {
@@ -87,7 +76,6 @@ public final class Ratings$BlurbList extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     for (Ratings$Blurb value : blurbs) {
       output.writeMessage(1, value);
     }
@@ -95,11 +83,10 @@ public final class Ratings$BlurbList extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     for (Ratings$Blurb value : blurbs) {
       size += CodedOutputStream.computeMessageSize(1, value);
     }

@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -9,9 +8,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Follows a user (userId) or favourites a joke (blurbId), or undoes it.
@@ -21,24 +17,19 @@ public final class Ratings$ChangeStateRequest extends GeneratedMessageLite {
   public static final Parser<Ratings$ChangeStateRequest> PARSER = new ChangeStateRequestParser();
 
   public int bitField;
-  public long userId = 0L;
-  public long blurbId = 0L;
-  public boolean state = false;
+  public long userId;
+  public long blurbId;
+  public boolean state;
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
   private int memoizedSize = -1;
 
   Ratings$ChangeStateRequest() {}
 
-  private Ratings$ChangeStateRequest(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$ChangeStateRequest(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 8:
             bitField |= 0x1;
             userId = input.readInt64();
@@ -56,7 +47,7 @@ public final class Ratings$ChangeStateRequest extends GeneratedMessageLite {
             deviceInfo = input.readMessage(scm.e.aa.PARSER, registry);
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -64,11 +55,6 @@ public final class Ratings$ChangeStateRequest extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$ChangeStateRequest(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$ChangeStateRequest getDefaultInstance() {
@@ -89,32 +75,8 @@ public final class Ratings$ChangeStateRequest extends GeneratedMessageLite {
     return (bitField & 0x1) != 0;
   }
 
-  public long getUserId() {
-    return userId;
-  }
-
   public boolean hasBlurbId() {
     return (bitField & 0x2) != 0;
-  }
-
-  public long getBlurbId() {
-    return blurbId;
-  }
-
-  public boolean hasState() {
-    return (bitField & 0x4) != 0;
-  }
-
-  public boolean getState() {
-    return state;
-  }
-
-  public boolean hasDeviceInfo() {
-    return (bitField & 0x400) != 0;
-  }
-
-  public scm.e.aa getDeviceInfo() {
-    return deviceInfo;
   }
 
   @Override
@@ -124,7 +86,6 @@ public final class Ratings$ChangeStateRequest extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
       output.writeInt64(1, userId);
     }
@@ -141,11 +102,10 @@ public final class Ratings$ChangeStateRequest extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
       size += CodedOutputStream.computeInt64Size(1, userId);
     }

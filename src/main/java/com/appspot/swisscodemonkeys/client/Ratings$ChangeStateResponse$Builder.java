@@ -3,16 +3,15 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$ChangeStateResponse; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$ChangeStateResponse; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$ChangeStateResponse$Builder extends GeneratedMessageLite.Builder<Ratings$ChangeStateResponse, Ratings$ChangeStateResponse$Builder> {
   public int bitField;
-  public boolean enabledNow = false;
+  public boolean enabledNow;
 
   Ratings$ChangeStateResponse$Builder() {}
 
@@ -52,8 +51,8 @@ public final class Ratings$ChangeStateResponse$Builder extends GeneratedMessageL
 
   @Override
   public Ratings$ChangeStateResponse$Builder mergeFrom(Ratings$ChangeStateResponse other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       enabledNow = other.enabledNow;
     }
     return this;
@@ -62,17 +61,6 @@ public final class Ratings$ChangeStateResponse$Builder extends GeneratedMessageL
   @Override
   public Ratings$ChangeStateResponse$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$ChangeStateResponse parsed = null;
-    try {
-      parsed = Ratings$ChangeStateResponse.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$ChangeStateResponse) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$ChangeStateResponse.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -3,43 +3,24 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$GcmRegisterRequest; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$GcmRegisterRequest; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$GcmRegisterRequest$Builder extends GeneratedMessageLite.Builder<Ratings$GcmRegisterRequest, Ratings$GcmRegisterRequest$Builder> {
   public int bitField;
   public String gcmId = "";
-  public boolean enableGcm = false;
+  public boolean enableGcm;
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
-  public long blurbJustSeen = 0L;
+  public long blurbJustSeen;
 
   Ratings$GcmRegisterRequest$Builder() {}
-
-  public Ratings$GcmRegisterRequest$Builder setGcmId(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    bitField |= 0x1;
-    gcmId = value;
-    return this;
-  }
 
   public Ratings$GcmRegisterRequest$Builder setEnableGcm(boolean value) {
     bitField |= 0x2;
     enableGcm = value;
-    return this;
-  }
-
-  public Ratings$GcmRegisterRequest$Builder setDeviceInfo(scm.e.aa value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    bitField |= 0x4;
-    deviceInfo = value;
     return this;
   }
 
@@ -82,20 +63,17 @@ public final class Ratings$GcmRegisterRequest$Builder extends GeneratedMessageLi
 
   @Override
   public Ratings$GcmRegisterRequest$Builder mergeFrom(Ratings$GcmRegisterRequest other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       gcmId = other.gcmId;
     }
     if ((other.bitField & 0x2) != 0) {
-      bitField |= 0x2;
       enableGcm = other.enableGcm;
     }
     if ((other.bitField & 0x4) != 0) {
-      bitField |= 0x4;
       deviceInfo = other.deviceInfo;
     }
     if ((other.bitField & 0x8) != 0) {
-      bitField |= 0x8;
       blurbJustSeen = other.blurbJustSeen;
     }
     return this;
@@ -104,17 +82,6 @@ public final class Ratings$GcmRegisterRequest$Builder extends GeneratedMessageLi
   @Override
   public Ratings$GcmRegisterRequest$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$GcmRegisterRequest parsed = null;
-    try {
-      parsed = Ratings$GcmRegisterRequest.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$GcmRegisterRequest) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$GcmRegisterRequest.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -9,9 +9,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Turns push messages on or off for this device.
@@ -22,23 +19,18 @@ public final class Ratings$GcmRegisterRequest extends GeneratedMessageLite {
 
   public int bitField;
   public String gcmId = "";
-  public boolean enableGcm = false;
+  public boolean enableGcm;
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
-  public long blurbJustSeen = 0L;
+  public long blurbJustSeen;
   private int memoizedSize = -1;
 
   Ratings$GcmRegisterRequest() {}
 
-  private Ratings$GcmRegisterRequest(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$GcmRegisterRequest(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             bitField |= 0x1;
             gcmId = input.readBytes().toStringUtf8();
@@ -56,7 +48,7 @@ public final class Ratings$GcmRegisterRequest extends GeneratedMessageLite {
             blurbJustSeen = input.readInt64();
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -64,11 +56,6 @@ public final class Ratings$GcmRegisterRequest extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$GcmRegisterRequest(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$GcmRegisterRequest getDefaultInstance() {
@@ -89,34 +76,6 @@ public final class Ratings$GcmRegisterRequest extends GeneratedMessageLite {
     return (bitField & 0x1) != 0;
   }
 
-  public String getGcmId() {
-    return gcmId;
-  }
-
-  public boolean hasEnableGcm() {
-    return (bitField & 0x2) != 0;
-  }
-
-  public boolean getEnableGcm() {
-    return enableGcm;
-  }
-
-  public boolean hasDeviceInfo() {
-    return (bitField & 0x4) != 0;
-  }
-
-  public scm.e.aa getDeviceInfo() {
-    return deviceInfo;
-  }
-
-  public boolean hasBlurbJustSeen() {
-    return (bitField & 0x8) != 0;
-  }
-
-  public long getBlurbJustSeen() {
-    return blurbJustSeen;
-  }
-
   @Override
   public boolean isInitialized() {
     return true;
@@ -124,9 +83,8 @@ public final class Ratings$GcmRegisterRequest extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(getGcmId()));
+      output.writeBytes(1, ByteString.copyFromUtf8(gcmId));
     }
     if ((bitField & 0x2) != 0) {
       output.writeBool(2, enableGcm);
@@ -141,13 +99,12 @@ public final class Ratings$GcmRegisterRequest extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(getGcmId()));
+      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(gcmId));
     }
     if ((bitField & 0x2) != 0) {
       size += CodedOutputStream.computeBoolSize(2, enableGcm);

@@ -3,16 +3,15 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$GcmRegisterResponse; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$GcmRegisterResponse; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$GcmRegisterResponse$Builder extends GeneratedMessageLite.Builder<Ratings$GcmRegisterResponse, Ratings$GcmRegisterResponse$Builder> {
   public int bitField;
-  public boolean enabledNow = false;
+  public boolean enabledNow;
 
   Ratings$GcmRegisterResponse$Builder() {}
 
@@ -52,8 +51,8 @@ public final class Ratings$GcmRegisterResponse$Builder extends GeneratedMessageL
 
   @Override
   public Ratings$GcmRegisterResponse$Builder mergeFrom(Ratings$GcmRegisterResponse other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       enabledNow = other.enabledNow;
     }
     return this;
@@ -62,17 +61,6 @@ public final class Ratings$GcmRegisterResponse$Builder extends GeneratedMessageL
   @Override
   public Ratings$GcmRegisterResponse$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$GcmRegisterResponse parsed = null;
-    try {
-      parsed = Ratings$GcmRegisterResponse.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$GcmRegisterResponse) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$GcmRegisterResponse.PARSER.parsePartialFrom(input, registry));
   }
 }

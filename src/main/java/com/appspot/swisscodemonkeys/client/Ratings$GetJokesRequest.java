@@ -9,12 +9,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
- * A page of jokes (category, after a joke id, max, or recent only) or one joke by id.
+ * Asks for a page of jokes (of a category, after a joke id, at most max; or the recent ones), or
+ * for one joke by id with its details.
  */
 public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
   private static final Ratings$GetJokesRequest defaultInstance = new Ratings$GetJokesRequest();
@@ -23,26 +21,21 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
   public int bitField;
   public String afterJoke = "";
   public String category = "";
-  public int max = 0;
-  public boolean includeDetails = false;
-  public long blurbId = 0L;
-  public boolean includeBlurb = false;
-  public boolean recentOnly = false;
+  public int max;
+  public boolean includeDetails;
+  public long blurbId;
+  public boolean includeBlurb;
+  public boolean recentOnly;
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
   private int memoizedSize = -1;
 
   Ratings$GetJokesRequest() {}
 
-  private Ratings$GetJokesRequest(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$GetJokesRequest(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             bitField |= 0x1;
             afterJoke = input.readBytes().toStringUtf8();
@@ -76,7 +69,7 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
             deviceInfo = input.readMessage(scm.e.aa.PARSER, registry);
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -84,11 +77,6 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$GetJokesRequest(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$GetJokesRequest getDefaultInstance() {
@@ -109,64 +97,16 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
     return (bitField & 0x1) != 0;
   }
 
-  public String getAfterJoke() {
-    return afterJoke;
-  }
-
   public boolean hasCategory() {
     return (bitField & 0x2) != 0;
-  }
-
-  public String getCategory() {
-    return category;
-  }
-
-  public boolean hasMax() {
-    return (bitField & 0x4) != 0;
-  }
-
-  public int getMax() {
-    return max;
   }
 
   public boolean hasIncludeDetails() {
     return (bitField & 0x8) != 0;
   }
 
-  public boolean getIncludeDetails() {
-    return includeDetails;
-  }
-
   public boolean hasBlurbId() {
     return (bitField & 0x10) != 0;
-  }
-
-  public long getBlurbId() {
-    return blurbId;
-  }
-
-  public boolean hasIncludeBlurb() {
-    return (bitField & 0x20) != 0;
-  }
-
-  public boolean getIncludeBlurb() {
-    return includeBlurb;
-  }
-
-  public boolean hasRecentOnly() {
-    return (bitField & 0x40) != 0;
-  }
-
-  public boolean getRecentOnly() {
-    return recentOnly;
-  }
-
-  public boolean hasDeviceInfo() {
-    return (bitField & 0x800) != 0;
-  }
-
-  public scm.e.aa getDeviceInfo() {
-    return deviceInfo;
   }
 
   @Override
@@ -176,12 +116,11 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(getAfterJoke()));
+      output.writeBytes(1, ByteString.copyFromUtf8(afterJoke));
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(getCategory()));
+      output.writeBytes(2, ByteString.copyFromUtf8(category));
     }
     if ((bitField & 0x4) != 0) {
       output.writeInt32(3, max);
@@ -205,16 +144,15 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(getAfterJoke()));
+      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(afterJoke));
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(getCategory()));
+      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(category));
     }
     if ((bitField & 0x4) != 0) {
       size += CodedOutputStream.computeInt32Size(3, max);

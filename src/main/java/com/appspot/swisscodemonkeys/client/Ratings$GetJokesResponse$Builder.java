@@ -3,12 +3,11 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$GetJokesResponse; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$GetJokesResponse; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$GetJokesResponse$Builder extends GeneratedMessageLite.Builder<Ratings$GetJokesResponse, Ratings$GetJokesResponse$Builder> {
   public int bitField;
@@ -18,18 +17,12 @@ public final class Ratings$GetJokesResponse$Builder extends GeneratedMessageLite
   Ratings$GetJokesResponse$Builder() {}
 
   public Ratings$GetJokesResponse$Builder setBlurbs(Ratings$BlurbList value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x1;
     blurbs = value;
     return this;
   }
 
   public Ratings$GetJokesResponse$Builder setDetails(Ratings$BlurbDetails value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x2;
     details = value;
     return this;
@@ -66,12 +59,11 @@ public final class Ratings$GetJokesResponse$Builder extends GeneratedMessageLite
 
   @Override
   public Ratings$GetJokesResponse$Builder mergeFrom(Ratings$GetJokesResponse other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       blurbs = other.blurbs;
     }
     if ((other.bitField & 0x2) != 0) {
-      bitField |= 0x2;
       details = other.details;
     }
     return this;
@@ -80,17 +72,6 @@ public final class Ratings$GetJokesResponse$Builder extends GeneratedMessageLite
   @Override
   public Ratings$GetJokesResponse$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$GetJokesResponse parsed = null;
-    try {
-      parsed = Ratings$GetJokesResponse.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$GetJokesResponse) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$GetJokesResponse.PARSER.parsePartialFrom(input, registry));
   }
 }

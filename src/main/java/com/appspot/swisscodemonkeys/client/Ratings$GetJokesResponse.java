@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -9,9 +8,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * The jokes asked for, and the details of one.
@@ -27,16 +23,11 @@ public final class Ratings$GetJokesResponse extends GeneratedMessageLite {
 
   Ratings$GetJokesResponse() {}
 
-  private Ratings$GetJokesResponse(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$GetJokesResponse(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             bitField |= 0x1;
             blurbs = input.readMessage(Ratings$BlurbList.PARSER, registry);
@@ -46,7 +37,7 @@ public final class Ratings$GetJokesResponse extends GeneratedMessageLite {
             details = input.readMessage(Ratings$BlurbDetails.PARSER, registry);
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -54,11 +45,6 @@ public final class Ratings$GetJokesResponse extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$GetJokesResponse(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$GetJokesResponse getDefaultInstance() {
@@ -75,22 +61,6 @@ public final class Ratings$GetJokesResponse extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasBlurbs() {
-    return (bitField & 0x1) != 0;
-  }
-
-  public Ratings$BlurbList getBlurbs() {
-    return blurbs;
-  }
-
-  public boolean hasDetails() {
-    return (bitField & 0x2) != 0;
-  }
-
-  public Ratings$BlurbDetails getDetails() {
-    return details;
-  }
-
   @Override
   public boolean isInitialized() {
     return true;
@@ -98,7 +68,6 @@ public final class Ratings$GetJokesResponse extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
       output.writeMessage(1, blurbs);
     }
@@ -109,11 +78,10 @@ public final class Ratings$GetJokesResponse extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
       size += CodedOutputStream.computeMessageSize(1, blurbs);
     }

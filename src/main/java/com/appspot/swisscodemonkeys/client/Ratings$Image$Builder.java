@@ -4,12 +4,11 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$Image; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$Image; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$Image$Builder extends GeneratedMessageLite.Builder<Ratings$Image, Ratings$Image$Builder> {
   public int bitField;
@@ -18,9 +17,6 @@ public final class Ratings$Image$Builder extends GeneratedMessageLite.Builder<Ra
   Ratings$Image$Builder() {}
 
   public Ratings$Image$Builder setData(ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x1;
     data = value;
     return this;
@@ -56,8 +52,8 @@ public final class Ratings$Image$Builder extends GeneratedMessageLite.Builder<Ra
 
   @Override
   public Ratings$Image$Builder mergeFrom(Ratings$Image other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       data = other.data;
     }
     return this;
@@ -66,17 +62,6 @@ public final class Ratings$Image$Builder extends GeneratedMessageLite.Builder<Ra
   @Override
   public Ratings$Image$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$Image parsed = null;
-    try {
-      parsed = Ratings$Image.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$Image) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$Image.PARSER.parsePartialFrom(input, registry));
   }
 }

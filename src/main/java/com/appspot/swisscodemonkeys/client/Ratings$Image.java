@@ -9,9 +9,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * A profile image.
@@ -26,22 +23,16 @@ public final class Ratings$Image extends GeneratedMessageLite {
 
   Ratings$Image() {}
 
-  private Ratings$Image(CodedInputStream input, ExtensionRegistryLite registry)
-      throws InvalidProtocolBufferException {
+  Ratings$Image(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             bitField |= 0x1;
             data = input.readBytes();
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -49,10 +40,6 @@ public final class Ratings$Image extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$Image(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
-    this(input, ExtensionRegistryLite.getEmptyRegistry());
   }
 
   public static Ratings$Image getDefaultInstance() {
@@ -69,14 +56,6 @@ public final class Ratings$Image extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasData() {
-    return (bitField & 0x1) != 0;
-  }
-
-  public ByteString getData() {
-    return data;
-  }
-
   @Override
   public boolean isInitialized() {
     return true;
@@ -84,7 +63,6 @@ public final class Ratings$Image extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
       output.writeBytes(1, data);
     }
@@ -92,11 +70,10 @@ public final class Ratings$Image extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
       size += CodedOutputStream.computeBytesSize(1, data);
     }

@@ -3,35 +3,21 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$PurchaseDetails; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$PurchaseDetails; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$PurchaseDetails$Builder extends GeneratedMessageLite.Builder<Ratings$PurchaseDetails, Ratings$PurchaseDetails$Builder> {
   public int bitField;
   public String sku = "";
-  public String token = "";
 
   Ratings$PurchaseDetails$Builder() {}
 
   public Ratings$PurchaseDetails$Builder setSku(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x1;
     sku = value;
-    return this;
-  }
-
-  public Ratings$PurchaseDetails$Builder setToken(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    bitField |= 0x2;
-    token = value;
     return this;
   }
 
@@ -55,7 +41,6 @@ public final class Ratings$PurchaseDetails$Builder extends GeneratedMessageLite.
     Ratings$PurchaseDetails result = new Ratings$PurchaseDetails();
     result.bitField = bitField;
     result.sku = sku;
-    result.token = token;
     return result;
   }
 
@@ -66,13 +51,9 @@ public final class Ratings$PurchaseDetails$Builder extends GeneratedMessageLite.
 
   @Override
   public Ratings$PurchaseDetails$Builder mergeFrom(Ratings$PurchaseDetails other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       sku = other.sku;
-    }
-    if ((other.bitField & 0x2) != 0) {
-      bitField |= 0x2;
-      token = other.token;
     }
     return this;
   }
@@ -80,17 +61,6 @@ public final class Ratings$PurchaseDetails$Builder extends GeneratedMessageLite.
   @Override
   public Ratings$PurchaseDetails$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$PurchaseDetails parsed = null;
-    try {
-      parsed = Ratings$PurchaseDetails.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$PurchaseDetails) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$PurchaseDetails.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -9,9 +9,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * An in-app purchase.
@@ -22,31 +19,20 @@ public final class Ratings$PurchaseDetails extends GeneratedMessageLite {
 
   public int bitField;
   public String sku = "";
-  public String token = "";
   private int memoizedSize = -1;
 
   Ratings$PurchaseDetails() {}
 
-  private Ratings$PurchaseDetails(CodedInputStream input, ExtensionRegistryLite registry)
-      throws InvalidProtocolBufferException {
+  Ratings$PurchaseDetails(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             bitField |= 0x1;
             sku = input.readBytes().toStringUtf8();
             break;
-          case 18:
-            bitField |= 0x2;
-            token = input.readBytes().toStringUtf8();
-            break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -54,10 +40,6 @@ public final class Ratings$PurchaseDetails extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$PurchaseDetails(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
-    this(input, ExtensionRegistryLite.getEmptyRegistry());
   }
 
   public static Ratings$PurchaseDetails getDefaultInstance() {
@@ -74,20 +56,8 @@ public final class Ratings$PurchaseDetails extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasSku() {
-    return (bitField & 0x1) != 0;
-  }
-
   public String getSku() {
     return sku;
-  }
-
-  public boolean hasToken() {
-    return (bitField & 0x2) != 0;
-  }
-
-  public String getToken() {
-    return token;
   }
 
   @Override
@@ -97,27 +67,19 @@ public final class Ratings$PurchaseDetails extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(getSku()));
-    }
-    if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(getToken()));
+      output.writeBytes(1, ByteString.copyFromUtf8(sku));
     }
   }
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(getSku()));
-    }
-    if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(getToken()));
+      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(sku));
     }
     memoizedSize = size;
     return size;

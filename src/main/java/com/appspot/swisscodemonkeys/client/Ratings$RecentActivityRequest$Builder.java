@@ -3,17 +3,16 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$RecentActivityRequest; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$RecentActivityRequest; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$RecentActivityRequest$Builder extends GeneratedMessageLite.Builder<Ratings$RecentActivityRequest, Ratings$RecentActivityRequest$Builder> {
   public int bitField;
-  public boolean checkOnly = false;
-  public int count = 0;
+  public boolean checkOnly;
+  public int count;
 
   Ratings$RecentActivityRequest$Builder() {}
 
@@ -60,12 +59,11 @@ public final class Ratings$RecentActivityRequest$Builder extends GeneratedMessag
 
   @Override
   public Ratings$RecentActivityRequest$Builder mergeFrom(Ratings$RecentActivityRequest other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       checkOnly = other.checkOnly;
     }
     if ((other.bitField & 0x2) != 0) {
-      bitField |= 0x2;
       count = other.count;
     }
     return this;
@@ -74,17 +72,6 @@ public final class Ratings$RecentActivityRequest$Builder extends GeneratedMessag
   @Override
   public Ratings$RecentActivityRequest$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$RecentActivityRequest parsed = null;
-    try {
-      parsed = Ratings$RecentActivityRequest.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$RecentActivityRequest) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$RecentActivityRequest.PARSER.parsePartialFrom(input, registry));
   }
 }

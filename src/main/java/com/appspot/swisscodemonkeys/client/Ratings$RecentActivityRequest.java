@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -9,9 +8,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Asks whether there is activity newer than count.
@@ -21,22 +17,16 @@ public final class Ratings$RecentActivityRequest extends GeneratedMessageLite {
   public static final Parser<Ratings$RecentActivityRequest> PARSER = new RecentActivityRequestParser();
 
   public int bitField;
-  public boolean checkOnly = false;
-  public int count = 0;
+  public boolean checkOnly;
+  public int count;
   private int memoizedSize = -1;
 
   Ratings$RecentActivityRequest() {}
 
-  private Ratings$RecentActivityRequest(CodedInputStream input, ExtensionRegistryLite registry)
-      throws InvalidProtocolBufferException {
+  Ratings$RecentActivityRequest(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 8:
             bitField |= 0x1;
             checkOnly = input.readBool();
@@ -46,7 +36,7 @@ public final class Ratings$RecentActivityRequest extends GeneratedMessageLite {
             count = input.readInt32();
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -54,10 +44,6 @@ public final class Ratings$RecentActivityRequest extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$RecentActivityRequest(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
-    this(input, ExtensionRegistryLite.getEmptyRegistry());
   }
 
   public static Ratings$RecentActivityRequest getDefaultInstance() {
@@ -74,22 +60,6 @@ public final class Ratings$RecentActivityRequest extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasCheckOnly() {
-    return (bitField & 0x1) != 0;
-  }
-
-  public boolean getCheckOnly() {
-    return checkOnly;
-  }
-
-  public boolean hasCount() {
-    return (bitField & 0x2) != 0;
-  }
-
-  public int getCount() {
-    return count;
-  }
-
   @Override
   public boolean isInitialized() {
     return true;
@@ -97,7 +67,6 @@ public final class Ratings$RecentActivityRequest extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
       output.writeBool(1, checkOnly);
     }
@@ -108,11 +77,10 @@ public final class Ratings$RecentActivityRequest extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
       size += CodedOutputStream.computeBoolSize(1, checkOnly);
     }

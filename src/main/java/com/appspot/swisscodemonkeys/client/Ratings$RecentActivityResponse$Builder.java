@@ -3,16 +3,15 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$RecentActivityResponse; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$RecentActivityResponse; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$RecentActivityResponse$Builder extends GeneratedMessageLite.Builder<Ratings$RecentActivityResponse, Ratings$RecentActivityResponse$Builder> {
   public int bitField;
-  public boolean hasNew = false;
+  public boolean hasNew;
 
   Ratings$RecentActivityResponse$Builder() {}
 
@@ -52,8 +51,8 @@ public final class Ratings$RecentActivityResponse$Builder extends GeneratedMessa
 
   @Override
   public Ratings$RecentActivityResponse$Builder mergeFrom(Ratings$RecentActivityResponse other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       hasNew = other.hasNew;
     }
     return this;
@@ -62,17 +61,6 @@ public final class Ratings$RecentActivityResponse$Builder extends GeneratedMessa
   @Override
   public Ratings$RecentActivityResponse$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$RecentActivityResponse parsed = null;
-    try {
-      parsed = Ratings$RecentActivityResponse.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$RecentActivityResponse) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$RecentActivityResponse.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -9,9 +8,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Whether there is new activity.
@@ -21,27 +17,21 @@ public final class Ratings$RecentActivityResponse extends GeneratedMessageLite {
   public static final Parser<Ratings$RecentActivityResponse> PARSER = new RecentActivityResponseParser();
 
   public int bitField;
-  public boolean hasNew = false;
+  public boolean hasNew;
   private int memoizedSize = -1;
 
   Ratings$RecentActivityResponse() {}
 
-  private Ratings$RecentActivityResponse(CodedInputStream input, ExtensionRegistryLite registry)
-      throws InvalidProtocolBufferException {
+  Ratings$RecentActivityResponse(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 8:
             bitField |= 0x1;
             hasNew = input.readBool();
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -49,10 +39,6 @@ public final class Ratings$RecentActivityResponse extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$RecentActivityResponse(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
-    this(input, ExtensionRegistryLite.getEmptyRegistry());
   }
 
   public static Ratings$RecentActivityResponse getDefaultInstance() {
@@ -69,14 +55,6 @@ public final class Ratings$RecentActivityResponse extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasHasNew() {
-    return (bitField & 0x1) != 0;
-  }
-
-  public boolean getHasNew() {
-    return hasNew;
-  }
-
   @Override
   public boolean isInitialized() {
     return true;
@@ -84,7 +62,6 @@ public final class Ratings$RecentActivityResponse extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
       output.writeBool(1, hasNew);
     }
@@ -92,11 +69,10 @@ public final class Ratings$RecentActivityResponse extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
       size += CodedOutputStream.computeBoolSize(1, hasNew);
     }

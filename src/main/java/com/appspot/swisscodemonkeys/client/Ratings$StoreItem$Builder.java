@@ -3,34 +3,27 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$StoreItem; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$StoreItem; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$StoreItem$Builder extends GeneratedMessageLite.Builder<Ratings$StoreItem, Ratings$StoreItem$Builder> {
   public int bitField;
   public String sku = "";
   public String name = "";
-  public int price = 0;
+  public int price;
 
   Ratings$StoreItem$Builder() {}
 
   public Ratings$StoreItem$Builder setSku(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x1;
     sku = value;
     return this;
   }
 
   public Ratings$StoreItem$Builder setName(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x2;
     name = value;
     return this;
@@ -74,16 +67,14 @@ public final class Ratings$StoreItem$Builder extends GeneratedMessageLite.Builde
 
   @Override
   public Ratings$StoreItem$Builder mergeFrom(Ratings$StoreItem other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       sku = other.sku;
     }
     if ((other.bitField & 0x2) != 0) {
-      bitField |= 0x2;
       name = other.name;
     }
     if ((other.bitField & 0x4) != 0) {
-      bitField |= 0x4;
       price = other.price;
     }
     return this;
@@ -92,17 +83,6 @@ public final class Ratings$StoreItem$Builder extends GeneratedMessageLite.Builde
   @Override
   public Ratings$StoreItem$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$StoreItem parsed = null;
-    try {
-      parsed = Ratings$StoreItem.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$StoreItem) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$StoreItem.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -9,9 +9,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * An item of the store, priced in credits.
@@ -23,21 +20,15 @@ public final class Ratings$StoreItem extends GeneratedMessageLite {
   public int bitField;
   public String sku = "";
   public String name = "";
-  public int price = 0;
+  public int price;
   private int memoizedSize = -1;
 
   Ratings$StoreItem() {}
 
-  private Ratings$StoreItem(CodedInputStream input, ExtensionRegistryLite registry)
-      throws InvalidProtocolBufferException {
+  Ratings$StoreItem(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             bitField |= 0x1;
             sku = input.readBytes().toStringUtf8();
@@ -51,7 +42,7 @@ public final class Ratings$StoreItem extends GeneratedMessageLite {
             price = input.readInt32();
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -59,10 +50,6 @@ public final class Ratings$StoreItem extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$StoreItem(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
-    this(input, ExtensionRegistryLite.getEmptyRegistry());
   }
 
   public static Ratings$StoreItem getDefaultInstance() {
@@ -79,28 +66,8 @@ public final class Ratings$StoreItem extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasSku() {
-    return (bitField & 0x1) != 0;
-  }
-
   public String getSku() {
     return sku;
-  }
-
-  public boolean hasName() {
-    return (bitField & 0x2) != 0;
-  }
-
-  public String getName() {
-    return name;
-  }
-
-  public boolean hasPrice() {
-    return (bitField & 0x4) != 0;
-  }
-
-  public int getPrice() {
-    return price;
   }
 
   @Override
@@ -110,12 +77,11 @@ public final class Ratings$StoreItem extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(getSku()));
+      output.writeBytes(1, ByteString.copyFromUtf8(sku));
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(getName()));
+      output.writeBytes(2, ByteString.copyFromUtf8(name));
     }
     if ((bitField & 0x4) != 0) {
       output.writeInt32(3, price);
@@ -124,16 +90,15 @@ public final class Ratings$StoreItem extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(getSku()));
+      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(sku));
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(getName()));
+      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(name));
     }
     if ((bitField & 0x4) != 0) {
       size += CodedOutputStream.computeInt32Size(3, price);

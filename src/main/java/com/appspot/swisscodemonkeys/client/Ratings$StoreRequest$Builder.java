@@ -3,17 +3,16 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$StoreRequest; a setter sets the field and its presence bit in bitField0_.
+ * Builder for Ratings$StoreRequest; setting a field sets its presence bit in bitField0_.
  */
 public final class Ratings$StoreRequest$Builder extends GeneratedMessageLite.Builder<Ratings$StoreRequest, Ratings$StoreRequest$Builder> {
   public int bitField0_;
-  public boolean includeItems = false;
-  public boolean includeCredits = false;
+  public boolean includeItems;
+  public boolean includeCredits;
   public String buySku = "";
   public Ratings$UserItems userItems_ = Ratings$UserItems.getDefaultInstance();
 
@@ -32,20 +31,8 @@ public final class Ratings$StoreRequest$Builder extends GeneratedMessageLite.Bui
   }
 
   public Ratings$StoreRequest$Builder setBuySku(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField0_ |= 0x4;
     buySku = value;
-    return this;
-  }
-
-  public Ratings$StoreRequest$Builder setUserItems(Ratings$UserItems value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    bitField0_ |= 0x100;
-    userItems_ = value;
     return this;
   }
 
@@ -82,20 +69,17 @@ public final class Ratings$StoreRequest$Builder extends GeneratedMessageLite.Bui
 
   @Override
   public Ratings$StoreRequest$Builder mergeFrom(Ratings$StoreRequest other) {
+    bitField0_ |= other.bitField0_;
     if ((other.bitField0_ & 0x1) != 0) {
-      bitField0_ |= 0x1;
       includeItems = other.includeItems;
     }
     if ((other.bitField0_ & 0x2) != 0) {
-      bitField0_ |= 0x2;
       includeCredits = other.includeCredits;
     }
     if ((other.bitField0_ & 0x4) != 0) {
-      bitField0_ |= 0x4;
       buySku = other.buySku;
     }
     if ((other.bitField0_ & 0x100) != 0) {
-      bitField0_ |= 0x100;
       userItems_ = other.userItems_;
     }
     return this;
@@ -104,17 +88,6 @@ public final class Ratings$StoreRequest$Builder extends GeneratedMessageLite.Bui
   @Override
   public Ratings$StoreRequest$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$StoreRequest parsed = null;
-    try {
-      parsed = Ratings$StoreRequest.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$StoreRequest) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$StoreRequest.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -9,9 +9,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Reads the store (items, credits), buys an item, or saves the chosen items.
@@ -21,24 +18,19 @@ public final class Ratings$StoreRequest extends GeneratedMessageLite {
   public static final Parser<Ratings$StoreRequest> PARSER = new StoreRequestParser();
 
   public int bitField0_;
-  public boolean includeItems = false;
-  public boolean includeCredits = false;
+  public boolean includeItems;
+  public boolean includeCredits;
   public String buySku = "";
   public Ratings$UserItems userItems_ = Ratings$UserItems.getDefaultInstance();
   private int memoizedSize = -1;
 
   Ratings$StoreRequest() {}
 
-  private Ratings$StoreRequest(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$StoreRequest(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 8:
             bitField0_ |= 0x1;
             includeItems = input.readBool();
@@ -56,7 +48,7 @@ public final class Ratings$StoreRequest extends GeneratedMessageLite {
             userItems_ = input.readMessage(Ratings$UserItems.PARSER, registry);
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -64,11 +56,6 @@ public final class Ratings$StoreRequest extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$StoreRequest(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$StoreRequest getDefaultInstance() {
@@ -85,36 +72,12 @@ public final class Ratings$StoreRequest extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasIncludeItems() {
-    return (bitField0_ & 0x1) != 0;
-  }
-
-  public boolean getIncludeItems() {
-    return includeItems;
-  }
-
-  public boolean hasIncludeCredits() {
-    return (bitField0_ & 0x2) != 0;
-  }
-
-  public boolean getIncludeCredits() {
-    return includeCredits;
-  }
-
   public boolean hasBuySku() {
     return (bitField0_ & 0x4) != 0;
   }
 
-  public String getBuySku() {
-    return buySku;
-  }
-
   public boolean hasUserItems() {
     return (bitField0_ & 0x100) != 0;
-  }
-
-  public Ratings$UserItems getUserItems() {
-    return userItems_;
   }
 
   @Override
@@ -124,7 +87,6 @@ public final class Ratings$StoreRequest extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField0_ & 0x1) != 0) {
       output.writeBool(1, includeItems);
     }
@@ -132,7 +94,7 @@ public final class Ratings$StoreRequest extends GeneratedMessageLite {
       output.writeBool(2, includeCredits);
     }
     if ((bitField0_ & 0x4) != 0) {
-      output.writeBytes(3, ByteString.copyFromUtf8(getBuySku()));
+      output.writeBytes(3, ByteString.copyFromUtf8(buySku));
     }
     if ((bitField0_ & 0x100) != 0) {
       output.writeMessage(9, userItems_);
@@ -141,11 +103,10 @@ public final class Ratings$StoreRequest extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField0_ & 0x1) != 0) {
       size += CodedOutputStream.computeBoolSize(1, includeItems);
     }
@@ -153,7 +114,7 @@ public final class Ratings$StoreRequest extends GeneratedMessageLite {
       size += CodedOutputStream.computeBoolSize(2, includeCredits);
     }
     if ((bitField0_ & 0x4) != 0) {
-      size += CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(getBuySku()));
+      size += CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(buySku));
     }
     if ((bitField0_ & 0x100) != 0) {
       size += CodedOutputStream.computeMessageSize(9, userItems_);

@@ -3,25 +3,24 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builder for Ratings$StoreResponse; a setter sets the field and its presence bit in bitField0_.
+ * Builder for Ratings$StoreResponse; setting a field sets its presence bit in bitField0_.
  */
 public final class Ratings$StoreResponse$Builder extends GeneratedMessageLite.Builder<Ratings$StoreResponse, Ratings$StoreResponse$Builder> {
   public int bitField0_;
-  public int creditsBalance_ = 0;
+  public int creditsBalance_;
   public Object transactionToken_ = "";
   public Ratings$UserItems userItems_ = Ratings$UserItems.getDefaultInstance();
-  public boolean success_ = false;
+  public boolean success_;
   public Ratings$StoreResponse$BuyFailedReason buyFailedReason = Ratings$StoreResponse$BuyFailedReason.values()[0];
-  public boolean featuredItemsPresent = false;
+  public boolean featuredItemsPresent;
   public List<Ratings$StoreItem> featuredItems_ = new ArrayList<Ratings$StoreItem>();
-  public boolean transactionsPresent = false;
+  public boolean transactionsPresent;
   public List<Ratings$StoreTransaction> transactions_ = new ArrayList<Ratings$StoreTransaction>();
 
   Ratings$StoreResponse$Builder() {}
@@ -33,18 +32,12 @@ public final class Ratings$StoreResponse$Builder extends GeneratedMessageLite.Bu
   }
 
   public Ratings$StoreResponse$Builder setTransactionToken(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField0_ |= 0x2;
     transactionToken_ = value;
     return this;
   }
 
   public Ratings$StoreResponse$Builder setUserItems(Ratings$UserItems value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField0_ |= 0x4;
     userItems_ = value;
     return this;
@@ -57,9 +50,6 @@ public final class Ratings$StoreResponse$Builder extends GeneratedMessageLite.Bu
   }
 
   public Ratings$StoreResponse$Builder setBuyFailedReason(Ratings$StoreResponse$BuyFailedReason value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField0_ |= 0x10;
     buyFailedReason = value;
     return this;
@@ -125,33 +115,27 @@ public final class Ratings$StoreResponse$Builder extends GeneratedMessageLite.Bu
 
   @Override
   public Ratings$StoreResponse$Builder mergeFrom(Ratings$StoreResponse other) {
+    bitField0_ |= other.bitField0_;
     if ((other.bitField0_ & 0x1) != 0) {
-      bitField0_ |= 0x1;
       creditsBalance_ = other.creditsBalance_;
     }
     if ((other.bitField0_ & 0x2) != 0) {
-      bitField0_ |= 0x2;
       transactionToken_ = other.transactionToken_;
     }
     if ((other.bitField0_ & 0x4) != 0) {
-      bitField0_ |= 0x4;
       userItems_ = other.userItems_;
     }
     if ((other.bitField0_ & 0x8) != 0) {
-      bitField0_ |= 0x8;
       success_ = other.success_;
     }
     if ((other.bitField0_ & 0x10) != 0) {
-      bitField0_ |= 0x10;
       buyFailedReason = other.buyFailedReason;
     }
     if ((other.bitField0_ & 0x20) != 0) {
-      bitField0_ |= 0x20;
       featuredItemsPresent = other.featuredItemsPresent;
     }
     featuredItems_.addAll(other.featuredItems_);
     if ((other.bitField0_ & 0x40) != 0) {
-      bitField0_ |= 0x40;
       transactionsPresent = other.transactionsPresent;
     }
     transactions_.addAll(other.transactions_);
@@ -161,17 +145,6 @@ public final class Ratings$StoreResponse$Builder extends GeneratedMessageLite.Bu
   @Override
   public Ratings$StoreResponse$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$StoreResponse parsed = null;
-    try {
-      parsed = Ratings$StoreResponse.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$StoreResponse) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$StoreResponse.PARSER.parsePartialFrom(input, registry));
   }
 }

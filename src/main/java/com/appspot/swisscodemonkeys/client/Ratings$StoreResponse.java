@@ -21,29 +21,24 @@ public final class Ratings$StoreResponse extends GeneratedMessageLite {
   public static final Parser<Ratings$StoreResponse> PARSER = new StoreResponseParser();
 
   public int bitField0_;
-  public int creditsBalance_ = 0;
+  public int creditsBalance_;
   public Object transactionToken_ = "";
   public Ratings$UserItems userItems_ = Ratings$UserItems.getDefaultInstance();
-  public boolean success_ = false;
+  public boolean success_;
   public Ratings$StoreResponse$BuyFailedReason buyFailedReason = Ratings$StoreResponse$BuyFailedReason.values()[0];
-  public boolean featuredItemsPresent = false;
+  public boolean featuredItemsPresent;
   public List<Ratings$StoreItem> featuredItems_ = Collections.emptyList();
-  public boolean transactionsPresent = false;
+  public boolean transactionsPresent;
   public List<Ratings$StoreTransaction> transactions_ = Collections.emptyList();
   private int memoizedSize = -1;
 
   Ratings$StoreResponse() {}
 
-  private Ratings$StoreResponse(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$StoreResponse(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 8:
             bitField0_ |= 0x1;
             creditsBalance_ = input.readInt32();
@@ -88,7 +83,7 @@ public final class Ratings$StoreResponse extends GeneratedMessageLite {
             transactions_.add(input.readMessage(Ratings$StoreTransaction.PARSER, registry));
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -96,11 +91,6 @@ public final class Ratings$StoreResponse extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$StoreResponse(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$StoreResponse getDefaultInstance() {
@@ -121,72 +111,16 @@ public final class Ratings$StoreResponse extends GeneratedMessageLite {
     return (bitField0_ & 0x1) != 0;
   }
 
-  public int getCreditsBalance() {
-    return creditsBalance_;
-  }
-
   public boolean hasTransactionToken() {
     return (bitField0_ & 0x2) != 0;
-  }
-
-  public String getTransactionToken() {
-    return transactionToken_ instanceof String ? (String) transactionToken_ : ((ByteString) transactionToken_).toStringUtf8();
   }
 
   public boolean hasUserItems() {
     return (bitField0_ & 0x4) != 0;
   }
 
-  public Ratings$UserItems getUserItems() {
-    return userItems_;
-  }
-
-  public boolean hasSuccess() {
-    return (bitField0_ & 0x8) != 0;
-  }
-
-  public boolean getSuccess() {
-    return success_;
-  }
-
   public boolean hasBuyFailedReason() {
     return (bitField0_ & 0x10) != 0;
-  }
-
-  public Ratings$StoreResponse$BuyFailedReason getBuyFailedReason() {
-    return buyFailedReason;
-  }
-
-  public boolean hasFeaturedItemsPresent() {
-    return (bitField0_ & 0x20) != 0;
-  }
-
-  public boolean getFeaturedItemsPresent() {
-    return featuredItemsPresent;
-  }
-
-  public int getFeaturedItemsCount() {
-    return featuredItems_.size();
-  }
-
-  public Ratings$StoreItem getFeaturedItems(int index) {
-    return featuredItems_.get(index);
-  }
-
-  public boolean hasTransactionsPresent() {
-    return (bitField0_ & 0x40) != 0;
-  }
-
-  public boolean getTransactionsPresent() {
-    return transactionsPresent;
-  }
-
-  public int getTransactionsCount() {
-    return transactions_.size();
-  }
-
-  public Ratings$StoreTransaction getTransactions(int index) {
-    return transactions_.get(index);
   }
 
   @Override
@@ -196,12 +130,11 @@ public final class Ratings$StoreResponse extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField0_ & 0x1) != 0) {
       output.writeInt32(1, creditsBalance_);
     }
     if ((bitField0_ & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(getTransactionToken()));
+      output.writeBytes(2, (transactionToken_ instanceof String ? ByteString.copyFromUtf8((String) transactionToken_) : (ByteString) transactionToken_));
     }
     if ((bitField0_ & 0x4) != 0) {
       output.writeMessage(3, userItems_);
@@ -228,16 +161,15 @@ public final class Ratings$StoreResponse extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField0_ & 0x1) != 0) {
       size += CodedOutputStream.computeInt32Size(1, creditsBalance_);
     }
     if ((bitField0_ & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(getTransactionToken()));
+      size += CodedOutputStream.computeBytesSize(2, (transactionToken_ instanceof String ? ByteString.copyFromUtf8((String) transactionToken_) : (ByteString) transactionToken_));
     }
     if ((bitField0_ & 0x4) != 0) {
       size += CodedOutputStream.computeMessageSize(3, userItems_);

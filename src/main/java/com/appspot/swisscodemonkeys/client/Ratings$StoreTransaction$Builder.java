@@ -3,25 +3,21 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$StoreTransaction; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$StoreTransaction; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$StoreTransaction$Builder extends GeneratedMessageLite.Builder<Ratings$StoreTransaction, Ratings$StoreTransaction$Builder> {
   public int bitField;
   public String sku = "";
-  public int credits = 0;
-  public long time = 0L;
+  public int credits;
+  public long time;
 
   Ratings$StoreTransaction$Builder() {}
 
   public Ratings$StoreTransaction$Builder setSku(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x1;
     sku = value;
     return this;
@@ -71,16 +67,14 @@ public final class Ratings$StoreTransaction$Builder extends GeneratedMessageLite
 
   @Override
   public Ratings$StoreTransaction$Builder mergeFrom(Ratings$StoreTransaction other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       sku = other.sku;
     }
     if ((other.bitField & 0x2) != 0) {
-      bitField |= 0x2;
       credits = other.credits;
     }
     if ((other.bitField & 0x4) != 0) {
-      bitField |= 0x4;
       time = other.time;
     }
     return this;
@@ -89,17 +83,6 @@ public final class Ratings$StoreTransaction$Builder extends GeneratedMessageLite
   @Override
   public Ratings$StoreTransaction$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$StoreTransaction parsed = null;
-    try {
-      parsed = Ratings$StoreTransaction.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$StoreTransaction) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$StoreTransaction.PARSER.parsePartialFrom(input, registry));
   }
 }

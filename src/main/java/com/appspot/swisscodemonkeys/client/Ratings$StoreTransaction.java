@@ -9,9 +9,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * A change of the credits balance.
@@ -22,22 +19,17 @@ public final class Ratings$StoreTransaction extends GeneratedMessageLite {
 
   public int bitField;
   public String sku = "";
-  public int credits = 0;
-  public long time = 0L;
+  public int credits;
+  public long time;
   private int memoizedSize = -1;
 
   Ratings$StoreTransaction() {}
 
-  private Ratings$StoreTransaction(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$StoreTransaction(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             bitField |= 0x1;
             sku = input.readBytes().toStringUtf8();
@@ -51,7 +43,7 @@ public final class Ratings$StoreTransaction extends GeneratedMessageLite {
             time = input.readInt64();
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -59,11 +51,6 @@ public final class Ratings$StoreTransaction extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$StoreTransaction(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$StoreTransaction getDefaultInstance() {
@@ -80,30 +67,6 @@ public final class Ratings$StoreTransaction extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasSku() {
-    return (bitField & 0x1) != 0;
-  }
-
-  public String getSku() {
-    return sku;
-  }
-
-  public boolean hasCredits() {
-    return (bitField & 0x2) != 0;
-  }
-
-  public int getCredits() {
-    return credits;
-  }
-
-  public boolean hasTime() {
-    return (bitField & 0x4) != 0;
-  }
-
-  public long getTime() {
-    return time;
-  }
-
   @Override
   public boolean isInitialized() {
     return true;
@@ -111,9 +74,8 @@ public final class Ratings$StoreTransaction extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(getSku()));
+      output.writeBytes(1, ByteString.copyFromUtf8(sku));
     }
     if ((bitField & 0x2) != 0) {
       output.writeInt32(2, credits);
@@ -125,13 +87,12 @@ public final class Ratings$StoreTransaction extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(getSku()));
+      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(sku));
     }
     if ((bitField & 0x2) != 0) {
       size += CodedOutputStream.computeInt32Size(2, credits);

@@ -3,14 +3,13 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builder for Ratings$UserItems; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$UserItems; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$UserItems$Builder extends GeneratedMessageLite.Builder<Ratings$UserItems, Ratings$UserItems$Builder> {
   public int bitField;
@@ -29,7 +28,7 @@ public final class Ratings$UserItems$Builder extends GeneratedMessageLite.Builde
     return this;
   }
 
-  /** The list is always mutable here; kept for the callers that ask. */
+  /** The list is always mutable here. */
   public void ensureItemIdsIsMutable() {}
 
   @Override
@@ -63,6 +62,7 @@ public final class Ratings$UserItems$Builder extends GeneratedMessageLite.Builde
 
   @Override
   public Ratings$UserItems$Builder mergeFrom(Ratings$UserItems other) {
+    bitField |= other.bitField;
     itemIds_.addAll(other.itemIds_);
     items_.addAll(other.items_);
     return this;
@@ -71,17 +71,6 @@ public final class Ratings$UserItems$Builder extends GeneratedMessageLite.Builde
   @Override
   public Ratings$UserItems$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$UserItems parsed = null;
-    try {
-      parsed = Ratings$UserItems.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$UserItems) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$UserItems.PARSER.parsePartialFrom(input, registry));
   }
 }

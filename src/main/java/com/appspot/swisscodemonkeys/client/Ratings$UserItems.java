@@ -27,16 +27,11 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
 
   Ratings$UserItems() {}
 
-  private Ratings$UserItems(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$UserItems(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             if (!(itemIds_ instanceof ArrayList)) {
               itemIds_ = new ArrayList<String>();
@@ -50,7 +45,7 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
             items_.add(input.readMessage(Ratings$StoreItem.PARSER, registry));
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -58,11 +53,6 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$UserItems(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$UserItems getDefaultInstance() {
@@ -79,22 +69,6 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public int getItemIdsCount() {
-    return itemIds_.size();
-  }
-
-  public String getItemIds(int index) {
-    return itemIds_.get(index);
-  }
-
-  public int getItemsCount() {
-    return items_.size();
-  }
-
-  public Ratings$StoreItem getItems(int index) {
-    return items_.get(index);
-  }
-
   @Override
   public boolean isInitialized() {
     return true;
@@ -102,7 +76,6 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     for (String value : itemIds_) {
       output.writeBytes(1, ByteString.copyFromUtf8(value));
     }
@@ -113,11 +86,10 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     for (String value : itemIds_) {
       size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(value));
     }

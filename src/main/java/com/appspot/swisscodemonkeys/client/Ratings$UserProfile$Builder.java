@@ -3,25 +3,24 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$UserProfile; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$UserProfile; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$UserProfile$Builder extends GeneratedMessageLite.Builder<Ratings$UserProfile, Ratings$UserProfile$Builder> {
   public int bitField;
-  public long id = 0L;
+  public long id;
   public String nickname = "";
   public String description = "";
-  public int age = 0;
+  public int age;
   public Ratings$UserProfile$Gender gender = Ratings$UserProfile$Gender.values()[0];
   public String photoUrl = "";
-  public boolean following = false;
-  public boolean canEdit = false;
-  public int blurbCount = 0;
-  public int followerCount = 0;
+  public boolean following;
+  public boolean canEdit;
+  public int blurbCount;
+  public int followerCount;
 
   Ratings$UserProfile$Builder() {}
 
@@ -32,18 +31,12 @@ public final class Ratings$UserProfile$Builder extends GeneratedMessageLite.Buil
   }
 
   public Ratings$UserProfile$Builder setNickname(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x2;
     nickname = value;
     return this;
   }
 
   public Ratings$UserProfile$Builder setDescription(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x4;
     description = value;
     return this;
@@ -56,18 +49,12 @@ public final class Ratings$UserProfile$Builder extends GeneratedMessageLite.Buil
   }
 
   public Ratings$UserProfile$Builder setGender(Ratings$UserProfile$Gender value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x10;
     gender = value;
     return this;
   }
 
   public Ratings$UserProfile$Builder setPhotoUrl(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
     bitField |= 0x20;
     photoUrl = value;
     return this;
@@ -136,44 +123,35 @@ public final class Ratings$UserProfile$Builder extends GeneratedMessageLite.Buil
 
   @Override
   public Ratings$UserProfile$Builder mergeFrom(Ratings$UserProfile other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       id = other.id;
     }
     if ((other.bitField & 0x2) != 0) {
-      bitField |= 0x2;
       nickname = other.nickname;
     }
     if ((other.bitField & 0x4) != 0) {
-      bitField |= 0x4;
       description = other.description;
     }
     if ((other.bitField & 0x8) != 0) {
-      bitField |= 0x8;
       age = other.age;
     }
     if ((other.bitField & 0x10) != 0) {
-      bitField |= 0x10;
       gender = other.gender;
     }
     if ((other.bitField & 0x20) != 0) {
-      bitField |= 0x20;
       photoUrl = other.photoUrl;
     }
     if ((other.bitField & 0x40) != 0) {
-      bitField |= 0x40;
       following = other.following;
     }
     if ((other.bitField & 0x80) != 0) {
-      bitField |= 0x80;
       canEdit = other.canEdit;
     }
     if ((other.bitField & 0x100) != 0) {
-      bitField |= 0x100;
       blurbCount = other.blurbCount;
     }
     if ((other.bitField & 0x200) != 0) {
-      bitField |= 0x200;
       followerCount = other.followerCount;
     }
     return this;
@@ -182,17 +160,6 @@ public final class Ratings$UserProfile$Builder extends GeneratedMessageLite.Buil
   @Override
   public Ratings$UserProfile$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$UserProfile parsed = null;
-    try {
-      parsed = Ratings$UserProfile.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$UserProfile) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$UserProfile.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -9,9 +9,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * A user's profile as the asking user sees it.
@@ -21,30 +18,25 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
   public static final Parser<Ratings$UserProfile> PARSER = new UserProfileParser();
 
   public int bitField;
-  public long id = 0L;
+  public long id;
   public String nickname = "";
   public String description = "";
-  public int age = 0;
+  public int age;
   public Ratings$UserProfile$Gender gender = Ratings$UserProfile$Gender.values()[0];
   public String photoUrl = "";
-  public boolean following = false;
-  public boolean canEdit = false;
-  public int blurbCount = 0;
-  public int followerCount = 0;
+  public boolean following;
+  public boolean canEdit;
+  public int blurbCount;
+  public int followerCount;
   private int memoizedSize = -1;
 
   Ratings$UserProfile() {}
 
-  private Ratings$UserProfile(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$UserProfile(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 8:
             bitField |= 0x1;
             id = input.readInt64();
@@ -89,7 +81,7 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
             followerCount = input.readInt32();
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -97,11 +89,6 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$UserProfile(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$UserProfile getDefaultInstance() {
@@ -118,10 +105,6 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasUserId() {
-    return (bitField & 0x1) != 0;
-  }
-
   public long getUserId() {
     return id;
   }
@@ -132,10 +115,6 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
 
   public String getNickname() {
     return nickname;
-  }
-
-  public boolean hasDescription() {
-    return (bitField & 0x4) != 0;
   }
 
   public String getDescription() {
@@ -166,32 +145,16 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
     return photoUrl;
   }
 
-  public boolean hasFollowing() {
-    return (bitField & 0x40) != 0;
-  }
-
   public boolean getFollowing() {
     return following;
-  }
-
-  public boolean hasCanEdit() {
-    return (bitField & 0x80) != 0;
   }
 
   public boolean getCanEdit() {
     return canEdit;
   }
 
-  public boolean hasBlurbCount() {
-    return (bitField & 0x100) != 0;
-  }
-
   public int getBlurbCount() {
     return blurbCount;
-  }
-
-  public boolean hasFollowerCount() {
-    return (bitField & 0x200) != 0;
   }
 
   public int getFollowerCount() {
@@ -205,15 +168,14 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
       output.writeInt64(1, id);
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(getNickname()));
+      output.writeBytes(2, ByteString.copyFromUtf8(nickname));
     }
     if ((bitField & 0x4) != 0) {
-      output.writeBytes(3, ByteString.copyFromUtf8(getDescription()));
+      output.writeBytes(3, ByteString.copyFromUtf8(description));
     }
     if ((bitField & 0x8) != 0) {
       output.writeInt32(4, age);
@@ -222,7 +184,7 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
       output.writeEnum(5, gender.getNumber());
     }
     if ((bitField & 0x20) != 0) {
-      output.writeBytes(6, ByteString.copyFromUtf8(getPhotoUrl()));
+      output.writeBytes(6, ByteString.copyFromUtf8(photoUrl));
     }
     if ((bitField & 0x40) != 0) {
       output.writeBool(7, following);
@@ -240,19 +202,18 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
       size += CodedOutputStream.computeInt64Size(1, id);
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(getNickname()));
+      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(nickname));
     }
     if ((bitField & 0x4) != 0) {
-      size += CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(getDescription()));
+      size += CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(description));
     }
     if ((bitField & 0x8) != 0) {
       size += CodedOutputStream.computeInt32Size(4, age);
@@ -261,7 +222,7 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
       size += CodedOutputStream.computeEnumSize(5, gender.getNumber());
     }
     if ((bitField & 0x20) != 0) {
-      size += CodedOutputStream.computeBytesSize(6, ByteString.copyFromUtf8(getPhotoUrl()));
+      size += CodedOutputStream.computeBytesSize(6, ByteString.copyFromUtf8(photoUrl));
     }
     if ((bitField & 0x40) != 0) {
       size += CodedOutputStream.computeBoolSize(7, following);

@@ -3,17 +3,16 @@ package com.appspot.swisscodemonkeys.client;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
 /**
- * Builder for Ratings$UserProfileRequest; a setter sets the field and its presence bit in bitField.
+ * Builder for Ratings$UserProfileRequest; setting a field sets its presence bit in bitField.
  */
 public final class Ratings$UserProfileRequest$Builder extends GeneratedMessageLite.Builder<Ratings$UserProfileRequest, Ratings$UserProfileRequest$Builder> {
   public int bitField;
-  public long userId = 0L;
-  public boolean includeImage = false;
+  public long userId;
+  public boolean includeImage;
   public Ratings$UserProfile profile = Ratings$UserProfile.getDefaultInstance();
   public Ratings$Image image = Ratings$Image.getDefaultInstance();
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
@@ -29,33 +28,6 @@ public final class Ratings$UserProfileRequest$Builder extends GeneratedMessageLi
   public Ratings$UserProfileRequest$Builder setIncludeImage(boolean value) {
     bitField |= 0x2;
     includeImage = value;
-    return this;
-  }
-
-  public Ratings$UserProfileRequest$Builder setProfile(Ratings$UserProfile value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    bitField |= 0x4;
-    profile = value;
-    return this;
-  }
-
-  public Ratings$UserProfileRequest$Builder setImage(Ratings$Image value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    bitField |= 0x8;
-    image = value;
-    return this;
-  }
-
-  public Ratings$UserProfileRequest$Builder setDeviceInfo(scm.e.aa value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    bitField |= 0x10;
-    deviceInfo = value;
     return this;
   }
 
@@ -93,24 +65,20 @@ public final class Ratings$UserProfileRequest$Builder extends GeneratedMessageLi
 
   @Override
   public Ratings$UserProfileRequest$Builder mergeFrom(Ratings$UserProfileRequest other) {
+    bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
-      bitField |= 0x1;
       userId = other.userId;
     }
     if ((other.bitField & 0x2) != 0) {
-      bitField |= 0x2;
       includeImage = other.includeImage;
     }
     if ((other.bitField & 0x4) != 0) {
-      bitField |= 0x4;
       profile = other.profile;
     }
     if ((other.bitField & 0x8) != 0) {
-      bitField |= 0x8;
       image = other.image;
     }
     if ((other.bitField & 0x10) != 0) {
-      bitField |= 0x10;
       deviceInfo = other.deviceInfo;
     }
     return this;
@@ -119,17 +87,6 @@ public final class Ratings$UserProfileRequest$Builder extends GeneratedMessageLi
   @Override
   public Ratings$UserProfileRequest$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
       throws IOException {
-    Ratings$UserProfileRequest parsed = null;
-    try {
-      parsed = Ratings$UserProfileRequest.PARSER.parsePartialFrom(input, registry);
-    } catch (InvalidProtocolBufferException e) {
-      parsed = (Ratings$UserProfileRequest) e.getUnfinishedMessage();
-      throw e;
-    } finally {
-      if (parsed != null) {
-        mergeFrom(parsed);
-      }
-    }
-    return this;
+    return mergeFrom(Ratings$UserProfileRequest.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -9,20 +8,17 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
- * Reads a profile (userId) or writes the own profile or image.
+ * Reads a profile (userId), or writes the own profile or image.
  */
 public final class Ratings$UserProfileRequest extends GeneratedMessageLite {
   private static final Ratings$UserProfileRequest defaultInstance = new Ratings$UserProfileRequest();
   public static final Parser<Ratings$UserProfileRequest> PARSER = new UserProfileRequestParser();
 
   public int bitField;
-  public long userId = 0L;
-  public boolean includeImage = false;
+  public long userId;
+  public boolean includeImage;
   public Ratings$UserProfile profile = Ratings$UserProfile.getDefaultInstance();
   public Ratings$Image image = Ratings$Image.getDefaultInstance();
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
@@ -30,16 +26,11 @@ public final class Ratings$UserProfileRequest extends GeneratedMessageLite {
 
   Ratings$UserProfileRequest() {}
 
-  private Ratings$UserProfileRequest(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$UserProfileRequest(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 8:
             bitField |= 0x1;
             userId = input.readInt64();
@@ -61,7 +52,7 @@ public final class Ratings$UserProfileRequest extends GeneratedMessageLite {
             deviceInfo = input.readMessage(scm.e.aa.PARSER, registry);
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -69,11 +60,6 @@ public final class Ratings$UserProfileRequest extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$UserProfileRequest(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$UserProfileRequest getDefaultInstance() {
@@ -94,40 +80,12 @@ public final class Ratings$UserProfileRequest extends GeneratedMessageLite {
     return (bitField & 0x1) != 0;
   }
 
-  public long getUserId() {
-    return userId;
-  }
-
-  public boolean hasIncludeImage() {
-    return (bitField & 0x2) != 0;
-  }
-
-  public boolean getIncludeImage() {
-    return includeImage;
-  }
-
   public boolean hasProfile() {
     return (bitField & 0x4) != 0;
   }
 
-  public Ratings$UserProfile getProfile() {
-    return profile;
-  }
-
   public boolean hasImage() {
     return (bitField & 0x8) != 0;
-  }
-
-  public Ratings$Image getImage() {
-    return image;
-  }
-
-  public boolean hasDeviceInfo() {
-    return (bitField & 0x10) != 0;
-  }
-
-  public scm.e.aa getDeviceInfo() {
-    return deviceInfo;
   }
 
   @Override
@@ -137,7 +95,6 @@ public final class Ratings$UserProfileRequest extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
       output.writeInt64(1, userId);
     }
@@ -157,11 +114,10 @@ public final class Ratings$UserProfileRequest extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
       size += CodedOutputStream.computeInt64Size(1, userId);
     }

@@ -165,6 +165,10 @@ public  final class Ratings$UserProfileResponse extends com.google.protobuf.Gene
 
   public static com.google.protobuf.Parser<Ratings$UserProfileResponse> PARSER =
     new UserProfileResponseParser();
+  @Override
+  public com.google.protobuf.Parser<Ratings$UserProfileResponse> getParserForType() {
+    return PARSER;
+  }
 
   public static Ratings$UserProfileResponse$Builder newBuilder() { return Ratings$UserProfileResponse$Builder.create(); }
   @Override
