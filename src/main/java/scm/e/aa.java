@@ -1,6 +1,5 @@
 package scm.e;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -42,11 +41,11 @@ public final class aa extends GeneratedMessageLite {
         switch (tag) {
           case 10:
             bitField |= 0x1;
-            manufacturer = input.readBytes().toStringUtf8();
+            manufacturer = input.readString();
             break;
           case 18:
             bitField |= 0x2;
-            model = input.readBytes().toStringUtf8();
+            model = input.readString();
             break;
           case 24:
             bitField |= 0x4;
@@ -54,11 +53,11 @@ public final class aa extends GeneratedMessageLite {
             break;
           case 34:
             bitField |= 0x8;
-            language = input.readBytes().toStringUtf8();
+            language = input.readString();
             break;
           case 42:
             bitField |= 0x10;
-            packageName = input.readBytes().toStringUtf8();
+            packageName = input.readString();
             break;
           case 48:
             bitField |= 0x20;
@@ -97,19 +96,19 @@ public final class aa extends GeneratedMessageLite {
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(manufacturer));
+      output.writeString(1, manufacturer);
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(model));
+      output.writeString(2, model);
     }
     if ((bitField & 0x4) != 0) {
       output.writeInt32(3, sdkVersion);
     }
     if ((bitField & 0x8) != 0) {
-      output.writeBytes(4, ByteString.copyFromUtf8(language));
+      output.writeString(4, language);
     }
     if ((bitField & 0x10) != 0) {
-      output.writeBytes(5, ByteString.copyFromUtf8(packageName));
+      output.writeString(5, packageName);
     }
     if ((bitField & 0x20) != 0) {
       output.writeInt32(6, versionCode);
@@ -123,19 +122,19 @@ public final class aa extends GeneratedMessageLite {
     }
     int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(manufacturer));
+      size += CodedOutputStream.computeStringSize(1, manufacturer);
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(model));
+      size += CodedOutputStream.computeStringSize(2, model);
     }
     if ((bitField & 0x4) != 0) {
       size += CodedOutputStream.computeInt32Size(3, sdkVersion);
     }
     if ((bitField & 0x8) != 0) {
-      size += CodedOutputStream.computeBytesSize(4, ByteString.copyFromUtf8(language));
+      size += CodedOutputStream.computeStringSize(4, language);
     }
     if ((bitField & 0x10) != 0) {
-      size += CodedOutputStream.computeBytesSize(5, ByteString.copyFromUtf8(packageName));
+      size += CodedOutputStream.computeStringSize(5, packageName);
     }
     if ((bitField & 0x20) != 0) {
       size += CodedOutputStream.computeInt32Size(6, versionCode);
@@ -148,10 +147,6 @@ public final class aa extends GeneratedMessageLite {
     return new aa$Builder();
   }
 
-  public static aa$Builder newBuilder(aa prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public aa$Builder newBuilderForType() {
     return newBuilder();
@@ -159,6 +154,6 @@ public final class aa extends GeneratedMessageLite {
 
   @Override
   public aa$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

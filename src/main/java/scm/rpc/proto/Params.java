@@ -41,7 +41,7 @@ public final class Params extends GeneratedMessageLite {
         switch (tag) {
           case 10:
             bitField |= 0x1;
-            applicationName = input.readBytes().toStringUtf8();
+            applicationName = input.readString();
             break;
           case 18:
             bitField |= 0x2;
@@ -53,11 +53,11 @@ public final class Params extends GeneratedMessageLite {
             break;
           case 122:
             bitField |= 0x4000;
-            deviceId = input.readBytes().toStringUtf8();
+            deviceId = input.readString();
             break;
           case 138:
             bitField |= 0x10000;
-            sessionKey = input.readBytes().toStringUtf8();
+            sessionKey = input.readString();
             break;
           default:
             input.skipField(tag);
@@ -100,7 +100,7 @@ public final class Params extends GeneratedMessageLite {
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(applicationName));
+      output.writeString(1, applicationName);
     }
     if ((bitField & 0x2) != 0) {
       output.writeBytes(2, request);
@@ -109,10 +109,10 @@ public final class Params extends GeneratedMessageLite {
       output.writeBytes(3, signature);
     }
     if ((bitField & 0x4000) != 0) {
-      output.writeBytes(15, ByteString.copyFromUtf8(deviceId));
+      output.writeString(15, deviceId);
     }
     if ((bitField & 0x10000) != 0) {
-      output.writeBytes(17, ByteString.copyFromUtf8(sessionKey));
+      output.writeString(17, sessionKey);
     }
   }
 
@@ -123,7 +123,7 @@ public final class Params extends GeneratedMessageLite {
     }
     int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(applicationName));
+      size += CodedOutputStream.computeStringSize(1, applicationName);
     }
     if ((bitField & 0x2) != 0) {
       size += CodedOutputStream.computeBytesSize(2, request);
@@ -132,10 +132,10 @@ public final class Params extends GeneratedMessageLite {
       size += CodedOutputStream.computeBytesSize(3, signature);
     }
     if ((bitField & 0x4000) != 0) {
-      size += CodedOutputStream.computeBytesSize(15, ByteString.copyFromUtf8(deviceId));
+      size += CodedOutputStream.computeStringSize(15, deviceId);
     }
     if ((bitField & 0x10000) != 0) {
-      size += CodedOutputStream.computeBytesSize(17, ByteString.copyFromUtf8(sessionKey));
+      size += CodedOutputStream.computeStringSize(17, sessionKey);
     }
     memoizedSize = size;
     return size;
@@ -145,10 +145,6 @@ public final class Params extends GeneratedMessageLite {
     return new Params$Builder();
   }
 
-  public static Params$Builder newBuilder(Params prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Params$Builder newBuilderForType() {
     return newBuilder();
@@ -156,6 +152,6 @@ public final class Params extends GeneratedMessageLite {
 
   @Override
   public Params$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -34,15 +33,15 @@ public final class Ratings$AddJokesRequest extends GeneratedMessageLite {
         switch (tag) {
           case 10:
             bitField |= 0x1;
-            joke = input.readBytes().toStringUtf8();
+            joke = input.readString();
             break;
           case 18:
             bitField |= 0x2;
-            user = input.readBytes().toStringUtf8();
+            user = input.readString();
             break;
           case 26:
             bitField |= 0x4;
-            source = input.readBytes().toStringUtf8();
+            source = input.readString();
             break;
           case 32:
             bitField |= 0x8;
@@ -89,13 +88,13 @@ public final class Ratings$AddJokesRequest extends GeneratedMessageLite {
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(joke));
+      output.writeString(1, joke);
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(user));
+      output.writeString(2, user);
     }
     if ((bitField & 0x4) != 0) {
-      output.writeBytes(3, ByteString.copyFromUtf8(source));
+      output.writeString(3, source);
     }
     if ((bitField & 0x8) != 0) {
       output.writeBool(4, confirmed);
@@ -112,13 +111,13 @@ public final class Ratings$AddJokesRequest extends GeneratedMessageLite {
     }
     int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(joke));
+      size += CodedOutputStream.computeStringSize(1, joke);
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(user));
+      size += CodedOutputStream.computeStringSize(2, user);
     }
     if ((bitField & 0x4) != 0) {
-      size += CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(source));
+      size += CodedOutputStream.computeStringSize(3, source);
     }
     if ((bitField & 0x8) != 0) {
       size += CodedOutputStream.computeBoolSize(4, confirmed);
@@ -134,10 +133,6 @@ public final class Ratings$AddJokesRequest extends GeneratedMessageLite {
     return new Ratings$AddJokesRequest$Builder();
   }
 
-  public static Ratings$AddJokesRequest$Builder newBuilder(Ratings$AddJokesRequest prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$AddJokesRequest$Builder newBuilderForType() {
     return newBuilder();
@@ -145,6 +140,6 @@ public final class Ratings$AddJokesRequest extends GeneratedMessageLite {
 
   @Override
   public Ratings$AddJokesRequest$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

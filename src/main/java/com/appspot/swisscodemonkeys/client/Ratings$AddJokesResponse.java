@@ -85,10 +85,6 @@ public final class Ratings$AddJokesResponse extends GeneratedMessageLite {
     return new Ratings$AddJokesResponse$Builder();
   }
 
-  public static Ratings$AddJokesResponse$Builder newBuilder(Ratings$AddJokesResponse prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$AddJokesResponse$Builder newBuilderForType() {
     return newBuilder();
@@ -96,6 +92,6 @@ public final class Ratings$AddJokesResponse extends GeneratedMessageLite {
 
   @Override
   public Ratings$AddJokesResponse$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

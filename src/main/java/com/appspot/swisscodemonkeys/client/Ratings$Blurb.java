@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -42,7 +41,7 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
             break;
           case 18:
             bitField |= 0x2;
-            text = input.readBytes().toStringUtf8();
+            text = input.readString();
             break;
           case 24:
             bitField |= 0x4;
@@ -50,15 +49,15 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
             break;
           case 34:
             bitField |= 0x8;
-            authorNickname = input.readBytes().toStringUtf8();
+            authorNickname = input.readString();
             break;
           case 42:
             bitField |= 0x10;
-            category = input.readBytes().toStringUtf8();
+            category = input.readString();
             break;
           case 50:
             bitField |= 0x20;
-            link = input.readBytes().toStringUtf8();
+            link = input.readString();
             break;
           case 56:
             bitField |= 0x40;
@@ -70,7 +69,7 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
             break;
           case 74:
             bitField |= 0x100;
-            note = input.readBytes().toStringUtf8();
+            note = input.readString();
             break;
           default:
             input.skipField(tag);
@@ -148,19 +147,19 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
       output.writeInt64(1, id);
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(text));
+      output.writeString(2, text);
     }
     if ((bitField & 0x4) != 0) {
       output.writeInt64(3, userId);
     }
     if ((bitField & 0x8) != 0) {
-      output.writeBytes(4, ByteString.copyFromUtf8(authorNickname));
+      output.writeString(4, authorNickname);
     }
     if ((bitField & 0x10) != 0) {
-      output.writeBytes(5, ByteString.copyFromUtf8(category));
+      output.writeString(5, category);
     }
     if ((bitField & 0x20) != 0) {
-      output.writeBytes(6, ByteString.copyFromUtf8(link));
+      output.writeString(6, link);
     }
     if ((bitField & 0x40) != 0) {
       output.writeInt32(7, type);
@@ -169,7 +168,7 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
       output.writeInt32(8, pageId);
     }
     if ((bitField & 0x100) != 0) {
-      output.writeBytes(9, ByteString.copyFromUtf8(note));
+      output.writeString(9, note);
     }
   }
 
@@ -183,19 +182,19 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
       size += CodedOutputStream.computeInt64Size(1, id);
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(text));
+      size += CodedOutputStream.computeStringSize(2, text);
     }
     if ((bitField & 0x4) != 0) {
       size += CodedOutputStream.computeInt64Size(3, userId);
     }
     if ((bitField & 0x8) != 0) {
-      size += CodedOutputStream.computeBytesSize(4, ByteString.copyFromUtf8(authorNickname));
+      size += CodedOutputStream.computeStringSize(4, authorNickname);
     }
     if ((bitField & 0x10) != 0) {
-      size += CodedOutputStream.computeBytesSize(5, ByteString.copyFromUtf8(category));
+      size += CodedOutputStream.computeStringSize(5, category);
     }
     if ((bitField & 0x20) != 0) {
-      size += CodedOutputStream.computeBytesSize(6, ByteString.copyFromUtf8(link));
+      size += CodedOutputStream.computeStringSize(6, link);
     }
     if ((bitField & 0x40) != 0) {
       size += CodedOutputStream.computeInt32Size(7, type);
@@ -204,7 +203,7 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
       size += CodedOutputStream.computeInt32Size(8, pageId);
     }
     if ((bitField & 0x100) != 0) {
-      size += CodedOutputStream.computeBytesSize(9, ByteString.copyFromUtf8(note));
+      size += CodedOutputStream.computeStringSize(9, note);
     }
     memoizedSize = size;
     return size;
@@ -214,10 +213,6 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
     return new Ratings$Blurb$Builder();
   }
 
-  public static Ratings$Blurb$Builder newBuilder(Ratings$Blurb prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$Blurb$Builder newBuilderForType() {
     return newBuilder();
@@ -225,6 +220,6 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
 
   @Override
   public Ratings$Blurb$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -37,7 +36,7 @@ public final class Ratings$BlurbDetails extends GeneratedMessageLite {
             break;
           case 18:
             bitField |= 0x2;
-            urlId = input.readBytes().toStringUtf8();
+            urlId = input.readString();
             break;
           case 24:
             bitField |= 0x4;
@@ -99,7 +98,7 @@ public final class Ratings$BlurbDetails extends GeneratedMessageLite {
       output.writeBool(1, published);
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(urlId));
+      output.writeString(2, urlId);
     }
     if ((bitField & 0x4) != 0) {
       output.writeBool(3, ownedByUser);
@@ -119,7 +118,7 @@ public final class Ratings$BlurbDetails extends GeneratedMessageLite {
       size += CodedOutputStream.computeBoolSize(1, published);
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(urlId));
+      size += CodedOutputStream.computeStringSize(2, urlId);
     }
     if ((bitField & 0x4) != 0) {
       size += CodedOutputStream.computeBoolSize(3, ownedByUser);
@@ -135,10 +134,6 @@ public final class Ratings$BlurbDetails extends GeneratedMessageLite {
     return new Ratings$BlurbDetails$Builder();
   }
 
-  public static Ratings$BlurbDetails$Builder newBuilder(Ratings$BlurbDetails prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$BlurbDetails$Builder newBuilderForType() {
     return newBuilder();
@@ -146,6 +141,6 @@ public final class Ratings$BlurbDetails extends GeneratedMessageLite {
 
   @Override
   public Ratings$BlurbDetails$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

@@ -98,10 +98,6 @@ public final class Ratings$BlurbList extends GeneratedMessageLite {
     return new Ratings$BlurbList$Builder();
   }
 
-  public static Ratings$BlurbList$Builder newBuilder(Ratings$BlurbList prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$BlurbList$Builder newBuilderForType() {
     return newBuilder();
@@ -109,6 +105,6 @@ public final class Ratings$BlurbList extends GeneratedMessageLite {
 
   @Override
   public Ratings$BlurbList$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

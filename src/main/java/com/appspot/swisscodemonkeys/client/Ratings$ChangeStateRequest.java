@@ -126,10 +126,6 @@ public final class Ratings$ChangeStateRequest extends GeneratedMessageLite {
     return new Ratings$ChangeStateRequest$Builder();
   }
 
-  public static Ratings$ChangeStateRequest$Builder newBuilder(Ratings$ChangeStateRequest prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$ChangeStateRequest$Builder newBuilderForType() {
     return newBuilder();
@@ -137,6 +133,6 @@ public final class Ratings$ChangeStateRequest extends GeneratedMessageLite {
 
   @Override
   public Ratings$ChangeStateRequest$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

@@ -84,10 +84,6 @@ public final class Ratings$ChangeStateResponse extends GeneratedMessageLite {
     return new Ratings$ChangeStateResponse$Builder();
   }
 
-  public static Ratings$ChangeStateResponse$Builder newBuilder(Ratings$ChangeStateResponse prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$ChangeStateResponse$Builder newBuilderForType() {
     return newBuilder();
@@ -95,6 +91,6 @@ public final class Ratings$ChangeStateResponse extends GeneratedMessageLite {
 
   @Override
   public Ratings$ChangeStateResponse$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -33,7 +32,7 @@ public final class Ratings$GcmRegisterRequest extends GeneratedMessageLite {
         switch (tag) {
           case 10:
             bitField |= 0x1;
-            gcmId = input.readBytes().toStringUtf8();
+            gcmId = input.readString();
             break;
           case 16:
             bitField |= 0x2;
@@ -84,7 +83,7 @@ public final class Ratings$GcmRegisterRequest extends GeneratedMessageLite {
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(gcmId));
+      output.writeString(1, gcmId);
     }
     if ((bitField & 0x2) != 0) {
       output.writeBool(2, enableGcm);
@@ -104,7 +103,7 @@ public final class Ratings$GcmRegisterRequest extends GeneratedMessageLite {
     }
     int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(gcmId));
+      size += CodedOutputStream.computeStringSize(1, gcmId);
     }
     if ((bitField & 0x2) != 0) {
       size += CodedOutputStream.computeBoolSize(2, enableGcm);
@@ -123,10 +122,6 @@ public final class Ratings$GcmRegisterRequest extends GeneratedMessageLite {
     return new Ratings$GcmRegisterRequest$Builder();
   }
 
-  public static Ratings$GcmRegisterRequest$Builder newBuilder(Ratings$GcmRegisterRequest prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$GcmRegisterRequest$Builder newBuilderForType() {
     return newBuilder();
@@ -134,6 +129,6 @@ public final class Ratings$GcmRegisterRequest extends GeneratedMessageLite {
 
   @Override
   public Ratings$GcmRegisterRequest$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

@@ -84,10 +84,6 @@ public final class Ratings$GcmRegisterResponse extends GeneratedMessageLite {
     return new Ratings$GcmRegisterResponse$Builder();
   }
 
-  public static Ratings$GcmRegisterResponse$Builder newBuilder(Ratings$GcmRegisterResponse prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$GcmRegisterResponse$Builder newBuilderForType() {
     return newBuilder();
@@ -95,6 +91,6 @@ public final class Ratings$GcmRegisterResponse extends GeneratedMessageLite {
 
   @Override
   public Ratings$GcmRegisterResponse$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -38,11 +37,11 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
         switch (tag) {
           case 10:
             bitField |= 0x1;
-            afterJoke = input.readBytes().toStringUtf8();
+            afterJoke = input.readString();
             break;
           case 18:
             bitField |= 0x2;
-            category = input.readBytes().toStringUtf8();
+            category = input.readString();
             break;
           case 24:
             bitField |= 0x4;
@@ -117,10 +116,10 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(afterJoke));
+      output.writeString(1, afterJoke);
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(category));
+      output.writeString(2, category);
     }
     if ((bitField & 0x4) != 0) {
       output.writeInt32(3, max);
@@ -149,10 +148,10 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
     }
     int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(afterJoke));
+      size += CodedOutputStream.computeStringSize(1, afterJoke);
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(category));
+      size += CodedOutputStream.computeStringSize(2, category);
     }
     if ((bitField & 0x4) != 0) {
       size += CodedOutputStream.computeInt32Size(3, max);
@@ -180,10 +179,6 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
     return new Ratings$GetJokesRequest$Builder();
   }
 
-  public static Ratings$GetJokesRequest$Builder newBuilder(Ratings$GetJokesRequest prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$GetJokesRequest$Builder newBuilderForType() {
     return newBuilder();
@@ -191,6 +186,6 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
 
   @Override
   public Ratings$GetJokesRequest$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

@@ -96,10 +96,6 @@ public final class Ratings$GetJokesResponse extends GeneratedMessageLite {
     return new Ratings$GetJokesResponse$Builder();
   }
 
-  public static Ratings$GetJokesResponse$Builder newBuilder(Ratings$GetJokesResponse prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$GetJokesResponse$Builder newBuilderForType() {
     return newBuilder();
@@ -107,6 +103,6 @@ public final class Ratings$GetJokesResponse extends GeneratedMessageLite {
 
   @Override
   public Ratings$GetJokesResponse$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

@@ -85,10 +85,6 @@ public final class Ratings$Image extends GeneratedMessageLite {
     return new Ratings$Image$Builder();
   }
 
-  public static Ratings$Image$Builder newBuilder(Ratings$Image prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$Image$Builder newBuilderForType() {
     return newBuilder();
@@ -96,6 +92,6 @@ public final class Ratings$Image extends GeneratedMessageLite {
 
   @Override
   public Ratings$Image$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -29,7 +28,7 @@ public final class Ratings$PurchaseDetails extends GeneratedMessageLite {
         switch (tag) {
           case 10:
             bitField |= 0x1;
-            sku = input.readBytes().toStringUtf8();
+            sku = input.readString();
             break;
           default:
             input.skipField(tag);
@@ -68,7 +67,7 @@ public final class Ratings$PurchaseDetails extends GeneratedMessageLite {
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(sku));
+      output.writeString(1, sku);
     }
   }
 
@@ -79,7 +78,7 @@ public final class Ratings$PurchaseDetails extends GeneratedMessageLite {
     }
     int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(sku));
+      size += CodedOutputStream.computeStringSize(1, sku);
     }
     memoizedSize = size;
     return size;
@@ -89,10 +88,6 @@ public final class Ratings$PurchaseDetails extends GeneratedMessageLite {
     return new Ratings$PurchaseDetails$Builder();
   }
 
-  public static Ratings$PurchaseDetails$Builder newBuilder(Ratings$PurchaseDetails prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$PurchaseDetails$Builder newBuilderForType() {
     return newBuilder();
@@ -100,6 +95,6 @@ public final class Ratings$PurchaseDetails extends GeneratedMessageLite {
 
   @Override
   public Ratings$PurchaseDetails$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

@@ -95,10 +95,6 @@ public final class Ratings$RecentActivityRequest extends GeneratedMessageLite {
     return new Ratings$RecentActivityRequest$Builder();
   }
 
-  public static Ratings$RecentActivityRequest$Builder newBuilder(Ratings$RecentActivityRequest prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$RecentActivityRequest$Builder newBuilderForType() {
     return newBuilder();
@@ -106,6 +102,6 @@ public final class Ratings$RecentActivityRequest extends GeneratedMessageLite {
 
   @Override
   public Ratings$RecentActivityRequest$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

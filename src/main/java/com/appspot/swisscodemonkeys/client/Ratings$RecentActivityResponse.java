@@ -84,10 +84,6 @@ public final class Ratings$RecentActivityResponse extends GeneratedMessageLite {
     return new Ratings$RecentActivityResponse$Builder();
   }
 
-  public static Ratings$RecentActivityResponse$Builder newBuilder(Ratings$RecentActivityResponse prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$RecentActivityResponse$Builder newBuilderForType() {
     return newBuilder();
@@ -95,6 +91,6 @@ public final class Ratings$RecentActivityResponse extends GeneratedMessageLite {
 
   @Override
   public Ratings$RecentActivityResponse$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -31,11 +30,11 @@ public final class Ratings$StoreItem extends GeneratedMessageLite {
         switch (tag) {
           case 10:
             bitField |= 0x1;
-            sku = input.readBytes().toStringUtf8();
+            sku = input.readString();
             break;
           case 18:
             bitField |= 0x2;
-            name = input.readBytes().toStringUtf8();
+            name = input.readString();
             break;
           case 24:
             bitField |= 0x4;
@@ -78,10 +77,10 @@ public final class Ratings$StoreItem extends GeneratedMessageLite {
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(sku));
+      output.writeString(1, sku);
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(name));
+      output.writeString(2, name);
     }
     if ((bitField & 0x4) != 0) {
       output.writeInt32(3, price);
@@ -95,10 +94,10 @@ public final class Ratings$StoreItem extends GeneratedMessageLite {
     }
     int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(sku));
+      size += CodedOutputStream.computeStringSize(1, sku);
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(name));
+      size += CodedOutputStream.computeStringSize(2, name);
     }
     if ((bitField & 0x4) != 0) {
       size += CodedOutputStream.computeInt32Size(3, price);
@@ -111,10 +110,6 @@ public final class Ratings$StoreItem extends GeneratedMessageLite {
     return new Ratings$StoreItem$Builder();
   }
 
-  public static Ratings$StoreItem$Builder newBuilder(Ratings$StoreItem prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$StoreItem$Builder newBuilderForType() {
     return newBuilder();
@@ -122,6 +117,6 @@ public final class Ratings$StoreItem extends GeneratedMessageLite {
 
   @Override
   public Ratings$StoreItem$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

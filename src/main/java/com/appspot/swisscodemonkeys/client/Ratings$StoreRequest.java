@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -41,7 +40,7 @@ public final class Ratings$StoreRequest extends GeneratedMessageLite {
             break;
           case 26:
             bitField0_ |= 0x4;
-            buySku = input.readBytes().toStringUtf8();
+            buySku = input.readString();
             break;
           case 74:
             bitField0_ |= 0x100;
@@ -94,7 +93,7 @@ public final class Ratings$StoreRequest extends GeneratedMessageLite {
       output.writeBool(2, includeCredits);
     }
     if ((bitField0_ & 0x4) != 0) {
-      output.writeBytes(3, ByteString.copyFromUtf8(buySku));
+      output.writeString(3, buySku);
     }
     if ((bitField0_ & 0x100) != 0) {
       output.writeMessage(9, userItems_);
@@ -114,7 +113,7 @@ public final class Ratings$StoreRequest extends GeneratedMessageLite {
       size += CodedOutputStream.computeBoolSize(2, includeCredits);
     }
     if ((bitField0_ & 0x4) != 0) {
-      size += CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(buySku));
+      size += CodedOutputStream.computeStringSize(3, buySku);
     }
     if ((bitField0_ & 0x100) != 0) {
       size += CodedOutputStream.computeMessageSize(9, userItems_);
@@ -127,10 +126,6 @@ public final class Ratings$StoreRequest extends GeneratedMessageLite {
     return new Ratings$StoreRequest$Builder();
   }
 
-  public static Ratings$StoreRequest$Builder newBuilder(Ratings$StoreRequest prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$StoreRequest$Builder newBuilderForType() {
     return newBuilder();
@@ -138,6 +133,6 @@ public final class Ratings$StoreRequest extends GeneratedMessageLite {
 
   @Override
   public Ratings$StoreRequest$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

@@ -200,10 +200,6 @@ public final class Ratings$StoreResponse extends GeneratedMessageLite {
     return new Ratings$StoreResponse$Builder();
   }
 
-  public static Ratings$StoreResponse$Builder newBuilder(Ratings$StoreResponse prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$StoreResponse$Builder newBuilderForType() {
     return newBuilder();
@@ -211,6 +207,6 @@ public final class Ratings$StoreResponse extends GeneratedMessageLite {
 
   @Override
   public Ratings$StoreResponse$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

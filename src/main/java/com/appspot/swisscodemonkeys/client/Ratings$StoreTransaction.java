@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -32,7 +31,7 @@ public final class Ratings$StoreTransaction extends GeneratedMessageLite {
         switch (tag) {
           case 10:
             bitField |= 0x1;
-            sku = input.readBytes().toStringUtf8();
+            sku = input.readString();
             break;
           case 16:
             bitField |= 0x2;
@@ -75,7 +74,7 @@ public final class Ratings$StoreTransaction extends GeneratedMessageLite {
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
     if ((bitField & 0x1) != 0) {
-      output.writeBytes(1, ByteString.copyFromUtf8(sku));
+      output.writeString(1, sku);
     }
     if ((bitField & 0x2) != 0) {
       output.writeInt32(2, credits);
@@ -92,7 +91,7 @@ public final class Ratings$StoreTransaction extends GeneratedMessageLite {
     }
     int size = 0;
     if ((bitField & 0x1) != 0) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(sku));
+      size += CodedOutputStream.computeStringSize(1, sku);
     }
     if ((bitField & 0x2) != 0) {
       size += CodedOutputStream.computeInt32Size(2, credits);
@@ -108,10 +107,6 @@ public final class Ratings$StoreTransaction extends GeneratedMessageLite {
     return new Ratings$StoreTransaction$Builder();
   }
 
-  public static Ratings$StoreTransaction$Builder newBuilder(Ratings$StoreTransaction prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$StoreTransaction$Builder newBuilderForType() {
     return newBuilder();
@@ -119,6 +114,6 @@ public final class Ratings$StoreTransaction extends GeneratedMessageLite {
 
   @Override
   public Ratings$StoreTransaction$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

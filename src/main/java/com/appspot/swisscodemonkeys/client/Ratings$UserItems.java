@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -36,7 +35,7 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
             if (!(itemIds_ instanceof ArrayList)) {
               itemIds_ = new ArrayList<String>();
             }
-            itemIds_.add(input.readBytes().toStringUtf8());
+            itemIds_.add(input.readString());
             break;
           case 18:
             if (!(items_ instanceof ArrayList)) {
@@ -77,7 +76,7 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
     for (String value : itemIds_) {
-      output.writeBytes(1, ByteString.copyFromUtf8(value));
+      output.writeString(1, value);
     }
     for (Ratings$StoreItem value : items_) {
       output.writeMessage(2, value);
@@ -91,7 +90,7 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
     }
     int size = 0;
     for (String value : itemIds_) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(value));
+      size += CodedOutputStream.computeStringSize(1, value);
     }
     for (Ratings$StoreItem value : items_) {
       size += CodedOutputStream.computeMessageSize(2, value);
@@ -104,10 +103,6 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
     return new Ratings$UserItems$Builder();
   }
 
-  public static Ratings$UserItems$Builder newBuilder(Ratings$UserItems prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$UserItems$Builder newBuilderForType() {
     return newBuilder();
@@ -115,6 +110,6 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
 
   @Override
   public Ratings$UserItems$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -43,11 +42,11 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
             break;
           case 18:
             bitField |= 0x2;
-            nickname = input.readBytes().toStringUtf8();
+            nickname = input.readString();
             break;
           case 26:
             bitField |= 0x4;
-            description = input.readBytes().toStringUtf8();
+            description = input.readString();
             break;
           case 32:
             bitField |= 0x8;
@@ -62,7 +61,7 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
             break;
           case 50:
             bitField |= 0x20;
-            photoUrl = input.readBytes().toStringUtf8();
+            photoUrl = input.readString();
             break;
           case 56:
             bitField |= 0x40;
@@ -172,10 +171,10 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
       output.writeInt64(1, id);
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(nickname));
+      output.writeString(2, nickname);
     }
     if ((bitField & 0x4) != 0) {
-      output.writeBytes(3, ByteString.copyFromUtf8(description));
+      output.writeString(3, description);
     }
     if ((bitField & 0x8) != 0) {
       output.writeInt32(4, age);
@@ -184,7 +183,7 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
       output.writeEnum(5, gender.getNumber());
     }
     if ((bitField & 0x20) != 0) {
-      output.writeBytes(6, ByteString.copyFromUtf8(photoUrl));
+      output.writeString(6, photoUrl);
     }
     if ((bitField & 0x40) != 0) {
       output.writeBool(7, following);
@@ -210,10 +209,10 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
       size += CodedOutputStream.computeInt64Size(1, id);
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(nickname));
+      size += CodedOutputStream.computeStringSize(2, nickname);
     }
     if ((bitField & 0x4) != 0) {
-      size += CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(description));
+      size += CodedOutputStream.computeStringSize(3, description);
     }
     if ((bitField & 0x8) != 0) {
       size += CodedOutputStream.computeInt32Size(4, age);
@@ -222,7 +221,7 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
       size += CodedOutputStream.computeEnumSize(5, gender.getNumber());
     }
     if ((bitField & 0x20) != 0) {
-      size += CodedOutputStream.computeBytesSize(6, ByteString.copyFromUtf8(photoUrl));
+      size += CodedOutputStream.computeStringSize(6, photoUrl);
     }
     if ((bitField & 0x40) != 0) {
       size += CodedOutputStream.computeBoolSize(7, following);
@@ -255,6 +254,6 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
 
   @Override
   public Ratings$UserProfile$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

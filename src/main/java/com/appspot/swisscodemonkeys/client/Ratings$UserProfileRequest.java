@@ -141,10 +141,6 @@ public final class Ratings$UserProfileRequest extends GeneratedMessageLite {
     return new Ratings$UserProfileRequest$Builder();
   }
 
-  public static Ratings$UserProfileRequest$Builder newBuilder(Ratings$UserProfileRequest prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$UserProfileRequest$Builder newBuilderForType() {
     return newBuilder();
@@ -152,6 +148,6 @@ public final class Ratings$UserProfileRequest extends GeneratedMessageLite {
 
   @Override
   public Ratings$UserProfileRequest$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }
