@@ -1,5 +1,10 @@
 package stubs.ratings;
 
+import static com.appspot.swisscodemonkeys.client.Ratings$StoreResponse$BuyFailedReason.DUPLICATE_BUY;
+import static com.appspot.swisscodemonkeys.client.Ratings$StoreResponse$BuyFailedReason.ITEM_NOT_AVAILABLE;
+import static com.appspot.swisscodemonkeys.client.Ratings$StoreResponse$BuyFailedReason.NOT_ENOUGH_CREDITS;
+import static com.appspot.swisscodemonkeys.client.Ratings$StoreResponse$BuyFailedReason.UNKNOWN_ITEM;
+
 import com.appspot.swisscodemonkeys.client.Ratings$AddJokesRequest;
 import com.appspot.swisscodemonkeys.client.Ratings$AddJokesResponse;
 import com.appspot.swisscodemonkeys.client.Ratings$Blurb$Builder;
@@ -479,11 +484,10 @@ public final class RatingsServer {
     }
     if (request.hasBuySku()) {
       Ratings$StoreItem item = catalogue.get(request.buySku);
-      Ratings$StoreResponse$BuyFailedReason failure = item == null
-          ? Ratings$StoreResponse$BuyFailedReason.UNKNOWN_ITEM
-          : unavailable.contains(item.sku) ? Ratings$StoreResponse$BuyFailedReason.ITEM_NOT_AVAILABLE
-          : user.owned.contains(item.sku) ? Ratings$StoreResponse$BuyFailedReason.DUPLICATE_BUY
-          : user.credits < item.price ? Ratings$StoreResponse$BuyFailedReason.NOT_ENOUGH_CREDITS
+      Ratings$StoreResponse$BuyFailedReason failure = item == null ? UNKNOWN_ITEM
+          : unavailable.contains(item.sku) ? ITEM_NOT_AVAILABLE
+          : user.owned.contains(item.sku) ? DUPLICATE_BUY
+          : user.credits < item.price ? NOT_ENOUGH_CREDITS
           : null;
       if (failure == null) {
         user.credits -= item.price;

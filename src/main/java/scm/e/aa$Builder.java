@@ -9,7 +9,8 @@ import java.io.IOException;
 /**
  * Builder for aa; setting a field sets its presence bit in bitField.
  */
-public final class aa$Builder extends GeneratedMessageLite.Builder<aa, aa$Builder> {
+public final class aa$Builder
+    extends GeneratedMessageLite.Builder<aa, aa$Builder> {
   public int bitField;
   public String manufacturer = "";
   public String model = "";
@@ -114,8 +115,8 @@ public final class aa$Builder extends GeneratedMessageLite.Builder<aa, aa$Builde
   }
 
   @Override
-  public aa$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public aa$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(aa.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -13,7 +13,8 @@ import java.io.IOException;
  * Device info sent with the ratings calls.
  */
 public final class aa extends GeneratedMessageLite {
-  private static final aa defaultInstance = new aa();
+  private static final aa defaultInstance =
+      new aa();
   public static final Parser<aa> PARSER =
       new com.google.protobuf.AbstractParser<aa>() {
         @Override

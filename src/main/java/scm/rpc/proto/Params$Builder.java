@@ -10,7 +10,8 @@ import java.io.IOException;
 /**
  * Builder for Params; setting a field sets its presence bit in bitField.
  */
-public final class Params$Builder extends GeneratedMessageLite.Builder<Params, Params$Builder> {
+public final class Params$Builder
+    extends GeneratedMessageLite.Builder<Params, Params$Builder> {
   public int bitField;
   public String applicationName = "";
   public ByteString request = ByteString.EMPTY;
@@ -92,8 +93,8 @@ public final class Params$Builder extends GeneratedMessageLite.Builder<Params, P
   }
 
   @Override
-  public Params$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Params$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Params.PARSER.parsePartialFrom(input, registry));
   }
 }

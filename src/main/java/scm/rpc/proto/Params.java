@@ -14,7 +14,8 @@ import java.io.IOException;
  * The body of every rpc call: the serialized request, and who sends it.
  */
 public final class Params extends GeneratedMessageLite {
-  private static final Params defaultInstance = new Params();
+  private static final Params defaultInstance =
+      new Params();
   public static final Parser<Params> PARSER =
       new com.google.protobuf.AbstractParser<Params>() {
         @Override

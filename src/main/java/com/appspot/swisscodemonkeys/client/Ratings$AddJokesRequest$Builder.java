@@ -9,7 +9,8 @@ import java.io.IOException;
 /**
  * Builder for Ratings$AddJokesRequest; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$AddJokesRequest$Builder extends GeneratedMessageLite.Builder<Ratings$AddJokesRequest, Ratings$AddJokesRequest$Builder> {
+public final class Ratings$AddJokesRequest$Builder
+    extends GeneratedMessageLite.Builder<Ratings$AddJokesRequest, Ratings$AddJokesRequest$Builder> {
   public int bitField;
   public String joke = "";
   public String user = "";
@@ -79,8 +80,8 @@ public final class Ratings$AddJokesRequest$Builder extends GeneratedMessageLite.
   }
 
   @Override
-  public Ratings$AddJokesRequest$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$AddJokesRequest$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$AddJokesRequest.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -13,8 +13,10 @@ import java.io.IOException;
  * Posts a joke.
  */
 public final class Ratings$AddJokesRequest extends GeneratedMessageLite {
-  private static final Ratings$AddJokesRequest defaultInstance = new Ratings$AddJokesRequest();
-  public static final Parser<Ratings$AddJokesRequest> PARSER = new AddJokesRequestParser();
+  private static final Ratings$AddJokesRequest defaultInstance =
+      new Ratings$AddJokesRequest();
+  public static final Parser<Ratings$AddJokesRequest> PARSER =
+      new AddJokesRequestParser();
 
   public int bitField;
   public String joke = "";

@@ -9,7 +9,9 @@ import java.io.IOException;
 /**
  * Builder for Ratings$AddJokesResponse; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$AddJokesResponse$Builder extends GeneratedMessageLite.Builder<Ratings$AddJokesResponse, Ratings$AddJokesResponse$Builder> {
+public final class Ratings$AddJokesResponse$Builder
+    extends GeneratedMessageLite.Builder<Ratings$AddJokesResponse,
+        Ratings$AddJokesResponse$Builder> {
   public int bitField;
   public Ratings$Blurb blurb = Ratings$Blurb.getDefaultInstance();
 
@@ -59,8 +61,8 @@ public final class Ratings$AddJokesResponse$Builder extends GeneratedMessageLite
   }
 
   @Override
-  public Ratings$AddJokesResponse$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$AddJokesResponse$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$AddJokesResponse.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -13,8 +13,10 @@ import java.io.IOException;
  * The posted joke.
  */
 public final class Ratings$AddJokesResponse extends GeneratedMessageLite {
-  private static final Ratings$AddJokesResponse defaultInstance = new Ratings$AddJokesResponse();
-  public static final Parser<Ratings$AddJokesResponse> PARSER = new AddJokesResponseParser();
+  private static final Ratings$AddJokesResponse defaultInstance =
+      new Ratings$AddJokesResponse();
+  public static final Parser<Ratings$AddJokesResponse> PARSER =
+      new AddJokesResponseParser();
 
   public int bitField;
   public Ratings$Blurb blurb = Ratings$Blurb.getDefaultInstance();

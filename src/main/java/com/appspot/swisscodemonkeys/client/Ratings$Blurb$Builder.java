@@ -9,7 +9,8 @@ import java.io.IOException;
 /**
  * Builder for Ratings$Blurb; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$Blurb$Builder extends GeneratedMessageLite.Builder<Ratings$Blurb, Ratings$Blurb$Builder> {
+public final class Ratings$Blurb$Builder
+    extends GeneratedMessageLite.Builder<Ratings$Blurb, Ratings$Blurb$Builder> {
   public int bitField;
   public long id;
   public String text = "";
@@ -147,8 +148,8 @@ public final class Ratings$Blurb$Builder extends GeneratedMessageLite.Builder<Ra
   }
 
   @Override
-  public Ratings$Blurb$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$Blurb$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$Blurb.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -13,8 +13,10 @@ import java.io.IOException;
  * One joke: userId is its author; link is the video that a "yt:" source gave it.
  */
 public final class Ratings$Blurb extends GeneratedMessageLite {
-  private static final Ratings$Blurb defaultInstance = new Ratings$Blurb();
-  public static final Parser<Ratings$Blurb> PARSER = new BlurbParser();
+  private static final Ratings$Blurb defaultInstance =
+      new Ratings$Blurb();
+  public static final Parser<Ratings$Blurb> PARSER =
+      new BlurbParser();
 
   public int bitField;
   public long id;

@@ -9,7 +9,8 @@ import java.io.IOException;
 /**
  * Builder for Ratings$BlurbDetails; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$BlurbDetails$Builder extends GeneratedMessageLite.Builder<Ratings$BlurbDetails, Ratings$BlurbDetails$Builder> {
+public final class Ratings$BlurbDetails$Builder
+    extends GeneratedMessageLite.Builder<Ratings$BlurbDetails, Ratings$BlurbDetails$Builder> {
   public int bitField;
   public boolean published;
   public String urlId = "";
@@ -92,8 +93,8 @@ public final class Ratings$BlurbDetails$Builder extends GeneratedMessageLite.Bui
   }
 
   @Override
-  public Ratings$BlurbDetails$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$BlurbDetails$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$BlurbDetails.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -13,8 +13,10 @@ import java.io.IOException;
  * Details of one joke as the asking user sees it.
  */
 public final class Ratings$BlurbDetails extends GeneratedMessageLite {
-  private static final Ratings$BlurbDetails defaultInstance = new Ratings$BlurbDetails();
-  public static final Parser<Ratings$BlurbDetails> PARSER = new BlurbDetailsParser();
+  private static final Ratings$BlurbDetails defaultInstance =
+      new Ratings$BlurbDetails();
+  public static final Parser<Ratings$BlurbDetails> PARSER =
+      new BlurbDetailsParser();
 
   public int bitField;
   public boolean published;

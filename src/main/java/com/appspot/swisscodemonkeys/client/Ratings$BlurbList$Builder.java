@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * Builder for Ratings$BlurbList; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$BlurbList$Builder extends GeneratedMessageLite.Builder<Ratings$BlurbList, Ratings$BlurbList$Builder> {
+public final class Ratings$BlurbList$Builder
+    extends GeneratedMessageLite.Builder<Ratings$BlurbList, Ratings$BlurbList$Builder> {
   public int bitField;
   public List<Ratings$Blurb> blurbs = new ArrayList<Ratings$Blurb>();
 
@@ -58,8 +59,8 @@ public final class Ratings$BlurbList$Builder extends GeneratedMessageLite.Builde
   }
 
   @Override
-  public Ratings$BlurbList$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$BlurbList$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$BlurbList.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -16,8 +16,10 @@ import java.util.List;
  * A list of jokes.
  */
 public final class Ratings$BlurbList extends GeneratedMessageLite {
-  private static final Ratings$BlurbList defaultInstance = new Ratings$BlurbList();
-  public static final Parser<Ratings$BlurbList> PARSER = new BlurbListParser();
+  private static final Ratings$BlurbList defaultInstance =
+      new Ratings$BlurbList();
+  public static final Parser<Ratings$BlurbList> PARSER =
+      new BlurbListParser();
 
   public int bitField;
   public List<Ratings$Blurb> blurbs = Collections.emptyList();

@@ -9,7 +9,9 @@ import java.io.IOException;
 /**
  * Builder for Ratings$ChangeStateRequest; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$ChangeStateRequest$Builder extends GeneratedMessageLite.Builder<Ratings$ChangeStateRequest, Ratings$ChangeStateRequest$Builder> {
+public final class Ratings$ChangeStateRequest$Builder
+    extends GeneratedMessageLite.Builder<Ratings$ChangeStateRequest,
+        Ratings$ChangeStateRequest$Builder> {
   public int bitField;
   public long userId;
   public long blurbId;
@@ -86,8 +88,8 @@ public final class Ratings$ChangeStateRequest$Builder extends GeneratedMessageLi
   }
 
   @Override
-  public Ratings$ChangeStateRequest$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$ChangeStateRequest$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$ChangeStateRequest.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -13,8 +13,10 @@ import java.io.IOException;
  * Follows a user (userId) or favourites a joke (blurbId), or undoes it.
  */
 public final class Ratings$ChangeStateRequest extends GeneratedMessageLite {
-  private static final Ratings$ChangeStateRequest defaultInstance = new Ratings$ChangeStateRequest();
-  public static final Parser<Ratings$ChangeStateRequest> PARSER = new ChangeStateRequestParser();
+  private static final Ratings$ChangeStateRequest defaultInstance =
+      new Ratings$ChangeStateRequest();
+  public static final Parser<Ratings$ChangeStateRequest> PARSER =
+      new ChangeStateRequestParser();
 
   public int bitField;
   public long userId;

@@ -9,7 +9,9 @@ import java.io.IOException;
 /**
  * Builder for Ratings$ChangeStateResponse; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$ChangeStateResponse$Builder extends GeneratedMessageLite.Builder<Ratings$ChangeStateResponse, Ratings$ChangeStateResponse$Builder> {
+public final class Ratings$ChangeStateResponse$Builder
+    extends GeneratedMessageLite.Builder<Ratings$ChangeStateResponse,
+        Ratings$ChangeStateResponse$Builder> {
   public int bitField;
   public boolean enabledNow;
 
@@ -59,8 +61,8 @@ public final class Ratings$ChangeStateResponse$Builder extends GeneratedMessageL
   }
 
   @Override
-  public Ratings$ChangeStateResponse$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$ChangeStateResponse$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$ChangeStateResponse.PARSER.parsePartialFrom(input, registry));
   }
 }

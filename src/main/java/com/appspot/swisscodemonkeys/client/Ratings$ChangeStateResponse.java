@@ -13,8 +13,10 @@ import java.io.IOException;
  * The state after the change.
  */
 public final class Ratings$ChangeStateResponse extends GeneratedMessageLite {
-  private static final Ratings$ChangeStateResponse defaultInstance = new Ratings$ChangeStateResponse();
-  public static final Parser<Ratings$ChangeStateResponse> PARSER = new ChangeStateResponseParser();
+  private static final Ratings$ChangeStateResponse defaultInstance =
+      new Ratings$ChangeStateResponse();
+  public static final Parser<Ratings$ChangeStateResponse> PARSER =
+      new ChangeStateResponseParser();
 
   public int bitField;
   public boolean enabledNow;
@@ -22,7 +24,8 @@ public final class Ratings$ChangeStateResponse extends GeneratedMessageLite {
 
   Ratings$ChangeStateResponse() {}
 
-  Ratings$ChangeStateResponse(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
+  Ratings$ChangeStateResponse(CodedInputStream input, byte unused)
+      throws InvalidProtocolBufferException {
     try {
       for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {

@@ -9,7 +9,9 @@ import java.io.IOException;
 /**
  * Builder for Ratings$GcmRegisterRequest; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$GcmRegisterRequest$Builder extends GeneratedMessageLite.Builder<Ratings$GcmRegisterRequest, Ratings$GcmRegisterRequest$Builder> {
+public final class Ratings$GcmRegisterRequest$Builder
+    extends GeneratedMessageLite.Builder<Ratings$GcmRegisterRequest,
+        Ratings$GcmRegisterRequest$Builder> {
   public int bitField;
   public String gcmId = "";
   public boolean enableGcm;
@@ -80,8 +82,8 @@ public final class Ratings$GcmRegisterRequest$Builder extends GeneratedMessageLi
   }
 
   @Override
-  public Ratings$GcmRegisterRequest$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$GcmRegisterRequest$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$GcmRegisterRequest.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -13,8 +13,10 @@ import java.io.IOException;
  * Turns push messages on or off for this device.
  */
 public final class Ratings$GcmRegisterRequest extends GeneratedMessageLite {
-  private static final Ratings$GcmRegisterRequest defaultInstance = new Ratings$GcmRegisterRequest();
-  public static final Parser<Ratings$GcmRegisterRequest> PARSER = new GcmRegisterRequestParser();
+  private static final Ratings$GcmRegisterRequest defaultInstance =
+      new Ratings$GcmRegisterRequest();
+  public static final Parser<Ratings$GcmRegisterRequest> PARSER =
+      new GcmRegisterRequestParser();
 
   public int bitField;
   public String gcmId = "";

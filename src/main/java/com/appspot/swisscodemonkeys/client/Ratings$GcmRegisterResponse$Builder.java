@@ -9,7 +9,9 @@ import java.io.IOException;
 /**
  * Builder for Ratings$GcmRegisterResponse; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$GcmRegisterResponse$Builder extends GeneratedMessageLite.Builder<Ratings$GcmRegisterResponse, Ratings$GcmRegisterResponse$Builder> {
+public final class Ratings$GcmRegisterResponse$Builder
+    extends GeneratedMessageLite.Builder<Ratings$GcmRegisterResponse,
+        Ratings$GcmRegisterResponse$Builder> {
   public int bitField;
   public boolean enabledNow;
 
@@ -59,8 +61,8 @@ public final class Ratings$GcmRegisterResponse$Builder extends GeneratedMessageL
   }
 
   @Override
-  public Ratings$GcmRegisterResponse$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$GcmRegisterResponse$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$GcmRegisterResponse.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -13,8 +13,10 @@ import java.io.IOException;
  * Whether push messages are on now.
  */
 public final class Ratings$GcmRegisterResponse extends GeneratedMessageLite {
-  private static final Ratings$GcmRegisterResponse defaultInstance = new Ratings$GcmRegisterResponse();
-  public static final Parser<Ratings$GcmRegisterResponse> PARSER = new GcmRegisterResponseParser();
+  private static final Ratings$GcmRegisterResponse defaultInstance =
+      new Ratings$GcmRegisterResponse();
+  public static final Parser<Ratings$GcmRegisterResponse> PARSER =
+      new GcmRegisterResponseParser();
 
   public int bitField;
   public boolean enabledNow;
@@ -22,7 +24,8 @@ public final class Ratings$GcmRegisterResponse extends GeneratedMessageLite {
 
   Ratings$GcmRegisterResponse() {}
 
-  Ratings$GcmRegisterResponse(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
+  Ratings$GcmRegisterResponse(CodedInputStream input, byte unused)
+      throws InvalidProtocolBufferException {
     try {
       for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {

@@ -9,7 +9,8 @@ import java.io.IOException;
 /**
  * Builder for Ratings$GetJokesRequest; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$GetJokesRequest$Builder extends GeneratedMessageLite.Builder<Ratings$GetJokesRequest, Ratings$GetJokesRequest$Builder> {
+public final class Ratings$GetJokesRequest$Builder
+    extends GeneratedMessageLite.Builder<Ratings$GetJokesRequest, Ratings$GetJokesRequest$Builder> {
   public int bitField;
   public String afterJoke = "";
   public String category = "";
@@ -130,8 +131,8 @@ public final class Ratings$GetJokesRequest$Builder extends GeneratedMessageLite.
   }
 
   @Override
-  public Ratings$GetJokesRequest$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$GetJokesRequest$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$GetJokesRequest.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -14,8 +14,10 @@ import java.io.IOException;
  * for one joke by id with its details.
  */
 public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
-  private static final Ratings$GetJokesRequest defaultInstance = new Ratings$GetJokesRequest();
-  public static final Parser<Ratings$GetJokesRequest> PARSER = new GetJokesRequestParser();
+  private static final Ratings$GetJokesRequest defaultInstance =
+      new Ratings$GetJokesRequest();
+  public static final Parser<Ratings$GetJokesRequest> PARSER =
+      new GetJokesRequestParser();
 
   public int bitField;
   public String afterJoke = "";

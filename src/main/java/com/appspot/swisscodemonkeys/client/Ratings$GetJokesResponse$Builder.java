@@ -9,7 +9,9 @@ import java.io.IOException;
 /**
  * Builder for Ratings$GetJokesResponse; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$GetJokesResponse$Builder extends GeneratedMessageLite.Builder<Ratings$GetJokesResponse, Ratings$GetJokesResponse$Builder> {
+public final class Ratings$GetJokesResponse$Builder
+    extends GeneratedMessageLite.Builder<Ratings$GetJokesResponse,
+        Ratings$GetJokesResponse$Builder> {
   public int bitField;
   public Ratings$BlurbList blurbs = Ratings$BlurbList.getDefaultInstance();
   public Ratings$BlurbDetails details = Ratings$BlurbDetails.getDefaultInstance();
@@ -70,8 +72,8 @@ public final class Ratings$GetJokesResponse$Builder extends GeneratedMessageLite
   }
 
   @Override
-  public Ratings$GetJokesResponse$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$GetJokesResponse$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$GetJokesResponse.PARSER.parsePartialFrom(input, registry));
   }
 }

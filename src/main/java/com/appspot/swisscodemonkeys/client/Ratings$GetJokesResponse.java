@@ -13,8 +13,10 @@ import java.io.IOException;
  * The jokes asked for, and the details of one.
  */
 public final class Ratings$GetJokesResponse extends GeneratedMessageLite {
-  private static final Ratings$GetJokesResponse defaultInstance = new Ratings$GetJokesResponse();
-  public static final Parser<Ratings$GetJokesResponse> PARSER = new GetJokesResponseParser();
+  private static final Ratings$GetJokesResponse defaultInstance =
+      new Ratings$GetJokesResponse();
+  public static final Parser<Ratings$GetJokesResponse> PARSER =
+      new GetJokesResponseParser();
 
   public int bitField;
   public Ratings$BlurbList blurbs = Ratings$BlurbList.getDefaultInstance();

@@ -10,7 +10,8 @@ import java.io.IOException;
 /**
  * Builder for Ratings$Image; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$Image$Builder extends GeneratedMessageLite.Builder<Ratings$Image, Ratings$Image$Builder> {
+public final class Ratings$Image$Builder
+    extends GeneratedMessageLite.Builder<Ratings$Image, Ratings$Image$Builder> {
   public int bitField;
   public ByteString data = ByteString.EMPTY;
 
@@ -60,8 +61,8 @@ public final class Ratings$Image$Builder extends GeneratedMessageLite.Builder<Ra
   }
 
   @Override
-  public Ratings$Image$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$Image$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$Image.PARSER.parsePartialFrom(input, registry));
   }
 }

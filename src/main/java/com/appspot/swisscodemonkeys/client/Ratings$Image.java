@@ -14,8 +14,10 @@ import java.io.IOException;
  * A profile image.
  */
 public final class Ratings$Image extends GeneratedMessageLite {
-  private static final Ratings$Image defaultInstance = new Ratings$Image();
-  public static final Parser<Ratings$Image> PARSER = new ImageParser();
+  private static final Ratings$Image defaultInstance =
+      new Ratings$Image();
+  public static final Parser<Ratings$Image> PARSER =
+      new ImageParser();
 
   public int bitField;
   public ByteString data = ByteString.EMPTY;
@@ -23,7 +25,8 @@ public final class Ratings$Image extends GeneratedMessageLite {
 
   Ratings$Image() {}
 
-  Ratings$Image(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
+  Ratings$Image(CodedInputStream input, byte unused)
+      throws InvalidProtocolBufferException {
     try {
       for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {

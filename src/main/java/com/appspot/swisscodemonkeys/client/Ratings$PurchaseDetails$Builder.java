@@ -9,7 +9,8 @@ import java.io.IOException;
 /**
  * Builder for Ratings$PurchaseDetails; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$PurchaseDetails$Builder extends GeneratedMessageLite.Builder<Ratings$PurchaseDetails, Ratings$PurchaseDetails$Builder> {
+public final class Ratings$PurchaseDetails$Builder
+    extends GeneratedMessageLite.Builder<Ratings$PurchaseDetails, Ratings$PurchaseDetails$Builder> {
   public int bitField;
   public String sku = "";
 
@@ -59,8 +60,8 @@ public final class Ratings$PurchaseDetails$Builder extends GeneratedMessageLite.
   }
 
   @Override
-  public Ratings$PurchaseDetails$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$PurchaseDetails$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$PurchaseDetails.PARSER.parsePartialFrom(input, registry));
   }
 }

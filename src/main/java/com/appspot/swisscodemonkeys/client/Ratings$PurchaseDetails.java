@@ -13,8 +13,10 @@ import java.io.IOException;
  * An in-app purchase.
  */
 public final class Ratings$PurchaseDetails extends GeneratedMessageLite {
-  private static final Ratings$PurchaseDetails defaultInstance = new Ratings$PurchaseDetails();
-  public static final Parser<Ratings$PurchaseDetails> PARSER = new PurchaseDetailsParser();
+  private static final Ratings$PurchaseDetails defaultInstance =
+      new Ratings$PurchaseDetails();
+  public static final Parser<Ratings$PurchaseDetails> PARSER =
+      new PurchaseDetailsParser();
 
   public int bitField;
   public String sku = "";
@@ -22,7 +24,8 @@ public final class Ratings$PurchaseDetails extends GeneratedMessageLite {
 
   Ratings$PurchaseDetails() {}
 
-  Ratings$PurchaseDetails(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
+  Ratings$PurchaseDetails(CodedInputStream input, byte unused)
+      throws InvalidProtocolBufferException {
     try {
       for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {

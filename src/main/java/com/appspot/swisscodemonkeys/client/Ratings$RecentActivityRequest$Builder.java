@@ -9,7 +9,9 @@ import java.io.IOException;
 /**
  * Builder for Ratings$RecentActivityRequest; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$RecentActivityRequest$Builder extends GeneratedMessageLite.Builder<Ratings$RecentActivityRequest, Ratings$RecentActivityRequest$Builder> {
+public final class Ratings$RecentActivityRequest$Builder
+    extends GeneratedMessageLite.Builder<Ratings$RecentActivityRequest,
+        Ratings$RecentActivityRequest$Builder> {
   public int bitField;
   public boolean checkOnly;
   public int count;
@@ -70,8 +72,8 @@ public final class Ratings$RecentActivityRequest$Builder extends GeneratedMessag
   }
 
   @Override
-  public Ratings$RecentActivityRequest$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$RecentActivityRequest$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$RecentActivityRequest.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -13,8 +13,10 @@ import java.io.IOException;
  * Asks whether there is activity newer than count.
  */
 public final class Ratings$RecentActivityRequest extends GeneratedMessageLite {
-  private static final Ratings$RecentActivityRequest defaultInstance = new Ratings$RecentActivityRequest();
-  public static final Parser<Ratings$RecentActivityRequest> PARSER = new RecentActivityRequestParser();
+  private static final Ratings$RecentActivityRequest defaultInstance =
+      new Ratings$RecentActivityRequest();
+  public static final Parser<Ratings$RecentActivityRequest> PARSER =
+      new RecentActivityRequestParser();
 
   public int bitField;
   public boolean checkOnly;
@@ -23,7 +25,8 @@ public final class Ratings$RecentActivityRequest extends GeneratedMessageLite {
 
   Ratings$RecentActivityRequest() {}
 
-  Ratings$RecentActivityRequest(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
+  Ratings$RecentActivityRequest(CodedInputStream input, byte unused)
+      throws InvalidProtocolBufferException {
     try {
       for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {

@@ -9,7 +9,9 @@ import java.io.IOException;
 /**
  * Builder for Ratings$RecentActivityResponse; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$RecentActivityResponse$Builder extends GeneratedMessageLite.Builder<Ratings$RecentActivityResponse, Ratings$RecentActivityResponse$Builder> {
+public final class Ratings$RecentActivityResponse$Builder
+    extends GeneratedMessageLite.Builder<Ratings$RecentActivityResponse,
+        Ratings$RecentActivityResponse$Builder> {
   public int bitField;
   public boolean hasNew;
 
@@ -59,8 +61,8 @@ public final class Ratings$RecentActivityResponse$Builder extends GeneratedMessa
   }
 
   @Override
-  public Ratings$RecentActivityResponse$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$RecentActivityResponse$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$RecentActivityResponse.PARSER.parsePartialFrom(input, registry));
   }
 }

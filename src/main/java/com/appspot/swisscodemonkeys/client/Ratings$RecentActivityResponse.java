@@ -13,8 +13,10 @@ import java.io.IOException;
  * Whether there is new activity.
  */
 public final class Ratings$RecentActivityResponse extends GeneratedMessageLite {
-  private static final Ratings$RecentActivityResponse defaultInstance = new Ratings$RecentActivityResponse();
-  public static final Parser<Ratings$RecentActivityResponse> PARSER = new RecentActivityResponseParser();
+  private static final Ratings$RecentActivityResponse defaultInstance =
+      new Ratings$RecentActivityResponse();
+  public static final Parser<Ratings$RecentActivityResponse> PARSER =
+      new RecentActivityResponseParser();
 
   public int bitField;
   public boolean hasNew;
@@ -22,7 +24,8 @@ public final class Ratings$RecentActivityResponse extends GeneratedMessageLite {
 
   Ratings$RecentActivityResponse() {}
 
-  Ratings$RecentActivityResponse(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
+  Ratings$RecentActivityResponse(CodedInputStream input, byte unused)
+      throws InvalidProtocolBufferException {
     try {
       for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {

@@ -9,7 +9,8 @@ import java.io.IOException;
 /**
  * Builder for Ratings$StoreItem; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$StoreItem$Builder extends GeneratedMessageLite.Builder<Ratings$StoreItem, Ratings$StoreItem$Builder> {
+public final class Ratings$StoreItem$Builder
+    extends GeneratedMessageLite.Builder<Ratings$StoreItem, Ratings$StoreItem$Builder> {
   public int bitField;
   public String sku = "";
   public String name = "";
@@ -81,8 +82,8 @@ public final class Ratings$StoreItem$Builder extends GeneratedMessageLite.Builde
   }
 
   @Override
-  public Ratings$StoreItem$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$StoreItem$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$StoreItem.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -13,8 +13,10 @@ import java.io.IOException;
  * An item of the store, priced in credits.
  */
 public final class Ratings$StoreItem extends GeneratedMessageLite {
-  private static final Ratings$StoreItem defaultInstance = new Ratings$StoreItem();
-  public static final Parser<Ratings$StoreItem> PARSER = new StoreItemParser();
+  private static final Ratings$StoreItem defaultInstance =
+      new Ratings$StoreItem();
+  public static final Parser<Ratings$StoreItem> PARSER =
+      new StoreItemParser();
 
   public int bitField;
   public String sku = "";
@@ -24,7 +26,8 @@ public final class Ratings$StoreItem extends GeneratedMessageLite {
 
   Ratings$StoreItem() {}
 
-  Ratings$StoreItem(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
+  Ratings$StoreItem(CodedInputStream input, byte unused)
+      throws InvalidProtocolBufferException {
     try {
       for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {

@@ -9,7 +9,8 @@ import java.io.IOException;
 /**
  * Builder for Ratings$StoreRequest; setting a field sets its presence bit in bitField0_.
  */
-public final class Ratings$StoreRequest$Builder extends GeneratedMessageLite.Builder<Ratings$StoreRequest, Ratings$StoreRequest$Builder> {
+public final class Ratings$StoreRequest$Builder
+    extends GeneratedMessageLite.Builder<Ratings$StoreRequest, Ratings$StoreRequest$Builder> {
   public int bitField0_;
   public boolean includeItems;
   public boolean includeCredits;
@@ -86,8 +87,8 @@ public final class Ratings$StoreRequest$Builder extends GeneratedMessageLite.Bui
   }
 
   @Override
-  public Ratings$StoreRequest$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$StoreRequest$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$StoreRequest.PARSER.parsePartialFrom(input, registry));
   }
 }

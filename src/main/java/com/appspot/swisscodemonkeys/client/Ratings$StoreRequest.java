@@ -13,8 +13,10 @@ import java.io.IOException;
  * Reads the store (items, credits), buys an item, or saves the chosen items.
  */
 public final class Ratings$StoreRequest extends GeneratedMessageLite {
-  private static final Ratings$StoreRequest defaultInstance = new Ratings$StoreRequest();
-  public static final Parser<Ratings$StoreRequest> PARSER = new StoreRequestParser();
+  private static final Ratings$StoreRequest defaultInstance =
+      new Ratings$StoreRequest();
+  public static final Parser<Ratings$StoreRequest> PARSER =
+      new StoreRequestParser();
 
   public int bitField0_;
   public boolean includeItems;

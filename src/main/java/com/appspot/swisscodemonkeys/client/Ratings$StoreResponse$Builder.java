@@ -11,13 +11,15 @@ import java.util.List;
 /**
  * Builder for Ratings$StoreResponse; setting a field sets its presence bit in bitField0_.
  */
-public final class Ratings$StoreResponse$Builder extends GeneratedMessageLite.Builder<Ratings$StoreResponse, Ratings$StoreResponse$Builder> {
+public final class Ratings$StoreResponse$Builder
+    extends GeneratedMessageLite.Builder<Ratings$StoreResponse, Ratings$StoreResponse$Builder> {
   public int bitField0_;
   public int creditsBalance_;
   public Object transactionToken_ = "";
   public Ratings$UserItems userItems_ = Ratings$UserItems.getDefaultInstance();
   public boolean success_;
-  public Ratings$StoreResponse$BuyFailedReason buyFailedReason = Ratings$StoreResponse$BuyFailedReason.values()[0];
+  public Ratings$StoreResponse$BuyFailedReason buyFailedReason =
+      Ratings$StoreResponse$BuyFailedReason.values()[0];
   public boolean featuredItemsPresent;
   public List<Ratings$StoreItem> featuredItems_ = new ArrayList<Ratings$StoreItem>();
   public boolean transactionsPresent;
@@ -49,7 +51,8 @@ public final class Ratings$StoreResponse$Builder extends GeneratedMessageLite.Bu
     return this;
   }
 
-  public Ratings$StoreResponse$Builder setBuyFailedReason(Ratings$StoreResponse$BuyFailedReason value) {
+  public Ratings$StoreResponse$Builder setBuyFailedReason(
+      Ratings$StoreResponse$BuyFailedReason value) {
     bitField0_ |= 0x10;
     buyFailedReason = value;
     return this;
@@ -143,8 +146,8 @@ public final class Ratings$StoreResponse$Builder extends GeneratedMessageLite.Bu
   }
 
   @Override
-  public Ratings$StoreResponse$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$StoreResponse$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$StoreResponse.PARSER.parsePartialFrom(input, registry));
   }
 }

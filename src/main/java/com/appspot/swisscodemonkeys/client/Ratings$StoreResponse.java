@@ -17,15 +17,18 @@ import java.util.List;
  * The store state asked for, and the outcome of a buy.
  */
 public final class Ratings$StoreResponse extends GeneratedMessageLite {
-  private static final Ratings$StoreResponse defaultInstance = new Ratings$StoreResponse();
-  public static final Parser<Ratings$StoreResponse> PARSER = new StoreResponseParser();
+  private static final Ratings$StoreResponse defaultInstance =
+      new Ratings$StoreResponse();
+  public static final Parser<Ratings$StoreResponse> PARSER =
+      new StoreResponseParser();
 
   public int bitField0_;
   public int creditsBalance_;
   public Object transactionToken_ = "";
   public Ratings$UserItems userItems_ = Ratings$UserItems.getDefaultInstance();
   public boolean success_;
-  public Ratings$StoreResponse$BuyFailedReason buyFailedReason = Ratings$StoreResponse$BuyFailedReason.values()[0];
+  public Ratings$StoreResponse$BuyFailedReason buyFailedReason =
+      Ratings$StoreResponse$BuyFailedReason.values()[0];
   public boolean featuredItemsPresent;
   public List<Ratings$StoreItem> featuredItems_ = Collections.emptyList();
   public boolean transactionsPresent;
@@ -56,7 +59,8 @@ public final class Ratings$StoreResponse extends GeneratedMessageLite {
             success_ = input.readBool();
             break;
           case 40:
-            Ratings$StoreResponse$BuyFailedReason buyFailedReasonValue = Ratings$StoreResponse$BuyFailedReason.valueOf(input.readEnum());
+            Ratings$StoreResponse$BuyFailedReason buyFailedReasonValue =
+                Ratings$StoreResponse$BuyFailedReason.valueOf(input.readEnum());
             if (buyFailedReasonValue != null) {
               bitField0_ |= 0x10;
               buyFailedReason = buyFailedReasonValue;
@@ -134,7 +138,8 @@ public final class Ratings$StoreResponse extends GeneratedMessageLite {
       output.writeInt32(1, creditsBalance_);
     }
     if ((bitField0_ & 0x2) != 0) {
-      output.writeBytes(2, (transactionToken_ instanceof String ? ByteString.copyFromUtf8((String) transactionToken_) : (ByteString) transactionToken_));
+      output.writeBytes(2, transactionToken_ instanceof String
+          ? ByteString.copyFromUtf8((String) transactionToken_) : (ByteString) transactionToken_);
     }
     if ((bitField0_ & 0x4) != 0) {
       output.writeMessage(3, userItems_);
@@ -169,7 +174,8 @@ public final class Ratings$StoreResponse extends GeneratedMessageLite {
       size += CodedOutputStream.computeInt32Size(1, creditsBalance_);
     }
     if ((bitField0_ & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, (transactionToken_ instanceof String ? ByteString.copyFromUtf8((String) transactionToken_) : (ByteString) transactionToken_));
+      size += CodedOutputStream.computeBytesSize(2, transactionToken_ instanceof String
+          ? ByteString.copyFromUtf8((String) transactionToken_) : (ByteString) transactionToken_);
     }
     if ((bitField0_ & 0x4) != 0) {
       size += CodedOutputStream.computeMessageSize(3, userItems_);

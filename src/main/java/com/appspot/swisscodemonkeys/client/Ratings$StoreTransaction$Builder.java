@@ -9,7 +9,9 @@ import java.io.IOException;
 /**
  * Builder for Ratings$StoreTransaction; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$StoreTransaction$Builder extends GeneratedMessageLite.Builder<Ratings$StoreTransaction, Ratings$StoreTransaction$Builder> {
+public final class Ratings$StoreTransaction$Builder
+    extends GeneratedMessageLite.Builder<Ratings$StoreTransaction,
+        Ratings$StoreTransaction$Builder> {
   public int bitField;
   public String sku = "";
   public int credits;
@@ -81,8 +83,8 @@ public final class Ratings$StoreTransaction$Builder extends GeneratedMessageLite
   }
 
   @Override
-  public Ratings$StoreTransaction$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$StoreTransaction$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$StoreTransaction.PARSER.parsePartialFrom(input, registry));
   }
 }

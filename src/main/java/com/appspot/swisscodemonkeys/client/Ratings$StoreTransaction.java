@@ -13,8 +13,10 @@ import java.io.IOException;
  * A change of the credits balance.
  */
 public final class Ratings$StoreTransaction extends GeneratedMessageLite {
-  private static final Ratings$StoreTransaction defaultInstance = new Ratings$StoreTransaction();
-  public static final Parser<Ratings$StoreTransaction> PARSER = new StoreTransactionParser();
+  private static final Ratings$StoreTransaction defaultInstance =
+      new Ratings$StoreTransaction();
+  public static final Parser<Ratings$StoreTransaction> PARSER =
+      new StoreTransactionParser();
 
   public int bitField;
   public String sku = "";

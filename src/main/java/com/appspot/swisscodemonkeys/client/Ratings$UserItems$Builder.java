@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * Builder for Ratings$UserItems; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$UserItems$Builder extends GeneratedMessageLite.Builder<Ratings$UserItems, Ratings$UserItems$Builder> {
+public final class Ratings$UserItems$Builder
+    extends GeneratedMessageLite.Builder<Ratings$UserItems, Ratings$UserItems$Builder> {
   public int bitField;
   public List<String> itemIds_ = new ArrayList<String>();
   public List<Ratings$StoreItem> items_ = new ArrayList<Ratings$StoreItem>();
@@ -69,8 +70,8 @@ public final class Ratings$UserItems$Builder extends GeneratedMessageLite.Builde
   }
 
   @Override
-  public Ratings$UserItems$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$UserItems$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$UserItems.PARSER.parsePartialFrom(input, registry));
   }
 }

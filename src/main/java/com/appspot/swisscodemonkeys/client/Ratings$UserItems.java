@@ -16,8 +16,10 @@ import java.util.List;
  * The ids of the items a user has chosen, and the items owned.
  */
 public final class Ratings$UserItems extends GeneratedMessageLite {
-  private static final Ratings$UserItems defaultInstance = new Ratings$UserItems();
-  public static final Parser<Ratings$UserItems> PARSER = new UserItemsParser();
+  private static final Ratings$UserItems defaultInstance =
+      new Ratings$UserItems();
+  public static final Parser<Ratings$UserItems> PARSER =
+      new UserItemsParser();
 
   public int bitField;
   public List<String> itemIds_ = Collections.emptyList();

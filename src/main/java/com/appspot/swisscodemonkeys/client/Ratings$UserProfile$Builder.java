@@ -9,7 +9,8 @@ import java.io.IOException;
 /**
  * Builder for Ratings$UserProfile; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$UserProfile$Builder extends GeneratedMessageLite.Builder<Ratings$UserProfile, Ratings$UserProfile$Builder> {
+public final class Ratings$UserProfile$Builder
+    extends GeneratedMessageLite.Builder<Ratings$UserProfile, Ratings$UserProfile$Builder> {
   public int bitField;
   public long id;
   public String nickname = "";
@@ -158,8 +159,8 @@ public final class Ratings$UserProfile$Builder extends GeneratedMessageLite.Buil
   }
 
   @Override
-  public Ratings$UserProfile$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$UserProfile$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$UserProfile.PARSER.parsePartialFrom(input, registry));
   }
 }

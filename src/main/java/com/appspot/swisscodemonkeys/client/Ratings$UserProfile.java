@@ -13,8 +13,10 @@ import java.io.IOException;
  * A user's profile as the asking user sees it.
  */
 public final class Ratings$UserProfile extends GeneratedMessageLite {
-  private static final Ratings$UserProfile defaultInstance = new Ratings$UserProfile();
-  public static final Parser<Ratings$UserProfile> PARSER = new UserProfileParser();
+  private static final Ratings$UserProfile defaultInstance =
+      new Ratings$UserProfile();
+  public static final Parser<Ratings$UserProfile> PARSER =
+      new UserProfileParser();
 
   public int bitField;
   public long id;
@@ -53,7 +55,8 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
             age = input.readInt32();
             break;
           case 40:
-            Ratings$UserProfile$Gender genderValue = Ratings$UserProfile$Gender.valueOf(input.readEnum());
+            Ratings$UserProfile$Gender genderValue =
+                Ratings$UserProfile$Gender.valueOf(input.readEnum());
             if (genderValue != null) {
               bitField |= 0x10;
               gender = genderValue;

@@ -9,7 +9,9 @@ import java.io.IOException;
 /**
  * Builder for Ratings$UserProfileRequest; setting a field sets its presence bit in bitField.
  */
-public final class Ratings$UserProfileRequest$Builder extends GeneratedMessageLite.Builder<Ratings$UserProfileRequest, Ratings$UserProfileRequest$Builder> {
+public final class Ratings$UserProfileRequest$Builder
+    extends GeneratedMessageLite.Builder<Ratings$UserProfileRequest,
+        Ratings$UserProfileRequest$Builder> {
   public int bitField;
   public long userId;
   public boolean includeImage;
@@ -85,8 +87,8 @@ public final class Ratings$UserProfileRequest$Builder extends GeneratedMessageLi
   }
 
   @Override
-  public Ratings$UserProfileRequest$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
-      throws IOException {
+  public Ratings$UserProfileRequest$Builder mergeFrom(
+      CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
     return mergeFrom(Ratings$UserProfileRequest.PARSER.parsePartialFrom(input, registry));
   }
 }

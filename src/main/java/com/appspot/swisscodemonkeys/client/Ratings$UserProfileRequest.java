@@ -13,8 +13,10 @@ import java.io.IOException;
  * Reads a profile (userId), or writes the own profile or image.
  */
 public final class Ratings$UserProfileRequest extends GeneratedMessageLite {
-  private static final Ratings$UserProfileRequest defaultInstance = new Ratings$UserProfileRequest();
-  public static final Parser<Ratings$UserProfileRequest> PARSER = new UserProfileRequestParser();
+  private static final Ratings$UserProfileRequest defaultInstance =
+      new Ratings$UserProfileRequest();
+  public static final Parser<Ratings$UserProfileRequest> PARSER =
+      new UserProfileRequestParser();
 
   public int bitField;
   public long userId;

@@ -118,7 +118,7 @@ public  final class Ratings$UserProfileResponse extends com.google.protobuf.Gene
             done = true;
             break;
           default: {
-            // Other tags go to b(); a false return stops parsing.
+            // Other tags go to skipField(); a false return stops parsing.
             if (!$input.skipField($tag)) {
               done = true;
             }
