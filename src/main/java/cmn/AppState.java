@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 /**
- * Per-install state sent with every rpc call: the session key of this install's account and the
- * device id. Both are made once and kept in preferences.
+ * State sent with every rpc call: the session key of this install's account and the device id.
+ * Each is made when missing and kept in preferences.
  */
 public final class AppState {
   private static AppState instance;
@@ -20,10 +20,13 @@ public final class AppState {
     public String sessionKey;
   }
 
+  /**
+   * The session key lives with the sign-in state, so signing out (which removes login_sid) starts
+   * a new session at the next start; the device id stays for the life of the install.
+   */
   private AppState(Context context) {
-    SharedPreferences prefs = context.getSharedPreferences("app_state", Context.MODE_PRIVATE);
-    account.sessionKey = readOrCreate(prefs, "session_key");
-    deviceId = readOrCreate(prefs, "device_id");
+    account.sessionKey = readOrCreate(context.getSharedPreferences("login", 0), "login_sid");
+    deviceId = readOrCreate(context.getSharedPreferences("app_state", 0), "device_id");
   }
 
   private static String readOrCreate(SharedPreferences prefs, String key) {
