@@ -24,7 +24,7 @@ public class PlotFilterReceiver extends NotificationFilterReceiver {
 	 * the app was used within the last week.
 	 */
 	@Override
-	public final List<FilterableNotification> a(
+	public final List<FilterableNotification> filterNotifications(
 			List<FilterableNotification> notifications) {
 		boolean suppress = true;
 		// Within 1800 seconds (30 * 60) of the recorded time, everything is dropped. Otherwise

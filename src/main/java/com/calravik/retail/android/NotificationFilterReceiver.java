@@ -19,7 +19,7 @@ import java.util.Random;
  * Subclasses supply filterNotifications; this service unpacks the request and hands the filtered
  * list to FilterCallback.
  */
-public abstract class NotificationFilterReceiver extends IntentService implements Service2 {
+public abstract class NotificationFilterReceiver extends IntentService implements NotificationFilterService {
 
     private final static Random random = new Random();
     private final static Map<String, List<FilterableNotification>> filterCache = new HashMap<String, List<FilterableNotification>>(0);

@@ -175,7 +175,7 @@ public final class PlotBackgroundService extends Service {
         PendingIntentFactory pendingIntentFactory = locationManager.getPendingIntentFactory();
 
         // Cancelled both through the factory and directly, only when an intent was returned.
-        PendingIntent locationsPending = pendingIntentFactory.createPendingIntent(0, new Intent(action), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent locationsPending = pendingIntentFactory.createPendingIntent(0, new Intent(action, null, context, PlotBackgroundService.class), PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (locationsPending != null) {
             pendingIntentFactory.cancelPendingIntent(locationsPending);

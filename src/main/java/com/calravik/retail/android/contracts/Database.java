@@ -17,16 +17,16 @@ import java.util.Set;
  */
 public interface Database {
     List<Timespan> loadTimespans(String messageId, SQLiteDatabase db);
-    Set<String> getStoredIds();
-    boolean matchesTimespans(List<Timespan> timespans);
+    Set<String> getEntered();
+    boolean isActiveNow(List<Timespan> timespans);
     List<CooldownGroup> loadCooldownGroups(String messageId, SQLiteDatabase db);
     /**
-     * Sets the same active value on every listed region id in one call.
+     * Deletes the details of every listed id; with active also its entered and dwelling rows.
      */
-    void setRegionFlags(boolean active, List<String> regionIds, SQLiteDatabase db);
-    void saveBeacon(Beacon beacon, SQLiteDatabase db);
-	void saveMessage(Message message, SQLiteDatabase db);
-    void deleteTriggers(Set<? extends Trigger> triggers);
-    void removeIds(Set<String> idsToRemove);
-    Set<String> getAllIds();
+    void removeNotifications(boolean active, List<String> regionIds, SQLiteDatabase db);
+    void updateNotification(Beacon beacon, SQLiteDatabase db);
+	void updateNotification(Message message, SQLiteDatabase db);
+    void updateDwelling(Set<? extends Trigger> triggers);
+    void saveEntered(Set<String> idsToRemove);
+    Set<String> popExpiredDwelling();
 }

@@ -9,103 +9,101 @@ import com.calravik.retail.android.util.Option;
  */
 public interface Preferences {
 
-	void setAppId(String appId);
-
-	Option<String> getAppId();
-
-	void setThrottleSeconds(int throttleSeconds);
-
-	Option<Integer> getThrottleSeconds();
-
-	void setTrackingEnabled(boolean trackingEnabled);
-
-	void setDebugEnabled(boolean debugEnabled);
-
-	Option<String> getUserId();
-
-	void setUserId(String userId);
+	void setDeviceId(String deviceId);
 
 	Option<String> getDeviceId();
 
-	/**
-	 * Takes an Option, so an absent device id can be stored as well as a present one.
-	 */
-	void setDeviceId(Option<String> deviceId);
+	void clearDeviceId();
 
-	void setInstallId(String installId);
+	void setPublicKey(String publicKey);
 
-	Option<String> getInstallId();
+	Option<String> getPublicKey();
 
-	void setPushToken(String pushToken);
+	void setNotificationsTimestamp(long timestamp);
 
-	Option<String> getPushToken();
+	void clearNotificationsTimestamp();
 
-	void setSessionId(String sessionId);
+	Option<Long> getNotificationsTimestamp();
 
-	Option<String> getSessionId();
+	void setLocationTimestamp(long timestamp);
 
-	void setSessionStart(long timestamp);
+	void clearLocationTimestamp();
 
-	void clearSession();
+	Option<Long> getLocationTimestamp();
 
-	void setRegionsVersion(String version);
+	void setLocationServicesEnabled(boolean enabled);
 
-	Option<String> getRegionsVersion();
+	Option<Boolean> getLocationServicesEnabled();
 
-	void setConfigUrl(String url);
+	void setAppName(String appName);
 
-	Option<String> getConfigUrl();
+	Option<String> getAppName();
 
-	void setBeaconSyncKey(String key);
+	void setAppVersion(String appVersion);
 
-	Option<Long> getLastBeaconSync();
+	Option<String> getAppVersion();
 
-	Option<Long> getLastReportTime();
+	void setPlatform(String platform);
 
-	Option<Long> getLastRegionUpdate();
+	Option<String> getPlatform();
 
-	Option<Boolean> isNotificationsEnabled();
+	void setPlatformVersion(String platformVersion);
 
-	Option<Boolean> isFirstRun();
+	Option<String> getPlatformVersion();
 
-	Option<Long> getFirstLaunchTime();
+	void setHardwareManufacturer(String hardwareManufacturer);
 
-	Option<String> getPayload();
+	Option<String> getHardwareManufacturer();
 
-	void setRetryCount(int retryCount);
+	void setHardwareModel(String hardwareModel);
 
-	Option<Integer> getRetryLimit();
+	Option<String> getHardwareModel();
 
-	void setBatchSize(Option<Integer> batchSize);
+	void setPlotVersion(String plotVersion);
 
-	Option<Integer> getBatchCount();
+	Option<String> getPlotVersion();
 
-	void setAppVersionCode(int versionCode);
+	void setCooldownPeriod(int cooldownPeriod);
 
-	void setLastSyncTime(long time);
+	Option<Integer> getCooldownPeriod();
 
-	/**
-	 * Also takes an Option, so the last upload time can be set to absent.
-	 */
-	void setLastUploadTime(Option<Long> time);
+	void setCooldownPeriodOverride(Option<Integer> cooldownPeriod);
 
-	void setUploadInterval(long uploadInterval);
+	Option<Integer> getCooldownPeriodOverride();
 
-	void setLocale(String locale);
+	void setLastMatchTimestamp(long timestamp);
 
-	Option<String> getLocale();
+	Option<Long> getLastMatchTimestamp();
 
-	void resetBeacons();
+	void clearLastMatchTimestamp();
 
-	void resetRegions();
+	void setServiceEnabled(boolean enabled);
 
-	void clearCache();
+	Option<Boolean> getServiceEnabled();
 
-	void resetAll();
+	void setBeaconNotificationVersion(Option<Long> version);
 
-	Option<Location2> getLastKnownLocation();
+	Option<Long> getBeaconNotificationVersion();
 
-	void setLastLocation(Location2 location);
+	void setBeaconUuid(Option<String> uuid);
 
-    Option<Integer> getAccuracyLevel();
+	Option<String> getBeaconUuid();
+
+	void setNotificationsLocation(Location2 location);
+
+	Option<Location2> getNotificationsLocation();
+
+	void clearNotificationsLocation();
+
+	void setNotificationsDistanceTrigger(int distanceTrigger);
+
+	Option<Integer> getNotificationsDistanceTrigger();
+
+	void clearNotificationsDistanceTrigger();
+
+	void setNotificationsMinimumUpdateInterval(int minimumUpdateInterval);
+
+	Option<Integer> getNotificationsMinimumUpdateInterval();
+
+	void clearNotificationsMinimumUpdateInterval();
 }

@@ -8,6 +8,6 @@ import java.util.Set;
  * Gets the events of a finished sync, or the error that stopped it.
  */
 public interface SyncCallback {
-	void onSuccess(Set<Event> events);
-	void onFailure(Exception error);
+	void onEventsStored(Set<Event> events);
+	void onLoadFailed(Exception error);
 }

@@ -13,7 +13,7 @@ public interface UploadCallback {
     /**
      * The optional parts of the result arrive as Option values, so check each one before use.
      */
-    void onSuccess(Set<Event> beaconIds,
+    void onNotificationsLoaded(Set<Event> beaconIds,
                    List<Message> messageIds,
                    Option<Integer> throttleSeconds,
                    Option<List<Beacon>> beacons,
@@ -22,6 +22,6 @@ public interface UploadCallback {
                    Option<Integer> batchCount,
                    Option<String> regionsVersion);
 
-    void onFailure(Exception ex);
+    void onSendFailed(Exception ex);
 
 }

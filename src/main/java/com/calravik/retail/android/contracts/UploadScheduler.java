@@ -7,13 +7,13 @@ import com.calravik.retail.android.util.Option;
 import java.util.Set;
 
 public interface UploadScheduler {
-	void scheduleUpload(Set<Event> events, SyncCallback callback, Option<String> regionsVersion);
+	void uploadEvents(Set<Event> events, SyncCallback callback, Option<String> regionsVersion);
 
 	/**
 	 * This overload also sends a location, the last trigger visit time and the first-run state,
 	 * and it reports the full result to an UploadCallback.
 	 */
-	void scheduleUpload(Set<Event> events,
+	void uploadEventsAndLoadNotifications(Set<Event> events,
 	                    Location2 location,
 	                    Option<Long> triggersLastVisitedAt,
 	                    UploadCallback callback,

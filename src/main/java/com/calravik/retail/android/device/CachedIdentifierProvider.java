@@ -20,12 +20,12 @@ public final class CachedIdentifierProvider implements StringSource {
 
   @Override
   public String getValue() {
-    Option<String> existingId = identifierStore.getIdentifier();
+    Option<String> existingId = identifierStore.getDeviceId();
     if (existingId.isEmpty()) {
       String id = idGenerator.getIdentifier();
       // Persisting before returning makes later calls return this same value instead of generating
       // a new one.
-      identifierStore.setIdentifier(id);
+      identifierStore.setDeviceId(id);
       return id;
     }
     return existingId.get();

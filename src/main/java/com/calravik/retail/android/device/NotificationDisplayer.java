@@ -11,7 +11,7 @@ import com.calravik.retail.android.FilterableNotification;
 import com.calravik.retail.android.PlotBackgroundService;
 import com.calravik.retail.android.contracts.NotificationHandler;
 import com.calravik.retail.android.contracts.PendingIntentFactory;
-import com.calravik.retail.android.internal.contracts.device.compat.ExpandedTextStyle;
+import com.calravik.retail.android.notification.BigTextStyle;
 import com.calravik.retail.android.notification.NotificationBuilder;
 import com.calravik.retail.android.notification.NotificationBuilderHolder;
 import com.calravik.retail.android.util.QualifiedNames;
@@ -93,10 +93,10 @@ public final class NotificationDisplayer implements NotificationHandler {
       prebuild.notification.icon = icon;
       prebuild.notification.tickerText = message;
 
-      ExpandedTextStyle style = new ExpandedTextStyle();
+      BigTextStyle style = new BigTextStyle();
       style.bigText = message;
       style.summaryText = null;
-      style.summaryTextSet = true;
+      style.showSummary = true;
 
       NotificationBuilder styledBuilder = prebuild.setStyle(style);
       builtNotification = NotificationBuilderHolder.getImpl().build(styledBuilder);

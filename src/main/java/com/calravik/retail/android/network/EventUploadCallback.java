@@ -31,7 +31,7 @@ final class EventUploadCallback implements ResponseCallback
 
             if (result.enabled)
             {
-                listener.onSuccess(events);
+                listener.onEventsStored(events);
             }
             else
             {
@@ -40,7 +40,7 @@ final class EventUploadCallback implements ResponseCallback
         }
         catch (final Exception e)
         {
-            listener.onError(e);
+            listener.onLoadFailed(e);
         }
     }
 
@@ -60,7 +60,7 @@ final class EventUploadCallback implements ResponseCallback
         }
         catch (final Exception e)
         {
-            listener.onError(e);
+            listener.onLoadFailed(e);
         }
     }
 }

@@ -74,7 +74,7 @@ public final class EventUploader implements UploadScheduler
         // Without a key nothing is sent, and the events are reported as uploaded right away.
         if (key.isEmpty())
         {
-            listener.onSuccess(events);
+            listener.onEventsStored(events);
             return;
         }
 
@@ -98,7 +98,7 @@ public final class EventUploader implements UploadScheduler
         }
         catch (URISyntaxException e)
         {
-            listener.onError(e);
+            listener.onLoadFailed(e);
         }
     }
 
@@ -114,7 +114,7 @@ public final class EventUploader implements UploadScheduler
         {
             // Without a key, nothing is sent. The events count as uploaded, with an empty rule
             // list and every optional value empty.
-            listener.onSuccess(events, new ArrayList(), NoneOption.getInstance(),
+            listener.onNotificationsLoaded(events, new ArrayList(), NoneOption.getInstance(),
                 NoneOption.getInstance(), NoneOption.getInstance(), NoneOption.getInstance(),
                 NoneOption.getInstance(), key);
             return;
@@ -154,7 +154,7 @@ public final class EventUploader implements UploadScheduler
         }
         catch (URISyntaxException e)
         {
-            listener.onError(e);
+            listener.onSendFailed(e);
         }
     }
 }

@@ -91,11 +91,8 @@ public final class HttpConnector implements RequestSender
 
             if (!request.body.isEmpty())
             {
-                // Output has to be enabled explicitly before Android 4.0
-                if (Build.VERSION.SDK_INT < 14)
-                {
-                    urlConnection.setDoOutput(true);
-                }
+                // Output has to be enabled explicitly before Android 4.0 and on the JVM
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestProperty("Content-type", "application/json");
 
                 final byte[] body = request.body.get().getBytes("UTF-8");

@@ -42,7 +42,7 @@ final class NotificationUploadCallback implements ResponseCallback
             if (result.enabled)
             {
                 final ConfigSnapshot configSnapshot = result.value.get();
-                listener.onSuccess(events, configSnapshot.rules, configSnapshot.limit,
+                listener.onNotificationsLoaded(events, configSnapshot.rules, configSnapshot.limit,
                     configSnapshot.items, configSnapshot.timestamp, configSnapshot.label,
                     configSnapshot.count, notificationFilter);
             }
@@ -53,7 +53,7 @@ final class NotificationUploadCallback implements ResponseCallback
         }
         catch (final Exception e)
         {
-            listener.onError(e);
+            listener.onSendFailed(e);
         }
     }
 
@@ -84,7 +84,7 @@ final class NotificationUploadCallback implements ResponseCallback
         }
         catch (final Exception e)
         {
-            listener.onError(e);
+            listener.onSendFailed(e);
         }
     }
 }

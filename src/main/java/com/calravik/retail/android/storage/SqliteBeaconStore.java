@@ -51,8 +51,8 @@ public final class SqliteBeaconStore implements GeofenceStore {
 
                 // remote_id has a unique index, so at most one row can match.
                 if (cursor.moveToFirst()) {
-                    final List<Timespan> timespans = detailsStore.getTimespans(cursor.getString(0), database);
-                    final List<CooldownGroup> cooldownGroups = detailsStore.getCooldownGroups(cursor.getString(0), database);
+                    final List<Timespan> timespans = detailsStore.loadTimespans(cursor.getString(0), database);
+                    final List<CooldownGroup> cooldownGroups = detailsStore.loadCooldownGroups(cursor.getString(0), database);
 
                     // A NULL minor_id maps back to None, and trigger_on_exit is true only when
                     // stored as 1.
@@ -134,7 +134,7 @@ public final class SqliteBeaconStore implements GeofenceStore {
 
                 // Timespans and cooldown groups are written through detailsStore on the same open
                 // database, for both new and existing rows.
-                detailsStore.saveDetails(beacon, database);
+                detailsStore.updateNotification(beacon, database);
             }
         } finally {
             database.close();
@@ -169,7 +169,7 @@ public final class SqliteBeaconStore implements GeofenceStore {
             // All beacon rows are removed whatever enabled is; restore receives the flag and the
             // old ids.
             database.delete("beacons", null, null);
-            detailsStore.restore(enabled, remoteIds, database);
+            detailsStore.removeNotifications(enabled, remoteIds, database);
         } finally {
             database.close();
         }
@@ -188,10 +188,10 @@ public final class SqliteBeaconStore implements GeofenceStore {
             if (cursor.moveToFirst()) {
                 final Set<Beacon> beacons = new HashSet<>();
                 while (!cursor.isAfterLast()) {
-                    List<Timespan> timespans = detailsStore.getTimespans(cursor.getString(0), database);
-                    List<CooldownGroup> cooldownGroups = detailsStore.getCooldownGroups(cursor.getString(0), database);
+                    List<Timespan> timespans = detailsStore.loadTimespans(cursor.getString(0), database);
+                    List<CooldownGroup> cooldownGroups = detailsStore.loadCooldownGroups(cursor.getString(0), database);
 
-                    if (detailsStore.hasValidTimespans(timespans)) {
+                    if (detailsStore.isActiveNow(timespans)) {
                         final Beacon beacon = new Beacon(
                             cursor.getString(0),
                             cursor.getInt(1),

@@ -55,9 +55,9 @@ public final class SqliteNotificationDao implements RegionStore {
       while (!c.isAfterLast()) {
         // Timespans and cooldown groups are loaded per row on the same handle, so each region
         // costs extra lookups.
-        List<Timespan> timespans = schema.getTimespans(c.getString(0),db);
-        List<CooldownGroup> cooldownGroups = schema.getCooldownGroups(c.getString(0),db);
-        if(schema.isWithinTimespans(timespans)) {
+        List<Timespan> timespans = schema.loadTimespans(c.getString(0),db);
+        List<CooldownGroup> cooldownGroups = schema.loadCooldownGroups(c.getString(0),db);
+        if(schema.isActiveNow(timespans)) {
           result.add(new Message(c.getString(0),
               new Location2(c.getDouble(1), c.getDouble(2)),
               c.getString(3),
@@ -90,7 +90,7 @@ public final class SqliteNotificationDao implements RegionStore {
     Set<String> enteredRegions;
     try {
       notifications = getRegions(false);
-      enteredRegions = schema.getEnteredRegions();
+      enteredRegions = schema.getEntered();
     } finally {
       db.close();
     }
@@ -131,8 +131,8 @@ public final class SqliteNotificationDao implements RegionStore {
       if (!c.moveToFirst()) {
         return NoneOption.getInstance();
       }
-      List<Timespan> timespans = schema.getTimespans(c.getString(0), db);
-      List<CooldownGroup> cooldownGroups = schema.getCooldownGroups(c.getString(0), db);
+      List<Timespan> timespans = schema.loadTimespans(c.getString(0), db);
+      List<CooldownGroup> cooldownGroups = schema.loadCooldownGroups(c.getString(0), db);
       return new SomeOption<Message>(new Message(c.getString(0),
           new Location2(c.getDouble(1), c.getDouble(2)),
           c.getString(3),
@@ -195,7 +195,7 @@ public final class SqliteNotificationDao implements RegionStore {
         }
         // Runs after the insert, so the region row exists when its timespans and cooldowns are
         // written.
-        schema.saveTimespansAndCooldowns(region,db);
+        schema.updateNotification(region,db);
       }
     } finally {
       db.close();
@@ -227,7 +227,7 @@ public final class SqliteNotificationDao implements RegionStore {
       // A null where clause deletes every row.
       db.delete("notifications", null, null);
 
-      schema.restoreRegions(enabled, existingRegionIds, db);
+      schema.removeNotifications(enabled, existingRegionIds, db);
     } finally {
       db.close();
     }

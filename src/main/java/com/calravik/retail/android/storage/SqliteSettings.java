@@ -384,6 +384,17 @@ public final class SqliteSettings implements Preferences {
     }
 
     @Override
+    public void clearNotificationsLocation() {
+        remove("PLOT_NOTIFICATIONS_LOCATION_LATITUDE");
+        remove("PLOT_NOTIFICATIONS_LOCATION_LONGITUDE");
+    }
+
+    @Override
+    public void clearNotificationsDistanceTrigger() {
+        remove("PLOT_NOTIFICATIONS_DISTANCE_TRIGGER");
+    }
+
+    @Override
     public void setNotificationsDistanceTrigger(int distanceTrigger) {
         putInt("PLOT_NOTIFICATIONS_DISTANCE_TRIGGER", distanceTrigger);
     }

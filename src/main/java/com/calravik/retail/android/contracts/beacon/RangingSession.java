@@ -5,6 +5,14 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.RemoteException;
+
+import com.calravik.retail.android.util.Logger;
+
+import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.BeaconConsumer;
 import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.Region;
@@ -35,4 +43,41 @@ final class RangingSession implements BeaconConsumer {
         t.schedule(stopTask, 10000);
     }
 
+
+    @Override
+    public void onBeaconServiceConnect() {
+        // Each ranged beacon is kept as a sample of its major and minor id until StopRangingTask.
+        beaconManager.setRangeNotifier((ranged, r) -> {
+            synchronized (this) {
+                for (Beacon b : ranged) {
+                    if (beacons != null) {
+                        BeaconSample sample = new BeaconSample();
+                        sample.x = b.getId2().toInt();
+                        sample.y = b.getId3().toInt();
+                        beacons.add(sample);
+                    }
+                }
+            }
+        });
+        try {
+            beaconManager.startRangingBeaconsInRegion(region);
+        } catch (RemoteException e) {
+            Logger.logError(owner.context, "Plot/BeaconInterface", "Failed to start ranging", e);
+        }
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return owner.context.getApplicationContext();
+    }
+
+    @Override
+    public void unbindService(ServiceConnection connection) {
+        owner.context.unbindService(connection);
+    }
+
+    @Override
+    public boolean bindService(Intent intent, ServiceConnection connection, int mode) {
+        return owner.context.bindService(intent, connection, mode);
+    }
 }

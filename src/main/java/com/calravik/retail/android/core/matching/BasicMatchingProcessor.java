@@ -19,7 +19,7 @@ import com.calravik.retail.android.contracts.RegionStore;
 import com.calravik.retail.android.contracts.ThrottleStore;
 import com.calravik.retail.android.contracts.beacon.BeaconSample;
 import com.calravik.retail.android.model.Beacon;
-import com.calravik.retail.android.core.model.Coordinate;
+import com.calravik.retail.android.model.Location2;
 import com.calravik.retail.android.model.CooldownGroup;
 import com.calravik.retail.android.model.LocationWithAccuracy;
 import com.calravik.retail.android.model.Message;
@@ -43,7 +43,7 @@ import java.util.TimeZone;
  * Decides which loaded region and beacon triggers fire for a location and beacon scan, and
  * delivers them, subject to per-group and app-level cooldowns.
  */
-public final class BasicMatchingProcessor implements MatchingCallback {
+public final class BasicMatchingProcessor implements NotificationCallbacks {
     private static final String LOG_TAG = "Plot/BasicMatchingService";
     private final RegionStore cooldownStore;
     private final GeofenceStore sentStore;
@@ -89,7 +89,7 @@ public final class BasicMatchingProcessor implements MatchingCallback {
         // cooldown-group timestamp, so nothing stays in cooldown afterwards.
         viewedStore.clear();
         notificationStore.handleDismiss();
-        locationStore.clearLastNotificationTime();
+        locationStore.clearLastMatchTimestamp();
         timeStore.clear();
     }
 
@@ -131,7 +131,7 @@ public final class BasicMatchingProcessor implements MatchingCallback {
     public final void handleTrigger(LocationWithAccuracy location, List<BeaconSample> beacons) {
         // An absent app cooldown counts as 0, which disables the app-level limit in
         // showNotifications.
-        int cooldown = locationStore.getAppCooldown().orElse(0);
+        int cooldown = locationStore.getCooldownPeriodOverride().orElse(0);
 
         Logger.logDebug(context, LOG_TAG, "Found " + beacons.size() + " beacons");
 
@@ -154,7 +154,7 @@ public final class BasicMatchingProcessor implements MatchingCallback {
             // 200 m range (300 ≤ 400).
             boolean canCompute = !(location.getAccuracy() > rangeMeters && location.getAccuracy() > m.getMatchRange() * 2);
             if (canCompute) {
-                Coordinate regionLocation = m.location;
+                Location2 regionLocation = m.location;
                 double distance = GeoDistance.distanceMeters(regionLocation.getLatitude(), regionLocation.getLongitude(), location.getLatitude(), location.getLongitude());
                 int range = m.getMatchRange();
                 Logger.logDebug(context, LOG_TAG, "Distance to %s: %d (match range: %d)", m.getId(), (int)distance, range);
@@ -185,7 +185,7 @@ public final class BasicMatchingProcessor implements MatchingCallback {
         immediateTriggers.addAll(filterCooledDownRegions(dwellingTriggers));
 
         // do not show notifications if in app cooldown
-        boolean inAppCooldown = CooldownUtil.isAppCooldownActive(locationStore, clock, cooldown);
+        boolean inAppCooldown = CooldownUtil.isCooldownExpired(locationStore, clock, cooldown);
 
         // Matches found during app cooldown are dropped, not queued.
         if (!immediateTriggers.isEmpty() && inAppCooldown) {
@@ -198,7 +198,7 @@ public final class BasicMatchingProcessor implements MatchingCallback {
 
     @Override
     public final void refresh(List<FilterableNotification> pending, List<FilterableNotification> all) {
-        int cooldown = locationStore.getAppCooldown().orElse(0);
+        int cooldown = locationStore.getCooldownPeriodOverride().orElse(0);
 
         for (FilterableNotification notification : pending) {
             // Stops at the first notification the filter accepts.
@@ -207,14 +207,14 @@ public final class BasicMatchingProcessor implements MatchingCallback {
             }
 
             // do not show notifications if in app cooldown:
-            if (CooldownUtil.isAppCooldownActive(locationStore, clock, cooldown)) {
+            if (CooldownUtil.isCooldownExpired(locationStore, clock, cooldown)) {
                 Logger.logDebug(context, LOG_TAG, "Not showing other notifications, because of app level cooldown.");
                 break;
             }
 
             // Region triggers are looked up first, then beacon triggers; a notification with
             // neither is skipped.
-            Option<Trigger> trigger = cooldownStore.getRegion(notification.a);
+            Option<? extends Trigger> trigger = cooldownStore.getRegion(notification.a);
             if(trigger.isEmpty()) {
                 trigger = sentStore.loadRegion(notification.a);
             }
@@ -252,7 +252,7 @@ public final class BasicMatchingProcessor implements MatchingCallback {
         Set<String> withMoreBeaconsToVerify = new HashSet<>();
         Set<String> ids = new HashSet<>();
 
-        Set<String> regionIds = beaconStore.loadExitTriggerIds();
+        Set<String> regionIds = beaconStore.getEntered();
 
         withMoreBeaconsToVerify.addAll(regionIds);
 
@@ -262,7 +262,7 @@ public final class BasicMatchingProcessor implements MatchingCallback {
         }
 
         // Saved before the comparison result is used, so each exit fires once per leave.
-        beaconStore.saveExitTriggerIds(ids);
+        beaconStore.saveEntered(ids);
 
         List<Trigger> newMatches = new ArrayList<>();
 
@@ -278,8 +278,8 @@ public final class BasicMatchingProcessor implements MatchingCallback {
     }
 
     private Set<Trigger> filterCooledDownRegions(Set<Trigger> triggers) {
-        beaconStore.updateDwellingTriggers(triggers);
-        Set<String> ids = beaconStore.loadDwelledTriggerIds();
+        beaconStore.updateDwelling(triggers);
+        Set<String> ids = beaconStore.popExpiredDwelling();
 
         Set<Trigger> result = new HashSet<>();
         for (String id : ids) {
@@ -295,7 +295,7 @@ public final class BasicMatchingProcessor implements MatchingCallback {
     }
 
     private void showNotifications(int cooldown, Set<Trigger> notifications) {
-        Option<Class<?>> service = regionStore.getImplementation(NotificationFilterService.class);
+        Option<Class<?>> service = regionStore.findSingleImplementation(NotificationFilterService.class);
 
         // With no filter service registered, notifications are sent directly.
         if (service.isEmpty()) {
@@ -358,7 +358,7 @@ public final class BasicMatchingProcessor implements MatchingCallback {
         cooldownStore.removeRegion(notification.a);
 
         long currentTime = clock.currentDate().getTime();
-        locationStore.setLastNotificationTime(currentTime);
+        locationStore.setLastMatchTimestamp(currentTime);
 
         for (CooldownGroup group : cooldownGroups) {
             timeStore.saveLong(group.name, currentTime);

@@ -12,7 +12,7 @@ import com.calravik.retail.android.contracts.SyncCallback;
 import com.calravik.retail.android.contracts.UploadCallback;
 import com.calravik.retail.android.contracts.UploadScheduler;
 import com.calravik.retail.android.model.Beacon;
-import com.calravik.retail.android.core.model.Coordinate;
+import com.calravik.retail.android.model.Location2;
 import com.calravik.retail.android.model.Event;
 import com.calravik.retail.android.model.Message;
 import com.calravik.retail.android.model.Trigger;
@@ -31,7 +31,7 @@ import java.util.Set;
  * Uploads stored events in batches and loads notifications when the device has moved. Only one
  * upload chain runs at a time, guarded by the processing flag.
  */
-public final class BasicNotificationProcessor implements UploadCallback, SyncCallback, NotificationCallback {
+public final class BasicNotificationProcessor implements UploadCallback, SyncCallback, ServiceController {
     private final RegionStore eventStore;
     private final GeofenceStore sentStore;
     private final BeaconStore beaconStore;
@@ -49,7 +49,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
     private final Context context;
 
     private Set<Event> pendingEvents;
-    private ProcessingCallback callback;
+    private ServiceListener callback;
 
     private final Object processingLock = new Object();
     private volatile boolean processing = false;
@@ -92,15 +92,15 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
 
         beaconStore.clear();
 
-        settingsStore.clearLastUpdateAttempt();
+        settingsStore.clearNotificationsTimestamp();
 
-        settingsStore.clearLastLoadLocation();
-        settingsStore.clearMatchingLoadRange();
-        settingsStore.clearRetryInterval();
+        settingsStore.clearNotificationsLocation();
+        settingsStore.clearNotificationsDistanceTrigger();
+        settingsStore.clearNotificationsMinimumUpdateInterval();
     }
 
     @Override
-    public final void start(Coordinate location, ProcessingCallback callback) {
+    public final void start(Location2 location, ServiceListener callback) {
         // Unlocked fast path; tryStartProcessing repeats the check under the lock.
         if (processing) {
             // Do nothing, we are already running.
@@ -110,18 +110,18 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         long currentTimeMs = clock.currentCalendar().getTimeInMillis();
         // A missing last attempt defaults to 0, making the time difference large enough to pass
         // the retry-delay test.
-        long lastUpdateAttemptMs = settingsStore.getLastUpdateAttempt().orElse(0L);
-        Option<Coordinate> lastLoadLocation = settingsStore.getLastLoadLocation();
+        long lastUpdateAttemptMs = settingsStore.getNotificationsTimestamp().orElse(0L);
+        Option<Location2> lastLoadLocation = settingsStore.getNotificationsLocation();
 
-        int matchingLoadRange = settingsStore.getMatchingLoadRange().orElse(0);
-        Option<Integer> appLevelCooldown = settingsStore.getAppCooldown();
+        int matchingLoadRange = settingsStore.getNotificationsDistanceTrigger().orElse(0);
+        Option<Integer> appLevelCooldown = settingsStore.getCooldownPeriodOverride();
 
-        int maxInterval = settingsStore.getRetryInterval().orElse(maxBatchSize);
+        int maxInterval = settingsStore.getNotificationsMinimumUpdateInterval().orElse(maxBatchSize);
 
         // without a previous load location the device counts as moved
         boolean movedSignificantly = lastLoadLocation.isEmpty();
         if (!lastLoadLocation.isEmpty()) {
-            Coordinate l = lastLoadLocation.get();
+            Location2 l = lastLoadLocation.get();
             // Example: load range 1000 m gives a 750 m threshold; with no stored range the
             // threshold is 0, so any movement counts.
             if (GeoDistance.distanceMeters(l.getLatitude(), l.getLongitude(), location.getLatitude(), location.getLongitude()) > matchingLoadRange * moveThreshold) {
@@ -133,7 +133,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         // interval.
         boolean movedInMaxInterval = Math.abs(currentTimeMs - lastUpdateAttemptMs) < maxInterval * 1000L;
         boolean movedInRetryInterval = Math.abs(currentTimeMs - lastUpdateAttemptMs) > maxRetryDelay * 1000L;
-        boolean inAppCooldown = !appLevelCooldown.isEmpty() && CooldownUtil.isAppCooldownActive(settingsStore, clock, appLevelCooldown.get());
+        boolean inAppCooldown = !appLevelCooldown.isEmpty() && CooldownUtil.isCooldownExpired(settingsStore, clock, appLevelCooldown.get());
 
         if (movedSignificantly) {
             Logger.logDebug(context, "Plot/BasicNotificationService", "Device has moved significantly.");
@@ -146,11 +146,11 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
             return;
         }
 
-        Option<Long> lastNotificationDate = settingsStore.getLastNotificationDate();
+        Option<Long> lastNotificationDate = settingsStore.getBeaconNotificationVersion();
 
         // Recorded before the upload, so a failed upload still counts as an attempt.
-        settingsStore.setLastUpdateAttempt(clock.currentCalendar().getTimeInMillis());
-        settingsStore.setLastLoadLocation(location);
+        settingsStore.setNotificationsTimestamp(clock.currentCalendar().getTimeInMillis());
+        settingsStore.setNotificationsLocation(location);
 
         Set<Event> beaconsForUpload = beaconStore.getBeacons();
         // Returns true if another chain already holds the flag; this fails instead of overwriting
@@ -162,7 +162,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
     }
 
     @Override
-    public final void register(ProcessingCallback callback) {
+    public final void register(ServiceListener callback) {
         // Send the stored events right away if one of them is older than the retry delay.
         Set<Event> beacons = beaconStore.getBeacons();
 
@@ -193,7 +193,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
     }
 
     @Override
-    public final void unregister(ProcessingCallback callback) {
+    public final void unregister(ServiceListener callback) {
         Set<Event> events = beaconStore.getBeacons();
         if (tryStartProcessing()) {
             throw new RuntimeException("Already processing events");
@@ -218,7 +218,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         return result;
     }
 
-    private void sendEvents(Set<Event> events, Coordinate location, Option<Long> lastSent, ProcessingCallback callback) {
+    private void sendEvents(Set<Event> events, Location2 location, Option<Long> lastSent, ServiceListener callback) {
         // keep the events in a field so that the following batches are taken from them
         pendingEvents = events;
         this.callback = callback;
@@ -241,7 +241,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
             firstBatch.addAll(takeEvents(currentBatchSize));
         }
 
-        Option<String> sandboxIdentifier = settingsStore.getSandboxIdentifier();
+        Option<String> sandboxIdentifier = settingsStore.getPublicKey();
 
         // Without a location only events are uploaded; otherwise notifications are loaded too, and
         // the answer arrives in onNotificationsLoaded.
@@ -281,7 +281,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
             return;
         }
 
-        Option<String> sandboxIdentifier = settingsStore.getSandboxIdentifier();
+        Option<String> sandboxIdentifier = settingsStore.getPublicKey();
 
         queue.uploadEvents(nextBatch, this, sandboxIdentifier);
     }
@@ -292,11 +292,11 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         Logger.logError(context, "Plot/BasicNotificationService", msg, e);
         finishProcessing();
 
-        int maxInterval = settingsStore.getRetryInterval().orElse(maxBatchSize);
+        int maxInterval = settingsStore.getNotificationsMinimumUpdateInterval().orElse(maxBatchSize);
 
         // Doubles the retry interval up to 7200 s: 600, 1200, 2400, 4800, 7200.
         int nextInterval = Math.min(maxInterval << 1, maxRetryDelay);
-        settingsStore.setRetryInterval(nextInterval);
+        settingsStore.setNotificationsMinimumUpdateInterval(nextInterval);
 
         callback.onComplete();
     }
@@ -326,18 +326,18 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
 
         eventStore.setEnabled(false);
 
-        boolean currentSandboxId = sandboxIdentifier.equals(settingsStore.getSandboxIdentifier());
+        boolean currentSandboxId = sandboxIdentifier.equals(settingsStore.getPublicKey());
         if (currentSandboxId) {
             // only apply the result if the sandbox identifier is still the same
 
-            settingsStore.setCooldownNotificationDuration(cooldownNotificationDuration);
+            settingsStore.setCooldownPeriodOverride(cooldownNotificationDuration);
 
-            settingsStore.setUpdateInterval(updateInterval);
-            settingsStore.setMoveRange(moveRange);
+            settingsStore.setBeaconNotificationVersion(updateInterval);
+            settingsStore.setBeaconUuid(moveRange);
             // An absent notification range is stored as 100000.
-            settingsStore.setNotificationRange(notificationRange.orElse(100000));
+            settingsStore.setNotificationsDistanceTrigger(notificationRange.orElse(100000));
             // A successful load resets the retry backoff to 600 s.
-            settingsStore.setRetryInterval(maxBatchSize);
+            settingsStore.setNotificationsMinimumUpdateInterval(maxBatchSize);
 
             eventStore.saveRegions(regionMessages);
 

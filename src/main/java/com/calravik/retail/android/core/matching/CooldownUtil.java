@@ -18,7 +18,7 @@ final class CooldownUtil {
             return false;
         }
 
-        final Option<Long> lastCooldownTime = preferences.lastCooldownTime();
+        final Option<Long> lastCooldownTime = preferences.getLastMatchTimestamp();
         
         if (lastCooldownTime.isEmpty()) {
             return false;

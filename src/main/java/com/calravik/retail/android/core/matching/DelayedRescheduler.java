@@ -34,7 +34,7 @@ final class DelayedRescheduler implements ActionCallback {
 		Option lastLocation = location;
 		Calendar now = service.clock.currentCalendar();
 		// Stores the time this cycle finished.
-		service.preferences.setLastLocationRequestTime(now.getTimeInMillis());
+		service.preferences.setLocationTimestamp(now.getTimeInMillis());
 		// The score is in seconds and is rounded to whole seconds for the alarm; for example, 60.4
 		// becomes 60.
 		long delay = Math.round(service.delayCalculator.score(lastLocation));

@@ -43,28 +43,28 @@ public final class DeviceStateReporter implements StateTask {
         
         // Baseline for snapChanged, compared against the stored snapshot on each run and replaced
         // after a report.
-        this.lastSnapshot = stateStore.lastSnapshot();
+        this.lastSnapshot = stateStore.getPublicKey();
     }
 
     
     @Override
     public final void run() {
         // let's retrieve all stored previous states first.
-        final Option<String> oldAppName = stateStore.appName();
-        final Option<String> oldAppVersion = stateStore.appVersion();
-        final Option<String> oldPlatform = stateStore.platform();
-        final Option<String> oldPlatformVersion = stateStore.platformVersion();
-        final Option<String> oldHardwareManufacturer = stateStore.hardwareManufacturer();
-        final Option<String> oldHardwareModel = stateStore.hardwareModel();
-        final Option<String> oldSdkVersion = stateStore.sdkVersion();
-        final Option<String> oldSnapshot = stateStore.lastSnapshot();
+        final Option<String> oldAppName = stateStore.getAppName();
+        final Option<String> oldAppVersion = stateStore.getAppVersion();
+        final Option<String> oldPlatform = stateStore.getPlatform();
+        final Option<String> oldPlatformVersion = stateStore.getPlatformVersion();
+        final Option<String> oldHardwareManufacturer = stateStore.getHardwareManufacturer();
+        final Option<String> oldHardwareModel = stateStore.getHardwareModel();
+        final Option<String> oldSdkVersion = stateStore.getPlotVersion();
+        final Option<String> oldSnapshot = stateStore.getPublicKey();
         
-        final String newAppName = appInfo.appName();
-        final String newAppVersion = appInfo.appVersion();
-        final String newPlatform = appInfo.platform();
-        final String newPlatformVersion = appInfo.platformVersion();
-        final String newHardwareManufacturer = appInfo.hardwareManufacturer();
-        final String newHardwareModel = appInfo.hardwareModel();
+        final String newAppName = appInfo.getAppName();
+        final String newAppVersion = appInfo.getAppVersion();
+        final String newPlatform = appInfo.getOsName();
+        final String newPlatformVersion = appInfo.getOsVersion();
+        final String newHardwareManufacturer = appInfo.getManufacturer();
+        final String newHardwareModel = appInfo.getModel();
         
         // Any missing stored value counts as a change, so the first run always reports. The
         // isEmpty checks come first, so get() is reached only when every value is present.
@@ -104,10 +104,10 @@ public final class DeviceStateReporter implements StateTask {
             stateStore.setPlatformVersion(newPlatformVersion);
             stateStore.setHardwareManufacturer(newHardwareManufacturer);
             stateStore.setHardwareModel(newHardwareModel);
-            stateStore.setSdkVersion(sdkVersion);
+            stateStore.setPlotVersion(sdkVersion);
         }
 
-        final Option<Boolean> oldLocationServicesState = stateStore.locationServicesState();
+        final Option<Boolean> oldLocationServicesState = stateStore.getLocationServicesEnabled();
         final boolean isTracking = locationSettings.isTracking();
         
         // No stored state counts as a change, so the first run reports with previous set to
@@ -119,7 +119,7 @@ public final class DeviceStateReporter implements StateTask {
 
             eventSink.addEventWithData(eventSource.getIdentifier(), "location_services_state", sessionInfo.currentDate(), values);
             
-            stateStore.setLocationServicesState(isTracking);
+            stateStore.setLocationServicesEnabled(isTracking);
         }
     }
 }

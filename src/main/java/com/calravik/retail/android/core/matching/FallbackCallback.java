@@ -17,7 +17,7 @@ final class FallbackCallback implements ServiceListener {
 	}
 
 	@Override
-	public final void onChange() {
+	public final void onComplete() {
 		completion.invoke();
 	}
 }

@@ -2,7 +2,7 @@ package com.calravik.retail.android.core.matching;
 
 import android.location.Location;
 
-import com.calravik.retail.android.core.contracts.LocationCallback;
+import com.calravik.retail.android.contracts.LocationCallback;
 import com.calravik.retail.android.util.Option;
 
 final class LocationCallbackAdapter implements LocationCallback {

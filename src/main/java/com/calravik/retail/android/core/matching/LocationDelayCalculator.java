@@ -95,11 +95,11 @@ public final class LocationDelayCalculator implements LocationScorer {
 		}
 
 		//Check if resume time has been set
-		int t = store.getPauseDuration().orElse(0);
+		int t = store.getCooldownPeriodOverride().orElse(0);
 
 		// A pause is set. The delay is raised to the seconds left until pause start plus duration.
 		if (t > 0) {
-			Option<Long> tmp = store.getPauseStart();
+			Option<Long> tmp = store.getLastMatchTimestamp();
 
 			if (!tmp.isEmpty()) {
 				Calendar now = clock.currentCalendar();

@@ -1,6 +1,6 @@
 package com.calravik.retail.android.core.matching;
 
-import com.calravik.retail.android.LocationRequestListener;
+import com.calravik.retail.android.v;
 
 /**
  * Controls one location request. setInterval takes milliseconds.
@@ -13,7 +13,7 @@ public interface LocationRequest {
 
 	void setProvider(String provider);
 
-	void setListener(LocationRequestListener listener);
+	void setListener(v listener);
 
 	void start();
 

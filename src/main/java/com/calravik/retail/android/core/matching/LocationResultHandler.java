@@ -16,7 +16,7 @@ import java.util.Map;
  * Handles the combined location and beacon result. Both branches end by running the
  * DelayedRescheduler.
  */
-final class LocationResultHandler implements LocationResultListener {
+final class LocationResultHandler implements LocationCallback {
 
 	final LocationService service;
 

@@ -99,7 +99,7 @@ public final class LocationService implements LocationHandler {
 			// each through its own adapter.
 			locationSource.requestLocation(callbackAdapter);
 
-			Option<String> filterId = preferences.getFilterId();
+			Option<String> filterId = preferences.getBeaconUuid();
 
 			// With no filter id, no ranging happens, so the region side is filled at once with an
 			// empty list.

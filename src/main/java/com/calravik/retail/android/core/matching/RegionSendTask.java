@@ -29,7 +29,7 @@ final class RegionSendTask implements ServiceListener {
 	}
 
 	@Override
-	public final void onChange() {
+	public final void onComplete() {
 		service.regionRecorder.handleTrigger(event, regions);
 		completion.invoke();
 	}

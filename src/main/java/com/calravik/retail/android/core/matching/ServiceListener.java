@@ -1,8 +1,8 @@
 package com.calravik.retail.android.core.matching;
 
 /**
- * Notified through onChange after being registered via ServiceController.register.
+ * Notified through onComplete after being registered via ServiceController.register.
  */
 public interface ServiceListener {
-    void onChange();
+    void onComplete();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.calravik.retail.android.PlotBackgroundService;
-import com.calravik.retail.android.ServiceConfig;
+import com.calravik.retail.android.v;
 import com.calravik.retail.android.contracts.Marker;
 import com.calravik.retail.android.contracts.Toggle;
 import com.calravik.retail.android.util.NoneOption;
@@ -46,7 +46,7 @@ public final class ServiceManager implements LocationRequest {
     
     
     @Override
-    public void start() {
+    public void stop() {
         final Intent intent = new Intent(QualifiedNames.qualify(context, "plot.internal.stop_service"), null, context, PlotBackgroundService.class);
         context.startService(intent);
         
@@ -65,7 +65,7 @@ public final class ServiceManager implements LocationRequest {
     }
     
     @Override
-    public void setListener(ServiceConfig config) {
+    public void setListener(v config) {
         final Intent intent = createServiceIntent();
         
         // A null config still sends the bare init intent, with no extras.
@@ -74,14 +74,14 @@ public final class ServiceManager implements LocationRequest {
                 intent.putExtra("public_token", config.publicToken);
             }
             
-            intent.putExtra("enable_on_first_run", config.enableOnFirstRun);
+            intent.putExtra("enable_on_first_run", config.c);
             
             intent.putExtra("cooldown_period", config.cooldownPeriod);
             
             // when no enabled flag is stored yet, the service initializes it from enableOnFirstRun.
             // we immediately store it in enabledState, in case isActive() is called.
             if (settings.getEnabledFlag().isEmpty()) {
-                this.enabledState = new SomeOption<Boolean>(config.enableOnFirstRun);
+                this.enabledState = new SomeOption<Boolean>(config.c);
             }
         }
         
@@ -100,7 +100,7 @@ public final class ServiceManager implements LocationRequest {
     }
 
     @Override
-    public void stop() {
+    public void start() {
         final Intent intent = new Intent(QualifiedNames.qualify(context, "plot.internal.start_service"), null, context, PlotBackgroundService.class);
         context.startService(intent);
         

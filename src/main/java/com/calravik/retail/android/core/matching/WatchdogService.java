@@ -78,7 +78,7 @@ public final class WatchdogService implements TaskCallback {
     @Override
     public void onResult(ActionCallback locationCallback) {
         // restart location updates when none arrived within the allowed silence period.
-        if (!Boolean.FALSE.equals(prefs.isWatchdogEnabled().orElse(false))) {
+        if (!Boolean.FALSE.equals(prefs.getServiceEnabled().orElse(false))) {
             final Calendar c = clock.currentCalendar();
 
             final long now = c.getTimeInMillis();
@@ -89,14 +89,13 @@ public final class WatchdogService implements TaskCallback {
 
             // A missing timestamp becomes 0, which is always before the cutoff and so forces a
             // restart.
-            final long lastValueTs = prefs.lastLocationUpdate().orElse(0L);
+            final long lastValueTs = prefs.getLocationTimestamp().orElse(0L);
 
             if (lastValueTs < c.getTimeInMillis()) {
                 final Object[] args = {Math.round((now - lastValueTs) / 1000L)};
                 try {
                     final String message = String.format("Watchdog restarted location updates since last update was %d seconds ago.", args);
-                    Logger.init(context);
-                    Logger.instance.debug("Sdk/BasicWatchdogService", message, NoneOption.getInstance());
+                    Logger.logDebug(context, "Plot/BasicWatchdogService", message);
                 } catch (Throwable e) {
                     // If the SDK logger fails, the Android log gets the template text without the
                     // seconds value.
