@@ -12,7 +12,10 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.appspot.swisscodemonkeys.pickup.PlotFilterReceiver;
+import com.calravik.retail.android.model.Location2;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -38,6 +41,34 @@ final class PlotHarness {
         s.metaData.putString("base_url", server.baseUrl());
       }
     }
+  }
+
+  /** The SDK's object graph with the test token, enabled. */
+  MatchingCallbackImpl graph() {
+    MatchingCallbackImpl graph = new MatchingCallbackImpl(app);
+    graph.getPreferences().setPublicKey(TOKEN);
+    graph.getPreferences().setServiceEnabled(true);
+    return graph;
+  }
+
+  /** Syncs with the server from the given place, as a location cycle does. */
+  void sync(MatchingCallback graph, double lat, double lon) throws InterruptedException {
+    boolean[] done = {false};
+    graph.getServiceController().start(new Location2(lat, lon), () -> done[0] = true);
+    pumpUntil(() -> done[0]);
+  }
+
+  /** Drops the app's filter service, so matches are shown without it. */
+  void withoutFilterService() {
+    PackageInfo info = shadowOf(app.getPackageManager())
+        .getInternalMutablePackageInfo(app.getPackageName());
+    List<ServiceInfo> kept = new ArrayList<>();
+    for (ServiceInfo s : info.services) {
+      if (!s.name.equals(PlotFilterReceiver.class.getName())) {
+        kept.add(s);
+      }
+    }
+    info.services = kept.toArray(new ServiceInfo[0]);
   }
 
   /** A region in the server's store: enter trigger, 200 m range. */

@@ -1,0 +1,114 @@
+package com.calravik.retail.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.calravik.retail.android.core.matching.NotificationCallbacks;
+import com.calravik.retail.android.model.LocationWithAccuracy;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 6: enter, exit and dwelling triggers and the cooldowns, shown through the displayer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MatchingTest {
+  private static final double LAT = 47.0;
+  private static final double LON = 8.0;
+  private PlotHarness h;
+  private MatchingCallbackImpl graph;
+  private NotificationCallbacks matching;
+
+  @Before
+  public void setUp() throws Exception {
+    h = new PlotHarness(RuntimeEnvironment.getApplication());
+    h.withoutFilterService();
+    graph = h.graph();
+    matching = graph.getNotificationCallbacks();
+  }
+
+  @After
+  public void tearDown() {
+    h.close();
+  }
+
+  private void at(double lat) {
+    matching.handleTrigger(new LocationWithAccuracy(lat, LON, 20), Collections.emptyList());
+  }
+
+  private List<String> shown() {
+    NotificationManager nm =
+        (NotificationManager) h.app.getSystemService(Context.NOTIFICATION_SERVICE);
+    List<String> texts = new ArrayList<>();
+    for (Notification n : shadowOf(nm).getAllNotifications()) {
+      texts.add(shadowOf(n).getContentText().toString());
+    }
+    Collections.sort(texts);
+    return texts;
+  }
+
+  @Test
+  public void enterFiresAtOnceAndExitOnLeaving() throws Exception {
+    h.server.addRegion(PlotHarness.region("in", LAT, LON, "enter"));
+    h.server.addRegion(PlotHarness.region("out", LAT, LON, "exit"));
+    h.sync(graph, LAT, LON);
+
+    at(LAT);
+    assertEquals(List.of("Joke near in"), shown());
+    at(LAT + 0.01);
+    assertEquals(List.of("Joke near in", "Joke near out"), shown());
+    assertEquals(2, h.app.openOrCreateDatabase("plot.db", 0, null)
+        .rawQuery("SELECT * FROM events WHERE type = 'notification_sent'", null).getCount());
+  }
+
+  @Test
+  public void dwellingFiresOnceItsTimeIsUp() throws Exception {
+    h.server.addRegion(PlotHarness.region("stay", LAT, LON, "dwelling"));
+    h.sync(graph, LAT, LON);
+
+    at(LAT);
+    assertEquals(List.of(), shown());
+    SQLiteDatabase db = h.app.openOrCreateDatabase("plot.db", 0, null);
+    db.execSQL("UPDATE notification_dwelling SET expires = ?",
+        new Object[] {new java.util.Date(0).toGMTString()});
+    at(LAT);
+    assertEquals(List.of("Joke near stay"), shown());
+  }
+
+  @Test
+  public void cooldownGroupsAndTheAppCooldownHoldBackMatches() throws Exception {
+    JSONArray group = new JSONArray().put(new JSONObject().put("group", "g").put("seconds", 3600));
+    h.server.addRegion(PlotHarness.region("a", LAT, LON, "enter").put("cooldownGroups", group));
+    h.server.addRegion(PlotHarness.region("b", LAT, LON, "enter").put("cooldownGroups", group));
+    h.server.addRegion(PlotHarness.region("c", LAT + 0.1, LON, "enter"));
+    h.server.addRegion(PlotHarness.region("d", LAT + 0.1, LON, "enter"));
+    h.server.searchDistance = 20000;
+    h.sync(graph, LAT, LON);
+
+    at(LAT);
+    at(LAT);
+    assertEquals(1, shown().size());
+
+    // With an app cooldown, the notification of "a" holds back the ones of c and d.
+    graph.getPreferences().setCooldownPeriod(3600);
+    at(LAT + 0.1);
+    at(LAT + 0.1);
+    assertEquals(1, shown().size());
+  }
+}
