@@ -17,12 +17,11 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 6: enter, exit and dwelling triggers and the cooldowns, shown through the displayer. */
@@ -31,21 +30,15 @@ import org.robolectric.annotation.Config;
 public class MatchingTest {
   private static final double LAT = 47.0;
   private static final double LON = 8.0;
-  private PlotHarness h;
+  @Rule public final PlotHarness h = new PlotHarness();
   private MatchingCallbackImpl graph;
   private NotificationCallbacks matching;
 
   @Before
   public void setUp() throws Exception {
-    h = new PlotHarness(RuntimeEnvironment.getApplication());
     h.withoutFilterService();
     graph = h.graph();
     matching = graph.getNotificationCallbacks();
-  }
-
-  @After
-  public void tearDown() {
-    h.close();
   }
 
   private void at(double lat) {

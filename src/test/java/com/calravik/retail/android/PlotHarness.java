@@ -19,20 +19,23 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import stubs.plot.PlotServer;
 
-/** Runs the SDK under Robolectric against the stand-in server: starts the services it asks for. */
-final class PlotHarness {
+/** A test rule: runs the SDK under Robolectric against the stand-in server: starts the services it asks for. */
+final class PlotHarness extends ExternalResource {
   static final String TOKEN = "test-token";
-  final Application app;
-  final PlotServer server;
+  Application app;
+  PlotServer server;
   ServiceController<PlotBackgroundService> service;
 
-  PlotHarness(Application app) throws Exception {
-    this.app = app;
+  @Override
+  protected void before() throws Exception {
+    app = RuntimeEnvironment.getApplication();
     server = new PlotServer(0, TOKEN);
     PackageInfo info = shadowOf(app.getPackageManager())
         .getInternalMutablePackageInfo(app.getPackageName());
@@ -116,7 +119,8 @@ final class PlotHarness {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  void close() {
+  @Override
+  protected void after() {
     server.stop();
   }
 }

@@ -11,12 +11,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +24,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlotStartTest {
-  private PlotHarness h;
-
-  @Before
-  public void setUp() throws Exception {
-    h = new PlotHarness(RuntimeEnvironment.getApplication());
-  }
-
-  @After
-  public void tearDown() {
-    h.close();
-  }
+  @Rule public final PlotHarness h = new PlotHarness();
 
   @Test
   public void startSyncsMatchesNotifiesAndOpensTheApp() throws Exception {

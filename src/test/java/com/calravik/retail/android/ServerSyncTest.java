@@ -16,32 +16,25 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 5: events up, regions down, with the retry rules of BasicNotificationProcessor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ServerSyncTest {
-  private PlotHarness h;
+  @Rule public final PlotHarness h = new PlotHarness();
   private MatchingCallbackImpl graph;
   private Preferences settings;
 
   @Before
   public void setUp() throws Exception {
-    h = new PlotHarness(RuntimeEnvironment.getApplication());
     graph = h.graph();
     settings = graph.getPreferences();
-  }
-
-  @After
-  public void tearDown() {
-    h.close();
   }
 
   private List<String> storedRegions() {
