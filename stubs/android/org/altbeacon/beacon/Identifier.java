@@ -16,9 +16,4 @@ public class Identifier {
   public int toInt() {
     return Integer.parseInt(value);
   }
-
-  @Override
-  public String toString() {
-    return value;
-  }
 }

@@ -42,7 +42,11 @@ public class MatchingTest {
   }
 
   private void at(double lat) {
-    matching.handleTrigger(new LocationWithAccuracy(lat, LON, 20), Collections.emptyList());
+    at(lat, 20);
+  }
+
+  private void at(double lat, float accuracy) {
+    matching.handleTrigger(new LocationWithAccuracy(lat, LON, accuracy), Collections.emptyList());
   }
 
   private List<String> shown() {
@@ -62,6 +66,9 @@ public class MatchingTest {
     h.server.addRegion(PlotHarness.region("out", LAT, LON, "exit"));
     h.sync(graph, LAT, LON);
 
+    // A fix less accurate than 200 m and twice the 200 m range matches nothing.
+    at(LAT, 401);
+    assertEquals(List.of(), shown());
     at(LAT);
     assertEquals(List.of("Joke near in"), shown());
     at(LAT + 0.01);
@@ -82,6 +89,20 @@ public class MatchingTest {
         new Object[] {new java.util.Date(0).toGMTString()});
     at(LAT);
     assertEquals(List.of("Joke near stay"), shown());
+  }
+
+  @Test
+  public void onlyRegionsWithinATimespanMatch() throws Exception {
+    JSONArray past = new JSONArray().put(new JSONObject()
+        .put("start", "2000-01-01T00:00:00Z").put("end", "2000-01-02T00:00:00Z"));
+    JSONArray open = new JSONArray().put(new JSONObject().put("start", "2000-01-01T00:00:00Z"))
+        .put(new JSONObject().put("end", "2000-01-01T00:00:00+0100"));
+    h.server.addRegion(PlotHarness.region("over", LAT, LON, "enter").put("timespans", past));
+    h.server.addRegion(PlotHarness.region("open", LAT, LON, "enter").put("timespans", open));
+    h.sync(graph, LAT, LON);
+
+    at(LAT);
+    assertEquals(List.of("Joke near open"), shown());
   }
 
   @Test
