@@ -57,12 +57,12 @@ public class LoginSystem {
     protected LoginSystem(LoginConfig config) {
     	boolean initialized= config.context!=null
     			&& config.loginPath!=null
-    			&& config.backendServer!=null
+    			&& config.loginUrl!=null
     			&& config.scheme!=null
     			&& config.clientName!=null
     			&& (config.loginActivityClass!=null || !config.loginActivityRequired)
-    			&& config.validator!=null
-    			&& config.rpcClient!=null
+    			&& config.loginFilter!=null
+    			&& config.secureRpcClient!=null
     			&& config.insecureRpcClient!=null
     			&& config.defaultActivityClass!=null;
     	if(!initialized) {
@@ -82,7 +82,7 @@ public class LoginSystem {
     	context= config.context.getApplicationContext();
     	// Preference values, when present, override the configured server and path. The URL is
     	// their plain concatenation.
-    	loginUrl= preferences.getString("browserBackendServer", config.backendServer)
+    	loginUrl= preferences.getString("browserBackendServer", config.loginUrl)
 				+ preferences.getString("loginPath", config.loginPath);
     	loginScheme= config.getLoginScheme();
 		clientName= config.clientName;
@@ -90,8 +90,8 @@ public class LoginSystem {
     	store= new LoginStore(config.context);
     	loginActivityClass= config.loginActivityClass;
     	defaultActivityClass= config.defaultActivityClass;
-		validator= config.validator;
-    	rpcClient= config.rpcClient;
+		validator= config.loginFilter;
+    	rpcClient= config.secureRpcClient;
     	insecureRpcClient= config.insecureRpcClient;
     }
     

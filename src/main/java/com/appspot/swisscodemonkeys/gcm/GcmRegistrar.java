@@ -22,7 +22,7 @@ public final class GcmRegistrar {
     private final SharedPreferences prefs;
     private final Context appContext;
     public String senderId;
-    public StateChecker callback;
+    public StateChecker callback = new ServerStateChecker();
     final Handler handler = new Handler(Looper.getMainLooper());
     boolean registering = false;
     
@@ -137,6 +137,11 @@ public final class GcmRegistrar {
         }
     }
     
+    /** Brings the registration in line with the setting; the app calls it on every resume. */
+    public static void register(final Context context) {
+        getInstance(context).checkRegistration();
+    }
+
     public final void register() {
         boolean gcmAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(appContext) == ConnectionResult.SUCCESS;
 

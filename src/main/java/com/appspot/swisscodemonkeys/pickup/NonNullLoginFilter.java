@@ -1,7 +1,7 @@
 package com.appspot.swisscodemonkeys.pickup;
 
 import com.zalnonex.login.LoginValidator;
-import com.appspot.swisscodemonkeys.login.data.Account;
+import com.appspot.swisscodemonkeys.login.proto.AccountStatus;
 
 final class NonNullLoginFilter implements LoginValidator {
 	final PickupBaseApplication application;
@@ -14,7 +14,7 @@ final class NonNullLoginFilter implements LoginValidator {
 	 * Any non-null account counts as valid; none of its fields are checked.
 	 */
 	@Override
-	public boolean isAccountValid(final Account account) {
+	public boolean isAccountValid(final AccountStatus account) {
 		return account != null;
 	}
 }

@@ -20,7 +20,7 @@ import cmn.AppMetadata;
 import cmn.Logger;
 import cmn.SCMActionBarActivity;
 
-import com.appspot.swisscodemonkeys.pickup.gcm.GcmRegistrar;
+import com.appspot.swisscodemonkeys.gcm.GcmRegistrar;
 import com.appspot.swisscodemonkeys.res.Drawables;
 import com.appspot.swisscodemonkeys.res.Strings;
 

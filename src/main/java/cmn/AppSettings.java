@@ -1,0 +1,26 @@
+package cmn;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+/** Build and install facts of the app, and its configuration strings. */
+public final class AppSettings {
+  public final boolean debug;
+  /** Seconds since the epoch. */
+  public final long installTime;
+
+  private AppSettings(Context context) {
+    debug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    installTime = AppInfo.get(context).firstInstallTime / 1000;
+  }
+
+  public static AppSettings get(Context context) {
+    return new AppSettings(context);
+  }
+
+  /** The app's string resource named key, or null when the app has none. */
+  public static String getString(Context context, String key) {
+    int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
+    return id == 0 ? null : context.getString(id);
+  }
+}
