@@ -1,6 +1,6 @@
 package cmn;
 
-/** Receives the result of an operation. */
+/** A result handed back from a call. */
 public interface Callback {
   void onResult(Object result);
 }
