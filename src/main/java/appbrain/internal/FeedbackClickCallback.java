@@ -11,7 +11,7 @@ final class FeedbackClickCallback implements cmn.Callback {
     // A null result throws on unboxing; true logs 1, false 0.
     Analytics.logEvent(
         "int_click",
-        RemoteSettings.get().getString("i_id", "new_green"),
+        com.appbrain.g.a().a("i_id", "new_green"),
         "",
         (Boolean) obj ? 1 : 0);
   }

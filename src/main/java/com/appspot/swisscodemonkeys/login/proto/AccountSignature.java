@@ -1,6 +1,14 @@
 package com.appspot.swisscodemonkeys.login.proto;
 
-/** The account id and the signature that a request carries to prove the account. */
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+
+import java.io.IOException;
+
+/**
+ * The account id (field 1) and the signature (field 2) that a request carries to prove the
+ * account, in protobuf form.
+ */
 public final class AccountSignature {
   public final int bitField0_;
   public final String accountId_;
@@ -14,5 +22,22 @@ public final class AccountSignature {
 
   public static AccountSignatureBuilder newBuilder() {
     return new AccountSignatureBuilder();
+  }
+
+  public ByteString toByteString() {
+    ByteString.Output bytes = ByteString.newOutput();
+    CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+    try {
+      if ((bitField0_ & 1) != 0) {
+        out.writeString(1, accountId_);
+      }
+      if ((bitField0_ & 2) != 0) {
+        out.writeString(2, signature_);
+      }
+      out.flush();
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+    return bytes.toByteString();
   }
 }
