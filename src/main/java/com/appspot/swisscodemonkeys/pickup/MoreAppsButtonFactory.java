@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
-import appbrain.internal.fg;
+import appbrain.internal.FeatureConfig;
 
 /**
  * Factory for the "More apps" button.
  */
-final class MoreAppsButtonFactory implements fg {
+final class MoreAppsButtonFactory implements FeatureConfig {
 	final PickupApplication application;
 
 	MoreAppsButtonFactory(final PickupApplication app) {

@@ -14,7 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import appbrain.internal.ey;
+import appbrain.internal.FinishActivityTask;
 
 import cmn.ApiCompat;
 import cmn.AppMetadata;
@@ -132,7 +132,7 @@ public class Pickup extends PickupActivity implements CategoryProvider {
             return;
           }
         } else if (InterstitialManager.showInterstitial(this,
-              new ey(this))) {
+              new FinishActivityTask(this))) {
           return;
         }
       } else {

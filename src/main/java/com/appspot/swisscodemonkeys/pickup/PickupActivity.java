@@ -12,7 +12,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import appbrain.internal.eu;
+import appbrain.internal.FeedbackConfig;
 
 import cmn.ActivityHolder;
 import cmn.ApiCompat;
@@ -156,7 +156,7 @@ public abstract class PickupActivity extends SCMActionBarActivity {
 
     ViewHelper.init(this);
     com.appbrain.g.a(this);
-    eu.a();
+    FeedbackConfig.setupFeedback();
 
     // Set up Plot if a token is configured.
     String plotToken = getPlotToken(this);

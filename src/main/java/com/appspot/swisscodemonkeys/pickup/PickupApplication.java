@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.CookieSyncManager;
 
-import appbrain.internal.ez;
+import appbrain.internal.AppListFeature;
 
 import cmn.ApiCompat;
 
@@ -77,8 +77,8 @@ public class PickupApplication extends PickupBaseApplication {
     installLayoutFactory(this);
 
     LoginManager.get(this);
-    ez.a();
-    ez.a(Drawables.appListIcon,
+    AppListFeature.registerFeature();
+    AppListFeature.configure(Drawables.appListIcon,
         new MoreAppsButtonFactory(this));
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import appbrain.internal.eu;
+import appbrain.internal.FeedbackConfig;
 
 import cmn.AppDefaults;
 import cmn.AppMetadata;
@@ -58,7 +58,7 @@ public class PickupBaseApplication extends Application {
     AppDefaults.init(this);
 
     com.appbrain.g.b(this);
-    eu.a();
+    FeedbackConfig.setupFeedback();
 
     AppMetadata config = AppMetadata.getInstance(this);
 
