@@ -2,16 +2,17 @@ package cmn;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.preference.PreferenceManager;
 
 /** Build and install facts of the app, and its configuration strings. */
 public final class AppSettings {
   public final boolean debug;
-  /** Seconds since the epoch. */
+  /** Seconds since the epoch, as AppDefaults stored it on the first start. */
   public final long installTime;
 
   private AppSettings(Context context) {
     debug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-    installTime = AppInfo.get(context).firstInstallTime / 1000;
+    installTime = PreferenceManager.getDefaultSharedPreferences(context).getLong("installTime", 0);
   }
 
   public static AppSettings get(Context context) {
