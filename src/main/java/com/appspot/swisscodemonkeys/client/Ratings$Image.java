@@ -9,16 +9,15 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * A profile image.
  */
 public final class Ratings$Image extends GeneratedMessageLite {
-  private static final Ratings$Image defaultInstance = new Ratings$Image();
-  public static final Parser<Ratings$Image> PARSER = new ImageParser();
+  private static final Ratings$Image defaultInstance =
+      new Ratings$Image();
+  public static final Parser<Ratings$Image> PARSER =
+      new ImageParser();
 
   public int bitField;
   public ByteString data = ByteString.EMPTY;
@@ -26,22 +25,17 @@ public final class Ratings$Image extends GeneratedMessageLite {
 
   Ratings$Image() {}
 
-  private Ratings$Image(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$Image(CodedInputStream input, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             bitField |= 0x1;
             data = input.readBytes();
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -49,10 +43,6 @@ public final class Ratings$Image extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$Image(CodedInputStream input, byte unused) throws InvalidProtocolBufferException {
-    this(input, ExtensionRegistryLite.getEmptyRegistry());
   }
 
   public static Ratings$Image getDefaultInstance() {
@@ -69,14 +59,6 @@ public final class Ratings$Image extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasData() {
-    return (bitField & 0x1) != 0;
-  }
-
-  public ByteString getData() {
-    return data;
-  }
-
   @Override
   public boolean isInitialized() {
     return true;
@@ -84,7 +66,6 @@ public final class Ratings$Image extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
       output.writeBytes(1, data);
     }
@@ -92,11 +73,10 @@ public final class Ratings$Image extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
       size += CodedOutputStream.computeBytesSize(1, data);
     }
@@ -108,10 +88,6 @@ public final class Ratings$Image extends GeneratedMessageLite {
     return new Ratings$Image$Builder();
   }
 
-  public static Ratings$Image$Builder newBuilder(Ratings$Image prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$Image$Builder newBuilderForType() {
     return newBuilder();
@@ -119,6 +95,6 @@ public final class Ratings$Image extends GeneratedMessageLite {
 
   @Override
   public Ratings$Image$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

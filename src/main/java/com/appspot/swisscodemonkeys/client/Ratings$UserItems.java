@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -17,8 +16,10 @@ import java.util.List;
  * The ids of the items a user has chosen, and the items owned.
  */
 public final class Ratings$UserItems extends GeneratedMessageLite {
-  private static final Ratings$UserItems defaultInstance = new Ratings$UserItems();
-  public static final Parser<Ratings$UserItems> PARSER = new UserItemsParser();
+  private static final Ratings$UserItems defaultInstance =
+      new Ratings$UserItems();
+  public static final Parser<Ratings$UserItems> PARSER =
+      new UserItemsParser();
 
   public int bitField;
   public List<String> itemIds_ = Collections.emptyList();
@@ -27,21 +28,16 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
 
   Ratings$UserItems() {}
 
-  private Ratings$UserItems(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$UserItems(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 10:
             if (!(itemIds_ instanceof ArrayList)) {
               itemIds_ = new ArrayList<String>();
             }
-            itemIds_.add(input.readBytes().toStringUtf8());
+            itemIds_.add(input.readString());
             break;
           case 18:
             if (!(items_ instanceof ArrayList)) {
@@ -50,7 +46,7 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
             items_.add(input.readMessage(Ratings$StoreItem.PARSER, registry));
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -58,11 +54,6 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$UserItems(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$UserItems getDefaultInstance() {
@@ -79,22 +70,6 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public int getItemIdsCount() {
-    return itemIds_.size();
-  }
-
-  public String getItemIds(int index) {
-    return itemIds_.get(index);
-  }
-
-  public int getItemsCount() {
-    return items_.size();
-  }
-
-  public Ratings$StoreItem getItems(int index) {
-    return items_.get(index);
-  }
-
   @Override
   public boolean isInitialized() {
     return true;
@@ -102,9 +77,8 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     for (String value : itemIds_) {
-      output.writeBytes(1, ByteString.copyFromUtf8(value));
+      output.writeString(1, value);
     }
     for (Ratings$StoreItem value : items_) {
       output.writeMessage(2, value);
@@ -113,13 +87,12 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     for (String value : itemIds_) {
-      size += CodedOutputStream.computeBytesSize(1, ByteString.copyFromUtf8(value));
+      size += CodedOutputStream.computeStringSize(1, value);
     }
     for (Ratings$StoreItem value : items_) {
       size += CodedOutputStream.computeMessageSize(2, value);
@@ -132,10 +105,6 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
     return new Ratings$UserItems$Builder();
   }
 
-  public static Ratings$UserItems$Builder newBuilder(Ratings$UserItems prototype) {
-    return newBuilder().mergeFrom(prototype);
-  }
-
   @Override
   public Ratings$UserItems$Builder newBuilderForType() {
     return newBuilder();
@@ -143,6 +112,6 @@ public final class Ratings$UserItems extends GeneratedMessageLite {
 
   @Override
   public Ratings$UserItems$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

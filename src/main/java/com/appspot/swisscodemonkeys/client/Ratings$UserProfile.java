@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.client;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -9,60 +8,55 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * A user's profile as the asking user sees it.
  */
 public final class Ratings$UserProfile extends GeneratedMessageLite {
-  private static final Ratings$UserProfile defaultInstance = new Ratings$UserProfile();
-  public static final Parser<Ratings$UserProfile> PARSER = new UserProfileParser();
+  private static final Ratings$UserProfile defaultInstance =
+      new Ratings$UserProfile();
+  public static final Parser<Ratings$UserProfile> PARSER =
+      new UserProfileParser();
 
   public int bitField;
-  public long id = 0L;
+  public long id;
   public String nickname = "";
   public String description = "";
-  public int age = 0;
+  public int age;
   public Ratings$UserProfile$Gender gender = Ratings$UserProfile$Gender.values()[0];
   public String photoUrl = "";
-  public boolean following = false;
-  public boolean canEdit = false;
-  public int blurbCount = 0;
-  public int followerCount = 0;
+  public boolean following;
+  public boolean canEdit;
+  public int blurbCount;
+  public int followerCount;
   private int memoizedSize = -1;
 
   Ratings$UserProfile() {}
 
-  private Ratings$UserProfile(CodedInputStream input, ExtensionRegistryLite registry)
+  Ratings$UserProfile(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
-      boolean done = false;
-      while (!done) {
-        int tag = input.readTag();
+      for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
         switch (tag) {
-          case 0:
-            done = true;
-            break;
           case 8:
             bitField |= 0x1;
             id = input.readInt64();
             break;
           case 18:
             bitField |= 0x2;
-            nickname = input.readBytes().toStringUtf8();
+            nickname = input.readString();
             break;
           case 26:
             bitField |= 0x4;
-            description = input.readBytes().toStringUtf8();
+            description = input.readString();
             break;
           case 32:
             bitField |= 0x8;
             age = input.readInt32();
             break;
           case 40:
-            Ratings$UserProfile$Gender genderValue = Ratings$UserProfile$Gender.valueOf(input.readEnum());
+            Ratings$UserProfile$Gender genderValue =
+                Ratings$UserProfile$Gender.valueOf(input.readEnum());
             if (genderValue != null) {
               bitField |= 0x10;
               gender = genderValue;
@@ -70,7 +64,7 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
             break;
           case 50:
             bitField |= 0x20;
-            photoUrl = input.readBytes().toStringUtf8();
+            photoUrl = input.readString();
             break;
           case 56:
             bitField |= 0x40;
@@ -89,7 +83,7 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
             followerCount = input.readInt32();
             break;
           default:
-            done = !input.skipField(tag);
+            input.skipField(tag);
         }
       }
     } catch (InvalidProtocolBufferException e) {
@@ -97,11 +91,6 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
-  }
-
-  Ratings$UserProfile(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
-      throws InvalidProtocolBufferException {
-    this(input, registry);
   }
 
   public static Ratings$UserProfile getDefaultInstance() {
@@ -118,10 +107,6 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
     return PARSER;
   }
 
-  public boolean hasUserId() {
-    return (bitField & 0x1) != 0;
-  }
-
   public long getUserId() {
     return id;
   }
@@ -132,10 +117,6 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
 
   public String getNickname() {
     return nickname;
-  }
-
-  public boolean hasDescription() {
-    return (bitField & 0x4) != 0;
   }
 
   public String getDescription() {
@@ -166,32 +147,16 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
     return photoUrl;
   }
 
-  public boolean hasFollowing() {
-    return (bitField & 0x40) != 0;
-  }
-
   public boolean getFollowing() {
     return following;
-  }
-
-  public boolean hasCanEdit() {
-    return (bitField & 0x80) != 0;
   }
 
   public boolean getCanEdit() {
     return canEdit;
   }
 
-  public boolean hasBlurbCount() {
-    return (bitField & 0x100) != 0;
-  }
-
   public int getBlurbCount() {
     return blurbCount;
-  }
-
-  public boolean hasFollowerCount() {
-    return (bitField & 0x200) != 0;
   }
 
   public int getFollowerCount() {
@@ -205,15 +170,14 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
 
   @Override
   public void writeTo(CodedOutputStream output) throws IOException {
-    getSerializedSize();
     if ((bitField & 0x1) != 0) {
       output.writeInt64(1, id);
     }
     if ((bitField & 0x2) != 0) {
-      output.writeBytes(2, ByteString.copyFromUtf8(getNickname()));
+      output.writeString(2, nickname);
     }
     if ((bitField & 0x4) != 0) {
-      output.writeBytes(3, ByteString.copyFromUtf8(getDescription()));
+      output.writeString(3, description);
     }
     if ((bitField & 0x8) != 0) {
       output.writeInt32(4, age);
@@ -222,7 +186,7 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
       output.writeEnum(5, gender.getNumber());
     }
     if ((bitField & 0x20) != 0) {
-      output.writeBytes(6, ByteString.copyFromUtf8(getPhotoUrl()));
+      output.writeString(6, photoUrl);
     }
     if ((bitField & 0x40) != 0) {
       output.writeBool(7, following);
@@ -240,19 +204,18 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
 
   @Override
   public int getSerializedSize() {
-    int size = memoizedSize;
-    if (size != -1) {
-      return size;
+    if (memoizedSize != -1) {
+      return memoizedSize;
     }
-    size = 0;
+    int size = 0;
     if ((bitField & 0x1) != 0) {
       size += CodedOutputStream.computeInt64Size(1, id);
     }
     if ((bitField & 0x2) != 0) {
-      size += CodedOutputStream.computeBytesSize(2, ByteString.copyFromUtf8(getNickname()));
+      size += CodedOutputStream.computeStringSize(2, nickname);
     }
     if ((bitField & 0x4) != 0) {
-      size += CodedOutputStream.computeBytesSize(3, ByteString.copyFromUtf8(getDescription()));
+      size += CodedOutputStream.computeStringSize(3, description);
     }
     if ((bitField & 0x8) != 0) {
       size += CodedOutputStream.computeInt32Size(4, age);
@@ -261,7 +224,7 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
       size += CodedOutputStream.computeEnumSize(5, gender.getNumber());
     }
     if ((bitField & 0x20) != 0) {
-      size += CodedOutputStream.computeBytesSize(6, ByteString.copyFromUtf8(getPhotoUrl()));
+      size += CodedOutputStream.computeStringSize(6, photoUrl);
     }
     if ((bitField & 0x40) != 0) {
       size += CodedOutputStream.computeBoolSize(7, following);
@@ -294,6 +257,6 @@ public final class Ratings$UserProfile extends GeneratedMessageLite {
 
   @Override
   public Ratings$UserProfile$Builder toBuilder() {
-    return newBuilder(this);
+    return newBuilder().mergeFrom(this);
   }
 }

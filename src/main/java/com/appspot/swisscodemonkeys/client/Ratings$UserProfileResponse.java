@@ -118,7 +118,7 @@ public  final class Ratings$UserProfileResponse extends com.google.protobuf.Gene
             done = true;
             break;
           default: {
-            // Other tags go to b(); a false return stops parsing.
+            // Other tags go to skipField(); a false return stops parsing.
             if (!$input.skipField($tag)) {
               done = true;
             }
@@ -165,6 +165,10 @@ public  final class Ratings$UserProfileResponse extends com.google.protobuf.Gene
 
   public static com.google.protobuf.Parser<Ratings$UserProfileResponse> PARSER =
     new UserProfileResponseParser();
+  @Override
+  public com.google.protobuf.Parser<Ratings$UserProfileResponse> getParserForType() {
+    return PARSER;
+  }
 
   public static Ratings$UserProfileResponse$Builder newBuilder() { return Ratings$UserProfileResponse$Builder.create(); }
   @Override
