@@ -15,14 +15,14 @@ import com.appspot.swisscodemonkeys.facebook.FacebookApp;
 import com.appspot.swisscodemonkeys.login.proto.AccountState;
 import com.appspot.swisscodemonkeys.pickup.PickupRequest;
 
-import java.lang.reflect.Field;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import testutil.Statics;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,9 +44,7 @@ public class LoginSystemTest {
 
   @After
   public void forgetInstance() throws Exception {
-    Field instance = LoginSystem.class.getDeclaredField("instance");
-    instance.setAccessible(true);
-    instance.set(null, null);
+    Statics.reset(LoginSystem.class, "instance");
   }
 
   @Test
