@@ -137,9 +137,14 @@ public final class GcmRegistrar {
         }
     }
     
-    /** Brings the registration in line with the setting; the app calls it on every resume. */
+    /**
+     * Brings the registration in line with the app's notifications setting (on unless turned off);
+     * the app calls it on every resume.
+     */
     public static void register(final Context context) {
-        getInstance(context).checkRegistration();
+        final GcmRegistrar registrar = getInstance(context);
+        registrar.setPreferenceKey("pref_enable_notifications");
+        registrar.checkRegistration();
     }
 
     public final void register() {
