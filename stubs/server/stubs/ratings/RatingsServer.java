@@ -34,11 +34,13 @@ import com.appspot.swisscodemonkeys.client.Ratings$UserProfile$Gender;
 import com.appspot.swisscodemonkeys.client.Ratings$UserProfile;
 import com.appspot.swisscodemonkeys.client.Ratings$UserProfileRequest;
 import com.appspot.swisscodemonkeys.client.Ratings$UserProfileResponse;
+import com.appspot.swisscodemonkeys.login.proto.LoginRequest;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -93,6 +95,7 @@ public final class RatingsServer {
       new LinkedHashMap<String, Ratings$StoreItem>();
   private final Set<String> unavailable = new HashSet<String>();
   private final List<long[]> events = new ArrayList<long[]>();
+  private final Accounts accounts = new Accounts();
   private long lastJokeId;
   private long lastUserId;
   private int lastEvent;
@@ -213,7 +216,8 @@ public final class RatingsServer {
         String type = query.substring(query.indexOf("type=") + "type=".length());
         Params params = Params.PARSER.parseFrom(readAll(exchange.getRequestBody()));
         synchronized (this) {
-          reply = call(type.substring(type.lastIndexOf('$') + 1), params).toByteArray();
+          reply = call(type.substring(type.lastIndexOf('$') + 1), params,
+              exchange instanceof HttpsExchange).toByteArray();
         }
       }
     } catch (RpcError e) {
@@ -237,7 +241,8 @@ public final class RatingsServer {
     return user.image.toByteArray();
   }
 
-  private MessageLite call(String type, Params params) throws IOException, RpcError {
+  private MessageLite call(String type, Params params, boolean secure)
+      throws IOException, RpcError {
     if (!params.hasSessionKey() || !params.hasDeviceId()) {
       throw new RpcError("Session key and device id are required");
     }
@@ -246,7 +251,12 @@ public final class RatingsServer {
       user = newUser(null);
       sessions.put(params.sessionKey, user);
     }
+    if ((params.bitField & 0x4) != 0) {
+      user = accounts.check(params.signature, secure);
+    }
     switch (type) {
+      case "LoginRequest":
+        return accounts.signIn(LoginRequest.PARSER.parseFrom(params.request), user);
       case "GetJokesRequest":
         return getJokes(user, Ratings$GetJokesRequest.PARSER.parseFrom(params.request));
       case "AddJokesRequest":

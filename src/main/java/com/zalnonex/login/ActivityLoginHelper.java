@@ -21,12 +21,12 @@ public class ActivityLoginHelper extends BaseLoginHelper {
     
     @Override
     protected final void onLoggedOut() {
-    	activityCallbacks.onLoggedIn();
+    	activityCallbacks.onLoggedOut();
     }
     
     @Override
     protected final void onLoggedIn() {
-    	activityCallbacks.onLoggedOut();
+    	activityCallbacks.onLoggedIn();
     }
     
     @Override
