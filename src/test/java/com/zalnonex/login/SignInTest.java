@@ -21,8 +21,6 @@ import com.appspot.swisscodemonkeys.facebook.FacebookApp;
 import com.appspot.swisscodemonkeys.login.R;
 import com.appspot.swisscodemonkeys.pickup.PickupRequest;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +35,7 @@ import scm.rpc.RpcClient;
 
 import stubs.ratings.RatingsServer;
 
+import testutil.Await;
 import testutil.Statics;
 
 /**
@@ -80,14 +79,6 @@ public class SignInTest {
     Statics.reset(LoginSystem.class, "instance");
   }
 
-  static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-      Thread.sleep(25);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(done.getAsBoolean());
-  }
-
   /** Opens the login screen as startLogin does and signs in with its Facebook button. */
   static SocialLoginActivity signIn(LoginSystem loginSystem, LoginIntentBuilder builder)
       throws InterruptedException {
@@ -99,7 +90,7 @@ public class SignInTest {
     assertEquals(screen.getName(), started.getComponent().getClassName());
     SocialLoginActivity activity = Robolectric.buildActivity(screen, started).setup().get();
     activity.findViewById(R.id.loginFacebookButton).performClick();
-    await(activity::isFinishing);
+    Await.until(activity::isFinishing);
     return activity;
   }
 
@@ -135,7 +126,7 @@ public class SignInTest {
     SocialLoginActivity again = Robolectric.buildActivity(SocialLoginActivity.class,
         new Intent(app, SocialLoginActivity.class)).setup().get();
     again.findViewById(R.id.loginFacebookButton).performClick();
-    await(() -> "Invalid signature".equals(ShadowToast.getTextOfLatestToast())
+    Await.until(() -> "Invalid signature".equals(ShadowToast.getTextOfLatestToast())
         && ShadowToast.shownToastCount() == 2);
     assertFalse(again.isFinishing());
   }
