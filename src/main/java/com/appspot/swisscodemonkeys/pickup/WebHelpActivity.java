@@ -50,7 +50,7 @@ public class WebHelpActivity extends PickupActivity {
 				.append("?inapp");
 		if (LoginSystem.getInstance().hasAccount()) {
 			buffer.append("&userid=").append(
-					LoginSystem.getInstance().store.getUserId());
+					LoginSystem.getInstance().store.getAccountId());
 		}
 		textView.loadUrl(buffer.toString());
 	}
