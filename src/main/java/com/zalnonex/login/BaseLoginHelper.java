@@ -31,11 +31,6 @@ public abstract class BaseLoginHelper implements LoginListener {
     }
   }
 
-  /** Stops following the login system. */
-  public final void destroy() {
-    loginSystem.removeListener(this);
-  }
-
   protected abstract void onLoggedOut();
 
   protected abstract void onLoggedIn();

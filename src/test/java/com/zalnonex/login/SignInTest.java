@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,10 @@ import com.appspot.swisscodemonkeys.client.ServiceCalls;
 import com.appspot.swisscodemonkeys.facebook.FacebookApp;
 import com.appspot.swisscodemonkeys.login.R;
 import com.appspot.swisscodemonkeys.pickup.PickupRequest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +118,34 @@ public class SignInTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(loginSystem.isSignedIn());
     assertNull(app.getSharedPreferences("login", 0).getString("login_sid", null));
+  }
+
+  /** A screen that follows the login system through ActivityLoginHelper. */
+  public static class FollowingActivity extends Activity implements LoginCallbacks {
+    final List<String> calls = new ArrayList<String>();
+
+    @Override
+    public void onLoggedIn() {
+      calls.add("in");
+    }
+
+    @Override
+    public void onLoggedOut() {
+      calls.add("out");
+    }
+  }
+
+  @Test
+  public void theLoginHelperStartsTheLoginScreenAndReportsSignInAndOut() throws Exception {
+    FollowingActivity following = Robolectric.buildActivity(FollowingActivity.class).setup().get();
+    ActivityLoginHelper helper = new ActivityLoginHelper(following);
+    helper.requireLogin();
+    assertEquals(SocialLoginActivity.class.getName(),
+        shadowOf(following).getNextStartedActivity().getComponent().getClassName());
+    signIn(loginSystem, new LoginIntentBuilder());
+    loginSystem.signOut();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(Arrays.asList("in", "out"), following.calls);
   }
 
   @Test
