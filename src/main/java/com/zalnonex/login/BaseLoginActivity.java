@@ -26,7 +26,7 @@ public class BaseLoginActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.social_login);
-    ((TextView) findViewById(R.id.loginWelcome))
+    ((TextView) findViewById(R.id.login_welcome_text))
         .setText(getIntent().getIntExtra("welcomeResource", R.string.login_welcome));
   }
 

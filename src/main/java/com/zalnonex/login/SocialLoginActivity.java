@@ -19,7 +19,7 @@ public class SocialLoginActivity extends BaseLoginActivity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    findViewById(R.id.loginFacebookButton).setOnClickListener(this);
+    findViewById(R.id.login_facebook_button).setOnClickListener(this);
     if (getIntent().getStringExtra("auto") != null) {
       onClick(null);
     }

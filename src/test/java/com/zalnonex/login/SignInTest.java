@@ -94,7 +94,7 @@ public class SignInTest {
         (builder.activityClass != null ? builder.activityClass : SocialLoginActivity.class);
     assertEquals(screen.getName(), started.getComponent().getClassName());
     SocialLoginActivity activity = Robolectric.buildActivity(screen, started).setup().get();
-    activity.findViewById(R.id.loginFacebookButton).performClick();
+    activity.findViewById(R.id.login_facebook_button).performClick();
     Await.until(activity::isFinishing);
     return activity;
   }
@@ -107,7 +107,7 @@ public class SignInTest {
     builder.loginSuccessIntent = new Intent("test.SIGNED_IN");
     SocialLoginActivity activity = signIn(loginSystem, builder);
     assertEquals(app.getString(R.string.login_welcome),
-        ((TextView) activity.findViewById(R.id.loginWelcome)).getText().toString());
+        ((TextView) activity.findViewById(R.id.login_welcome_text)).getText().toString());
     assertTrue(loginSystem.isSignedIn());
     assertTrue(told[0]);
     assertEquals("test.SIGNED_IN", shadowOf(activity).getNextStartedActivity().getAction());
@@ -158,7 +158,7 @@ public class SignInTest {
     loginSystem.store.prefs.edit().putString("secure_sig", "forged").commit();
     SocialLoginActivity again = Robolectric.buildActivity(SocialLoginActivity.class,
         new Intent(app, SocialLoginActivity.class)).setup().get();
-    again.findViewById(R.id.loginFacebookButton).performClick();
+    again.findViewById(R.id.login_facebook_button).performClick();
     Await.until(() -> "Invalid signature".equals(ShadowToast.getTextOfLatestToast())
         && ShadowToast.shownToastCount() == 2);
     assertFalse(again.isFinishing());
