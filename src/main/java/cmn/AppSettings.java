@@ -19,9 +19,8 @@ public final class AppSettings {
     return new AppSettings(context);
   }
 
-  /** The app's string resource named key, or null when the app has none. */
+  /** The app's manifest setting named key, or null when the app has none. */
   public static String getString(Context context, String key) {
-    int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
-    return id == 0 ? null : context.getString(id);
+    return AppMetadata.getValue(context, key);
   }
 }

@@ -6,7 +6,7 @@ import cmn.AppSettings;
 
 import com.facebook.android.Facebook;
 
-/** The app's Facebook client, made for its facebook_app_id string, that the login system uses. */
+/** The app's Facebook client, made for its facebook_app_id setting, that the login system uses. */
 public final class FacebookApp {
   public final Facebook facebook;
 

@@ -1,0 +1,20 @@
+package cmn;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/** Manifest settings and package facts of the app. */
+public final class AppConfig {
+  public static String getString(Context context, String key) {
+    return AppMetadata.getValue(context, key);
+  }
+
+  public static PackageInfo getAppInfo(Context context) {
+    try {
+      return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+    } catch (PackageManager.NameNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+}
