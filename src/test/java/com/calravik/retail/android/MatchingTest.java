@@ -17,12 +17,11 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 6: enter, exit and dwelling triggers and the cooldowns, shown through the displayer. */
@@ -31,25 +30,23 @@ import org.robolectric.annotation.Config;
 public class MatchingTest {
   private static final double LAT = 47.0;
   private static final double LON = 8.0;
-  private PlotHarness h;
+  @Rule public final PlotHarness h = new PlotHarness();
   private MatchingCallbackImpl graph;
   private NotificationCallbacks matching;
 
   @Before
   public void setUp() throws Exception {
-    h = new PlotHarness(RuntimeEnvironment.getApplication());
     h.withoutFilterService();
     graph = h.graph();
     matching = graph.getNotificationCallbacks();
   }
 
-  @After
-  public void tearDown() {
-    h.close();
+  private void at(double lat) {
+    at(lat, 20);
   }
 
-  private void at(double lat) {
-    matching.handleTrigger(new LocationWithAccuracy(lat, LON, 20), Collections.emptyList());
+  private void at(double lat, float accuracy) {
+    matching.handleTrigger(new LocationWithAccuracy(lat, LON, accuracy), Collections.emptyList());
   }
 
   private List<String> shown() {
@@ -69,6 +66,9 @@ public class MatchingTest {
     h.server.addRegion(PlotHarness.region("out", LAT, LON, "exit"));
     h.sync(graph, LAT, LON);
 
+    // A fix less accurate than 200 m and twice the 200 m range matches nothing.
+    at(LAT, 401);
+    assertEquals(List.of(), shown());
     at(LAT);
     assertEquals(List.of("Joke near in"), shown());
     at(LAT + 0.01);
@@ -89,6 +89,20 @@ public class MatchingTest {
         new Object[] {new java.util.Date(0).toGMTString()});
     at(LAT);
     assertEquals(List.of("Joke near stay"), shown());
+  }
+
+  @Test
+  public void onlyRegionsWithinATimespanMatch() throws Exception {
+    JSONArray past = new JSONArray().put(new JSONObject()
+        .put("start", "2000-01-01T00:00:00Z").put("end", "2000-01-02T00:00:00Z"));
+    JSONArray open = new JSONArray().put(new JSONObject().put("start", "2000-01-01T00:00:00Z"))
+        .put(new JSONObject().put("end", "2000-01-01T00:00:00+0100"));
+    h.server.addRegion(PlotHarness.region("over", LAT, LON, "enter").put("timespans", past));
+    h.server.addRegion(PlotHarness.region("open", LAT, LON, "enter").put("timespans", open));
+    h.sync(graph, LAT, LON);
+
+    at(LAT);
+    assertEquals(List.of("Joke near open"), shown());
   }
 
   @Test
