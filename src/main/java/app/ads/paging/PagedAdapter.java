@@ -12,14 +12,15 @@ import cmn.BackgroundTask;
 
 import java.io.IOException;
 
-import app.ads.PageLoadException;
+import app.ads.ServiceException;
 import scm.res.Ids;
 import scm.res.Layouts;
 
 public abstract class PagedAdapter<T> extends BaseAdapter {
 
   /**
-   * ENABLED: more pages exist; DISABLED: no more; RETRY: last load failed; LOADING: load running.
+   * ENABLED: the last page is in (PageResult.hasMore set); DISABLED: more may follow; RETRY: last
+   * load failed; LOADING: load running.
    */
   static final int ENABLED = 1;
   static final int DISABLED = 0;
@@ -50,7 +51,7 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
   /**
    * Called off the UI thread by PageLoadTask; any exception puts the adapter in RETRY.
    */
-  public abstract PageResult<T> loadPage(String cursor) throws IOException, PageLoadException;
+  public abstract PageResult<T> loadPage(String cursor) throws IOException, ServiceException;
 
   /**
    * Returns the view shown as the "no results" row.

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import com.appspot.swisscodemonkeys.R;
 
 /**
- * Factory that creates views using the given inflater and applies the font to
+ * Factory that creates views using the given inflater and applies the theme background to
  * plain buttons and to the styled image button.
  */
 final class InflaterViewFactory implements LayoutInflater.Factory {
@@ -48,16 +48,16 @@ final class InflaterViewFactory implements LayoutInflater.Factory {
 			return null;
 		}
 
-		// Apply the font if necessary
+		// Apply the theme background if necessary
 		if (v != null) {
-			// Only an exact Button gets the font, not its subclasses; an ImageButton gets it only
+			// Only an exact Button gets the background, not its subclasses; an ImageButton gets it only
 			// with the styled_image_button id.
 			if ((v instanceof Button)
 					&& (v.getClass() == Button.class)) {
-				PickupApplication.applyFont(context, v);
+				PickupApplication.applyThemeBackground(context, v);
 			} else if ((v instanceof ImageButton)
 					&& (v.getId() == R.id.styled_image_button)) {
-				PickupApplication.applyFont(context, v);
+				PickupApplication.applyThemeBackground(context, v);
 			}
 		}
 		return v;

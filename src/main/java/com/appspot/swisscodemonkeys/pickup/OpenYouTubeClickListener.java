@@ -15,6 +15,6 @@ final class OpenYouTubeClickListener implements
 	public void onClick(final android.content.DialogInterface dc,
 			final int which) {
 		// Opens the YouTube app package from the dialog's activity, whichever button was pressed.
-		Video.openYouTube(d.getActivity(), "com.google.android.youtube");
+		Video.launchApp(d.getActivity(), "com.google.android.youtube");
 	}
 }

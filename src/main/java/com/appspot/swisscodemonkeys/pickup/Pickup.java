@@ -264,7 +264,7 @@ public class Pickup extends PickupActivity implements CategoryProvider {
       // The write item opens the YouTube dialog in the "video" category and the text dialog
       // everywhere else.
       if ("video".equals(category)) {
-        Video$YouTubeDialog.show(getSupportFragmentManager());
+        Video.YouTubeDialog.show(getSupportFragmentManager());
       } else {
         WriteTextDialog.show(getSupportFragmentManager(),
             getString(AppConfig.getInstance().writeDialogTitle));

@@ -17,6 +17,7 @@ import appbrain.internal.FeedbackConfig;
 import cmn.ActivityHolder;
 import cmn.ApiCompat;
 import cmn.AppMetadata;
+import cmn.BaseActivity;
 import cmn.Logger;
 import cmn.SCMActionBarActivity;
 
@@ -256,6 +257,11 @@ public abstract class PickupActivity extends SCMActionBarActivity {
       }
     }
     super.startActivity(intent);
+  }
+
+  /** Runs the task off the UI thread; its result is shown on it. */
+  static void executeTask(BaseActivity activity, PickupTask task) {
+    task.execute();
   }
 
   /**

@@ -32,9 +32,9 @@ final class PostJokeClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(final android.content.DialogInterface dialog,
 			final int which) {
-		// The prefix goes unescaped on its own first line and only the typed text is escaped;
-		// prefix "A" and input "b" give "A\n" plus the escaped "b".
-		final String text = prefix + "\n" + Pickup.escape(input.getText().toString());
+		// The prefix goes on its own first line and only the typed text is capped to four lines;
+		// prefix "A" and input "b" give "A\nb".
+		final String text = prefix + "\n" + Pickup.formatText(input.getText().toString());
 		// This listener is passed to the task so it can read the title, video id and input.
 		PickupActivity.executeTask(taskActivity, new PostJokeTask(this, text));
 	}

@@ -11,7 +11,7 @@ import com.appspot.swisscodemonkeys.client.Ratings$EventOrigin;
 import java.io.IOException;
 
 import app.ads.ServiceException;
-import cmn.Result;
+import cmn.CallResult;
 
 /**
  * Background task sent by the {@link PostJokeClickListener} that posts the
@@ -27,18 +27,18 @@ final class PostJokeTask extends PickupTask {
 		this.payload = payload;
 	}
 
-	private Result<Ratings$Blurb> fetchJokeBlurb() {
-		Result<Ratings$AddJokesResponse> r = RatingsService.getInstance().addJokes(
-				payload, listener.title, "yt:" + listener.videoId);
-		Result<Ratings$Blurb> blurbR = null;
+	private CallResult<Ratings$Blurb> fetchJokeBlurb() {
+		CallResult<Ratings$AddJokesResponse> r = RatingsService.getInstance().addJokes(
+				payload, listener.title, listener.videoId == null ? null : "yt:" + listener.videoId);
+		CallResult<Ratings$Blurb> blurbR = null;
 		// Service and IO failures are not thrown from the task; they come back wrapped in a
 		// Result.
 		try {
-			blurbR = Result.wrap(r.get().blurb);
+			blurbR = CallResult.wrap(r.get().blurb);
 		} catch (ServiceException e) {
-			blurbR = Result.wrap(r);
+			blurbR = CallResult.wrap(r);
 		} catch (IOException e) {
-			blurbR = Result.wrap(r);
+			blurbR = CallResult.wrap(r);
 		}
 		return blurbR;
 	}
@@ -50,11 +50,11 @@ final class PostJokeTask extends PickupTask {
 
 	@Override
 	public void onPostExecute(final Object result) {
-		final Result<Ratings$Blurb> r = (Result<Ratings$Blurb>) result;
+		final CallResult<Ratings$Blurb> r = (CallResult<Ratings$Blurb>) result;
 		final Ratings$Blurb blurb = ServiceCalls.callOrToast(listener.activity, r);
 		// Only a non-null blurb shows the toast and clears the input.
 		if (blurb != null) {
-			final String defaultText = listener.activity.getString(AppConfig.get().defaultToastMessage);
+			final String defaultText = listener.activity.getString(AppConfig.getInstance().defaultToastMessage);
 			final String comment = blurb.getText();
 			// An empty blurb text falls back to the configured default message.
 			Toast.makeText(listener.activity, comment.length() != 0 ? comment

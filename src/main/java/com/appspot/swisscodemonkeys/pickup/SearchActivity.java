@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.appspot.swisscodemonkeys.R;
-import com.appspot.swisscodemonkeys.client.Ratings;
+import com.appspot.swisscodemonkeys.client.Ratings$EventOrigin;
 import com.appspot.swisscodemonkeys.search.BannerAds;
 import com.appspot.swisscodemonkeys.search.FallbackAd;
 import com.appspot.swisscodemonkeys.search.FallbackAdListener;
@@ -82,8 +82,8 @@ public class SearchActivity extends PickupActivity implements SearchInfoProvider
 			} else {
 				titleView.setVisibility(View.GONE);
 			}
-			BlurbRequest request = new BlurbRequest(
-					RequestType.SEARCH, query, category, Ratings.EventOrigin.SEARCH);
+			FeedRequest request = new FeedRequest(
+					FeedType.SEARCH, query, category, Ratings$EventOrigin.SEARCH);
 			BlurbLoader loader = BlurbLoaderFactory.create(request);
 			blurbList.setBlurbLoader(request.origin, loader, true);
 

@@ -8,8 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +25,7 @@ import cmn.SCMActionBarActivity;
 import cmn.ToastHelper;
 
 import com.appspot.swisscodemonkeys.R;
-import com.appspot.swisscodemonkeys.client.Ratings;
+import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
 
 import java.io.IOException;
 
@@ -96,13 +97,13 @@ public final class Video {
 	 */
 	public static class YouTubeDialog extends DialogFragment {
 
-		public static void show(q fragmentManager) {
+		public static void show(FragmentManager fragmentManager) {
 			DialogFragment dialog = new YouTubeDialog();
-			dialog.a(fragmentManager, null);
+			dialog.show(fragmentManager, null);
 		}
 
 		@Override
-		public final Dialog a(Bundle savedInstanceState) {
+		public final Dialog onCreateDialog(Bundle savedInstanceState) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					getActivity());
 			OpenYouTubeClickListener listener = new OpenYouTubeClickListener(this);
@@ -172,15 +173,16 @@ public final class Video {
 	 */
 	public static JSONObject fetchVideoInfo(Context context, String videoId) throws IOException, JSONException {
 		// Network and JSON failures are passed on to the caller.
-		String urlText = String.format(
-				"http://gdata.youtube.com/feeds/api/videos/%s?v=2&alt=jsonc", videoId);
+		String urlText = String.format(PreferenceManager.getDefaultSharedPreferences(context)
+				.getString("videoServer", "http://gdata.youtube.com")
+				+ "/feeds/api/videos/%s?v=2&alt=jsonc", videoId);
 		return JsonLoader.load(context, urlText);
 	}
 
 	/**
 	 * Opens a video in the YouTube app.
 	 */
-	public static void openVideo(Context context, Ratings.Blurb rating) {
+	public static void openVideo(Context context, Ratings$Blurb rating) {
 		// Unlike extractVideoId, this reads "v=" from whatever follows the first "?". youtu.be
 		// links therefore have no ID here and open as the raw link.
 		Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -218,7 +220,7 @@ public final class Video {
 
 	/**
 	 * Finishes the activity when the text has no recognizable link. Otherwise it hands the ID to
-	 * VideoLookupTask through executeAsync and returns.
+	 * VideoLookupTask through executeTask and returns.
 	 */
 	public static void playVideo(SCMActionBarActivity activity, String videoLink) {
 		final String videoId = extractVideoId(videoLink);
@@ -228,15 +230,15 @@ public final class Video {
 			ToastHelper.show(activity, R.string.no_video_link);
 			activity.finish();
 		} else {
-			PickupActivity.executeAsync(activity,
-					new VideoLookupTask(activity, videoId), new Void[0]);
+			PickupActivity.executeTask(activity,
+					new VideoLookupTask(activity, videoId));
 		}
 	}
 
 	/**
 	 * True only when the link holds an ID that extractVideoId can read.
 	 */
-	public static boolean isYouTubeBlurb(Ratings.Blurb rating) {
+	public static boolean isYouTubeBlurb(Ratings$Blurb rating) {
 		return rating.hasLink() && extractVideoId(rating.getLink()) != null;
 	}
 

@@ -49,7 +49,7 @@ final class VideoLookupTask extends PickupTask{
 			vw.Analytics.trackEvent("video",
 					"gdata_failed", videoId, 0L);
 			cmn
-					.Toasts.showToast(activity, R.string.video_not_found);
+					.ToastHelper.show(activity, R.string.video_not_found);
 			activity.finish();
 		} else {
 			try {

@@ -1,0 +1,37 @@
+package cmn;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Fetches a JSON object over HTTP. */
+public final class JsonLoader {
+  public static JSONObject load(Context context, String url) throws IOException, JSONException {
+    return new JSONObject(new String(fetch(url), "UTF-8"));
+  }
+
+  static byte[] fetch(String url) throws IOException {
+    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+    try {
+      if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+        throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+      }
+      InputStream in = connection.getInputStream();
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      byte[] buffer = new byte[4096];
+      for (int n; (n = in.read(buffer)) != -1; ) {
+        out.write(buffer, 0, n);
+      }
+      return out.toByteArray();
+    } finally {
+      connection.disconnect();
+    }
+  }
+}

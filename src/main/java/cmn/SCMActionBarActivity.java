@@ -1,0 +1,41 @@
+package cmn;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
+
+/** Base of the app's screens: applies the app theme and the preferences on every resume. */
+public class SCMActionBarActivity extends FragmentActivity implements ActivityHolder, HostFragment {
+  public boolean autoInit = true;
+  public boolean initialized;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    if (ThemeManager.themes != null) {
+      setTheme(ThemeManager.themes[0]);
+    }
+    super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    applyPreferences(PreferenceManager.getDefaultSharedPreferences(this));
+  }
+
+  public void applyPreferences(SharedPreferences preferences) {
+  }
+
+  @Override
+  public Context getContext() {
+    return this;
+  }
+
+  @Override
+  public Activity getHostActivity() {
+    return this;
+  }
+}

@@ -1,0 +1,6 @@
+package cmn;
+
+/** The app's themes; SCMActionBarActivity applies the first. */
+public final class ThemeManager {
+  public static int[] themes;
+}

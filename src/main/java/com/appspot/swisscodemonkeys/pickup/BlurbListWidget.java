@@ -1,0 +1,42 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.appspot.swisscodemonkeys.client.Ratings$EventOrigin;
+
+/** A list of jokes that pages through a loader, with a text shown when it finds none. */
+public class BlurbListWidget extends ListView {
+  private boolean autoLoad;
+  private String emptyString = "";
+  FeedAdapter adapter;
+
+  public BlurbListWidget(Context context) {
+    super(context);
+  }
+
+  /** Whether scrolling to the end loads the next page. */
+  public void setAutoLoad(boolean autoLoad) {
+    this.autoLoad = autoLoad;
+  }
+
+  public void setEmptyString(String emptyString) {
+    this.emptyString = emptyString;
+  }
+
+  public void setClickListener(AdapterView.OnItemClickListener listener) {
+    setOnItemClickListener(listener);
+  }
+
+  /** Shows the loader's jokes, loading the first page at once when load is set. */
+  public void setBlurbLoader(Ratings$EventOrigin origin, BlurbLoader loader, boolean load) {
+    adapter = new FeedAdapter((Activity) getContext(), loader, emptyString);
+    setAdapter(adapter);
+    setOnScrollListener(autoLoad ? adapter.scrollListener : null);
+    if (load) {
+      adapter.startLoading();
+    }
+  }
+}

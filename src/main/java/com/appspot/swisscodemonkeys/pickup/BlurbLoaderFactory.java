@@ -1,0 +1,44 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import app.ads.paging.PageResult;
+
+import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
+import com.appspot.swisscodemonkeys.client.Ratings$BlurbList;
+import com.appspot.swisscodemonkeys.client.RatingsService;
+
+import java.io.IOException;
+import java.util.Locale;
+
+/** Makes the loader of a feed request, which pages through the server's jokes. */
+public final class BlurbLoaderFactory {
+  static final int PAGE_SIZE = 10;
+
+  public static BlurbLoader create(final FeedRequest request) {
+    return new BlurbLoader() {
+      @Override
+      public PageResult<Ratings$Blurb> load(String cursor) throws IOException {
+        PageResult<Ratings$Blurb> page = new PageResult<Ratings$Blurb>();
+        // The ratings messages have no request for a user's favourites: that list stays empty.
+        if (request.type == FeedType.FAVORITES) {
+          page.hasMore = true;
+          return page;
+        }
+        RatingsService service = RatingsService.getInstance();
+        boolean recent = request.type == FeedType.JOKES_FEED;
+        Ratings$BlurbList list = recent
+            ? service.callJokes(service.newJokesRequest().setRecentOnly(true)).get()
+            : service.fetchJokes(PAGE_SIZE, request.category, cursor).get();
+        String query = request.query == null ? null : request.query.toLowerCase(Locale.ROOT);
+        for (Ratings$Blurb blurb : list.blurbs) {
+          if (query == null || blurb.getText().toLowerCase(Locale.ROOT).contains(query)) {
+            page.items.add(blurb);
+          }
+          page.nextCursor = Long.toString(blurb.id);
+        }
+        // Set once the last page is in: the adapter then loads no further pages.
+        page.hasMore = recent || list.getBlurbsCount() < PAGE_SIZE;
+        return page;
+      }
+    };
+  }
+}

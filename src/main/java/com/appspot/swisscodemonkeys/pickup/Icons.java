@@ -1,0 +1,8 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import com.appspot.swisscodemonkeys.R;
+
+/** Icons of the jokes screens. */
+final class Icons {
+  static final int clearCache = R.drawable.ic_clear_cache;
+}

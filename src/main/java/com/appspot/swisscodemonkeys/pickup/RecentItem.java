@@ -1,0 +1,5 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+/** An item the user saw recently. */
+final class RecentItem {
+}

@@ -1,0 +1,11 @@
+package com.appspot.swisscodemonkeys.res;
+
+import com.appspot.swisscodemonkeys.R;
+
+/** View ids of the shared layouts. */
+public final class Ids {
+  public static final int activeTab = R.id.active_tab;
+  public static final int loadErrorView = R.id.load_error_view;
+  public static final int tabIndicator = R.id.tab_indicator;
+  public static final int viewPager = R.id.view_pager;
+}
