@@ -179,8 +179,10 @@ public class PickupJobsTest {
     pickup.onKeyDown(KeyEvent.KEYCODE_MENU,
         new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
     pickup.actionPopup.list.getChildAt(2).performClick();
-    assertEquals(Prefs.class.getName(),
-        shadowOf(pickup).getNextStartedActivity().getComponent().getClassName());
+    Intent settings = shadowOf(pickup).getNextStartedActivity();
+    assertEquals(Prefs.class.getName(), settings.getComponent().getClassName());
+    Prefs prefs = Robolectric.buildActivity(Prefs.class, settings).setup().get();
+    assertNotNull(prefs.findPreference("pref_enable_notifications"));
   }
 
   @Test
