@@ -1,6 +1,7 @@
 package com.appspot.swisscodemonkeys.pickup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ final class ActionPopup {
   void addItem(int icon, int text, final Runnable action) {
     TextView item = new TextView(anchor.getContext());
     item.setText(text);
+    item.setTextColor(Color.WHITE);
     item.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
     item.setPadding(24, 24, 48, 24);
     item.setCompoundDrawablePadding(24);
