@@ -52,7 +52,7 @@ public class HttpTransport implements RequestConfig {
     }
   }
 
-  private static byte[] readAll(InputStream in) throws IOException {
+  public static byte[] readAll(InputStream in) throws IOException {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     byte[] buffer = new byte[4096];
     for (int n; (n = in.read(buffer)) != -1; ) {

@@ -84,7 +84,7 @@ public final class RatingsServer {
 
   private final HttpServer http;
   private final HttpsServer https;
-  private final List<Joke> jokes = new ArrayList<Joke>();
+  final List<Joke> jokes = new ArrayList<Joke>();
   private final Map<String, User> sessions = new HashMap<String, User>();
   private final Map<Long, User> users = new HashMap<Long, User>();
   private final Map<String, Long> devicesSeen = new HashMap<String, Long>();
@@ -146,6 +146,7 @@ public final class RatingsServer {
     https.setHttpsConfigurator(new HttpsConfigurator(sslContext(true)));
     for (HttpServer server : new HttpServer[] {http, https}) {
       server.createContext("/", this::handle);
+      server.createContext("/api/jokewidget/", new JokeWidgetApi(this));
       server.start();
     }
   }
@@ -312,7 +313,7 @@ public final class RatingsServer {
     throw new RpcError("No such joke: " + id);
   }
 
-  private Ratings$Blurb blurb(Joke joke) {
+  Ratings$Blurb blurb(Joke joke) {
     Ratings$Blurb$Builder blurb = Ratings$Blurb.newBuilder().setId(joke.id).setText(joke.text)
         .setUserId(joke.userId).setCategory(joke.category).setPageId(joke.pageId);
     String nickname = users.get(joke.userId).nickname;

@@ -17,7 +17,7 @@ import android.util.Log;
 
 import cmn.AppConfig;
 
-import com.appspot.swisscodemonkeys.client.Ratings.Blurb;
+import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
 import com.appspot.swisscodemonkeys.pickup.BlurbDetailsActivity;
 
 import java.util.Calendar;
@@ -90,7 +90,7 @@ public class JokeWidgetUpdateService extends Service implements Runnable {
                             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(i);
                             // When blurb is available, also go to details
-                            Blurb blurb = list.jokes[lastsel].blurb;
+                            Ratings$Blurb blurb = list.jokes[lastsel].blurb;
                             if (blurb != null) {
                                 i = new Intent(this, BlurbDetailsActivity.class);
                                 i.putExtra("blurb", blurb.toByteArray());
@@ -222,7 +222,7 @@ public class JokeWidgetUpdateService extends Service implements Runnable {
             }
             // Runs on the worker thread, since refreshWidgets is only called from run.
             JokeList list = JokeFetcher.fetch(
-                    "http://jokes.example/api/jokewidget/json_jokes?parent="
+                    JokeFetcher.server(this) + "/api/jokewidget/json_jokes?parent="
                     + Category.fromKey(category).parentId);
             
             // Post updating to handler to execute on UI thread

@@ -21,7 +21,7 @@ import com.appspot.swisscodemonkeys.pickup.PickupActivity;
 import com.appspot.swisscodemonkeys.pickup.ThemeDrawables;
 import com.appspot.swisscodemonkeys.pickup.ViewIds;
 
-import vw.Tracker;
+import vw.Analytics;
 
 public class WidgetConf extends PickupActivity implements View.OnClickListener {
 
@@ -47,7 +47,7 @@ public class WidgetConf extends PickupActivity implements View.OnClickListener {
 	int theme = 5;
 	Category category = null;
 
-	private void showTheme(int t) {
+	void showTheme(int t) {
 		theme = t;
 		int icon = themeIcons[theme];
 		LayoutInflater li = getLayoutInflater();
@@ -147,7 +147,7 @@ public class WidgetConf extends PickupActivity implements View.OnClickListener {
     			RemoteViews views = JokeWidgetProvider.buildViews(this, appWidgetId);
     	        appWidgetManager.updateAppWidget(appWidgetId, views);
 
-    	    	Tracker.trackEvent("widget", "add", "theme " + theme, 0);
+    	    	Analytics.trackEvent("widget", "add", "theme " + theme, 0);
 
     	        // we're done!
     	        setWidgetResult(RESULT_OK);
