@@ -9,6 +9,7 @@ import com.appspot.swisscodemonkeys.client.Ratings$AddJokesRequest;
 import com.appspot.swisscodemonkeys.client.Ratings$AddJokesResponse;
 import com.appspot.swisscodemonkeys.client.Ratings$Blurb$Builder;
 import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
+import com.appspot.swisscodemonkeys.client.Ratings$BlurbDetails$Builder;
 import com.appspot.swisscodemonkeys.client.Ratings$BlurbDetails;
 import com.appspot.swisscodemonkeys.client.Ratings$BlurbList$Builder;
 import com.appspot.swisscodemonkeys.client.Ratings$BlurbList;
@@ -19,6 +20,8 @@ import com.appspot.swisscodemonkeys.client.Ratings$GcmRegisterResponse;
 import com.appspot.swisscodemonkeys.client.Ratings$GetJokesRequest;
 import com.appspot.swisscodemonkeys.client.Ratings$GetJokesResponse$Builder;
 import com.appspot.swisscodemonkeys.client.Ratings$GetJokesResponse;
+import com.appspot.swisscodemonkeys.client.Ratings$JokeEvent;
+import com.appspot.swisscodemonkeys.client.Ratings$JokeEventType;
 import com.appspot.swisscodemonkeys.client.Ratings$RecentActivityRequest;
 import com.appspot.swisscodemonkeys.client.Ratings$RecentActivityResponse;
 import com.appspot.swisscodemonkeys.client.Ratings$StoreItem;
@@ -93,6 +96,7 @@ public final class RatingsServer {
       new LinkedHashMap<String, Ratings$StoreItem>();
   private final Set<String> unavailable = new HashSet<String>();
   private final List<long[]> events = new ArrayList<long[]>();
+  private final List<String> flags = new ArrayList<String>();
   private long lastJokeId;
   private long lastUserId;
   private int lastEvent;
@@ -104,6 +108,8 @@ public final class RatingsServer {
     long userId;
     String link;
     int pageId;
+    boolean published = true;
+    final Map<Long, Integer> votes = new HashMap<Long, Integer>();
   }
 
   static final class User {
@@ -115,6 +121,7 @@ public final class RatingsServer {
     ByteString image;
     final Set<Long> follows = new HashSet<Long>();
     final Set<Long> favourites = new HashSet<Long>();
+    final Set<Long> blocked = new HashSet<Long>();
     int credits;
     final Set<String> owned = new HashSet<String>();
     final List<String> chosen = new ArrayList<String>();
@@ -261,6 +268,8 @@ public final class RatingsServer {
       case "GcmRegisterRequest":
         return gcmRegister(params.deviceId,
             Ratings$GcmRegisterRequest.PARSER.parseFrom(params.request));
+      case "JokeEvent":
+        return jokeEvent(user, Ratings$JokeEvent.PARSER.parseFrom(params.request));
       case "StoreRequest":
         return store(user, Ratings$StoreRequest.PARSER.parseFrom(params.request));
       default:
@@ -335,9 +344,13 @@ public final class RatingsServer {
         list.addBlurbs(blurb(joke));
       }
       if (!request.hasIncludeDetails() || request.includeDetails) {
-        response.setDetails(Ratings$BlurbDetails.newBuilder().setPublished(true)
+        Ratings$BlurbDetails$Builder details = Ratings$BlurbDetails.newBuilder()
             .setUrlId(Long.toString(joke.id)).setOwnedByUser(joke.userId == user.id)
-            .setFavorited(user.favourites.contains(joke.id)).build());
+            .setFavorited(user.favourites.contains(joke.id));
+        if (joke.userId == user.id) {
+          details.setPublished(joke.published);
+        }
+        response.setDetails(details.build());
       }
       return response.setBlurbs(list.build()).build();
     }
@@ -345,6 +358,9 @@ public final class RatingsServer {
     long after = request.hasAfterJoke() ? Long.parseLong(request.afterJoke) : 0;
     List<Joke> page = new ArrayList<Joke>();
     for (Joke joke : jokes) {
+      if ((!joke.published && joke.userId != user.id) || user.blocked.contains(joke.userId)) {
+        continue;
+      }
       if (request.recentOnly) {
         page.add(0, joke);
       } else if (joke.id > after
@@ -391,6 +407,47 @@ public final class RatingsServer {
       states.remove(id);
     }
     return Ratings$ChangeStateResponse.newBuilder().setEnabledNow(states.contains(id)).build();
+  }
+
+  /**
+   * Applies the user's action on a joke (a vote; on one's own joke, publish or delete) or on a user
+   * (block: their jokes leave this user's feeds); flags are kept for review. A vote is answered with
+   * the joke and its details.
+   */
+  private Ratings$GetJokesResponse jokeEvent(User user, Ratings$JokeEvent event) throws RpcError {
+    Ratings$GetJokesResponse response = Ratings$GetJokesResponse.getDefaultInstance();
+    switch (event.type) {
+      case RATING:
+        joke(event.id).votes.put(user.id, (int) event.value);
+        return getJokes(user, Ratings$GetJokesRequest.newBuilder().setBlurbId(event.id)
+            .setIncludeBlurb(true).build());
+      case PUBLISH:
+        ownJoke(user, event.id).published = event.value != 0;
+        return response;
+      case DELETE:
+        jokes.remove(ownJoke(user, event.id));
+        return response;
+      case USER_BLOCK:
+        user.blocked.add(event.id);
+        return response;
+      default:
+        flags.add(event.type + " " + event.id + " reason " + (int) event.value
+            + (event.hasOrigin() ? " origin " + event.origin : ""));
+        return response;
+    }
+  }
+
+  private Joke ownJoke(User user, long id) throws RpcError {
+    Joke joke = joke(id);
+    if (joke.userId != user.id) {
+      throw new RpcError("Not your joke");
+    }
+    return joke;
+  }
+
+  /** The flags received, oldest first. */
+  public synchronized List<String> flags() {
+    return new ArrayList<String>(flags);
   }
 
   private Ratings$UserProfileResponse userProfile(User user, Ratings$UserProfileRequest request)

@@ -5,7 +5,11 @@ package com.appspot.swisscodemonkeys.client;
  */
 public enum Ratings$JokeEventType implements com.google.protobuf.Internal.EnumLite {
   ITEM_FLAG(1),
-  USER_FLAG(2);
+  USER_FLAG(2),
+  RATING(3),
+  DELETE(4),
+  PUBLISH(5),
+  USER_BLOCK(6);
 
   private final int value;
 
