@@ -411,30 +411,27 @@ public final class RatingsServer {
 
   /**
    * Applies the user's action on a joke (a vote; on one's own joke, publish or delete) or on a user
-   * (block: their jokes leave this user's feeds); flags are kept for review. A vote is answered with
-   * the joke and its details.
+   * (block: their jokes leave this user's feeds); flags are kept for review.
    */
   private Ratings$GetJokesResponse jokeEvent(User user, Ratings$JokeEvent event) throws RpcError {
-    Ratings$GetJokesResponse response = Ratings$GetJokesResponse.getDefaultInstance();
     switch (event.type) {
       case RATING:
         joke(event.id).votes.put(user.id, (int) event.value);
-        return getJokes(user, Ratings$GetJokesRequest.newBuilder().setBlurbId(event.id)
-            .setIncludeBlurb(true).build());
+        break;
       case PUBLISH:
         ownJoke(user, event.id).published = event.value != 0;
-        return response;
+        break;
       case DELETE:
         jokes.remove(ownJoke(user, event.id));
-        return response;
+        break;
       case USER_BLOCK:
         user.blocked.add(event.id);
-        return response;
+        break;
       default:
         flags.add(event.type + " " + event.id + " reason " + (int) event.value
             + (event.hasOrigin() ? " origin " + event.origin : ""));
-        return response;
     }
+    return Ratings$GetJokesResponse.getDefaultInstance();
   }
 
   private Joke ownJoke(User user, long id) throws RpcError {

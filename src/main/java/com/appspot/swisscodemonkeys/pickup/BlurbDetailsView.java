@@ -22,8 +22,9 @@ import android.widget.TextView;
 import chooser.ShareActivity;
 
 import com.appspot.swisscodemonkeys.client.Author;
-import com.appspot.swisscodemonkeys.client.Ratings.Blurb;
-import com.appspot.swisscodemonkeys.client.Ratings.BlurbDetails;
+import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
+import com.appspot.swisscodemonkeys.client.Ratings$Blurb$Builder;
+import com.appspot.swisscodemonkeys.client.Ratings$BlurbDetails;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
@@ -34,8 +35,8 @@ public class BlurbDetailsView extends LinearLayout {
     Activity activity;
 
     Author author;
-    Blurb blurb;
-    BlurbDetails details = null;
+    Ratings$Blurb blurb;
+    Ratings$BlurbDetails details = null;
 
     boolean favorited;
     ImageButton favoriteButton;
@@ -58,7 +59,7 @@ public class BlurbDetailsView extends LinearLayout {
     /**
      * Turns on the activity's progress indicator before the asynchronous fetch starts.
      */
-    public static void fetchDetails(Author author, Blurb blurb,
+    public static void fetchDetails(Author author, Ratings$Blurb blurb,
             Activity parent, int requestCode) {
         parent.setProgressBarIndeterminateVisibility(true);
         new FetchDetailsTask(author, blurb, requestCode, parent).execute();
@@ -72,7 +73,7 @@ public class BlurbDetailsView extends LinearLayout {
         fetchDetails(view.author, view.blurb, view.activity, rating);
     }
 
-    static void deleteBlurb(BlurbDetailsView view, Blurb blurb) {
+    static void deleteBlurb(BlurbDetailsView view, Ratings$Blurb blurb) {
         view.activity.setProgressBarIndeterminateVisibility(true);
         new DeleteBlurbTask(view, blurb).execute();
     }
@@ -89,7 +90,7 @@ public class BlurbDetailsView extends LinearLayout {
     /**
      * Shows the published checkbox once the loaded details provide it.
      */
-    protected final void showDetails(BlurbDetails details) {
+    protected final void showDetails(Ratings$BlurbDetails details) {
         // Without a published field the checkbox and label stay hidden, as setup left them.
         if (details.hasPublished()) {
             CheckBox published = (CheckBox) findViewById(ViewIds.published_checkbox);
@@ -217,7 +218,7 @@ public class BlurbDetailsView extends LinearLayout {
         if (extras != null && extras.containsKey("blurb")) {
             byte[] blurbBytes = extras.getByteArray("blurb");
             try {
-                blurb = Blurb.parseFrom(blurbBytes);
+                blurb = Ratings$Blurb.parseFrom(blurbBytes);
             } catch (InvalidProtocolBufferException e) {
                 // Ignored -- this means we'll set the blurb to
                 // empty.
@@ -226,7 +227,7 @@ public class BlurbDetailsView extends LinearLayout {
         // A missing extra or a parse failure leaves blurb unchanged; if it is still null it
         // becomes an empty-text blurb, so getBlurb never returns null after setup.
         if (blurb == null) {
-            Blurb.Builder blurbBuilder = Blurb.newBuilder().setText("");
+            Ratings$Blurb$Builder blurbBuilder = Ratings$Blurb.newBuilder().setText("");
             blurb = blurbBuilder.build();
         }
 
@@ -270,7 +271,7 @@ public class BlurbDetailsView extends LinearLayout {
         ImageButton shareButton = (ImageButton) findViewById(ViewIds.share_button);
         shareButton.setOnClickListener(new ShareClickListener(this));
 
-        Blurb target = blurb;
+        Ratings$Blurb target = blurb;
         // Started last, after the published controls are hidden, so showDetails can only reveal
         // them afterwards.
         new LoadDetailsTask(this, target).execute();
@@ -297,11 +298,11 @@ public class BlurbDetailsView extends LinearLayout {
         ratingView.setText(ratingLabels[index]);
     }
 
-    public final Blurb getBlurb() {
+    public final Ratings$Blurb getBlurb() {
         return blurb;
     }
 
-    public final BlurbDetails getDetails() {
+    public final Ratings$BlurbDetails getDetails() {
         return details;
     }
 }

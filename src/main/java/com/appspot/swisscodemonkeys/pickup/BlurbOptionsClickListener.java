@@ -3,7 +3,7 @@ package com.appspot.swisscodemonkeys.pickup;
 import android.view.View;
 
 import com.appspot.swisscodemonkeys.R;
-import com.appspot.swisscodemonkeys.client.Ratings;
+import com.appspot.swisscodemonkeys.client.Ratings$BlurbDetails;
 
 final class BlurbOptionsClickListener implements View.OnClickListener {
 	final BlurbDetailsActivity activity;
@@ -15,7 +15,7 @@ final class BlurbOptionsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Ratings.BlurbDetails details = this.activity.detailsView.blurbDetails;
+		Ratings$BlurbDetails details = this.activity.detailsView.details;
 		// While details are still null, the blurb counts as not owned, so Flag is offered instead
 		// of Delete.
 		boolean editable = (details != null && details.ownedByUser);

@@ -18,7 +18,7 @@ final class DeleteConfirmRunnable implements Runnable {
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				detailsView.getContext());
 		// Deletion runs only from the positive button; Cancel just closes the dialog.
-		DeleteBlurbListener listener = new DeleteBlurbListener(detailsView);
+		DeleteDialogListener listener = new DeleteDialogListener(detailsView);
 		AlertDialog alertDialog = builder
 				.setTitle(R.string.delete_title)
 				.setMessage(R.string.delete_message)

@@ -10,8 +10,8 @@ final class FlagRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Passes both the blurb key and the author key from the activity to the flag screen.
-		FlagActivity.start(owner.activity,
-				owner.activity.blurbKey, owner.activity.authorKey);
+		// Passes the blurb, and the feed it was opened from, to the flag screen.
+		FlagActivity.startForBlurb(owner.activity,
+				owner.activity.detailsView.getBlurb(), owner.activity.flagOrigin);
 	}
 }
