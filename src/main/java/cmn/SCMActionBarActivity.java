@@ -38,4 +38,18 @@ public class SCMActionBarActivity extends FragmentActivity implements ActivityHo
   public Activity getHostActivity() {
     return this;
   }
+
+  /** The action bar, as the screens call it: a(true) shows its up button. */
+  public final ActionBarCalls c() {
+    return new ActionBarCalls();
+  }
+
+  /** Calls on the screen's action bar; a screen without one ignores them. */
+  public final class ActionBarCalls {
+    public void a(boolean showUp) {
+      if (getActionBar() != null) {
+        getActionBar().setDisplayHomeAsUpEnabled(showUp);
+      }
+    }
+  }
 }

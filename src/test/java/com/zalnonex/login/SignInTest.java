@@ -8,19 +8,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
 
-import cmn.AppState;
-import cmn.HttpTransport;
-
+import com.appspot.swisscodemonkeys.auth.model.UserInfo;
+import com.appspot.swisscodemonkeys.authnew.AuthManager;
 import com.appspot.swisscodemonkeys.client.RatingsService;
 import com.appspot.swisscodemonkeys.client.ServiceCalls;
-import com.appspot.swisscodemonkeys.facebook.FacebookApp;
 import com.appspot.swisscodemonkeys.login.R;
-import com.appspot.swisscodemonkeys.pickup.PickupRequest;
+import com.appspot.swisscodemonkeys.pickup.PickupLoginActivity;
+import com.appspot.swisscodemonkeys.pickup.ViewIds;
+import com.appspot.swisscodemonkeys.pickup.WebHelpActivity;
+import com.appspot.swisscodemonkeys.pickup.login.LoginActivity;
+import com.appspot.swisscodemonkeys.res.Ids;
+import com.appspot.swisscodemonkeys.res.Strings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,71 +37,45 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import scm.rpc.RpcClient;
-
-import stubs.ratings.RatingsServer;
-
-import testutil.Await;
-import testutil.Statics;
+import testutil.AppStart;
 
 /**
- * Signing in as the app wires it (both clients of PickupBaseApplication, LoginSystem.init), through
- * the login screen, against the stand-in ratings server over HTTP and HTTPS.
+ * The sign-in screens as the app wires them (both RPC clients and LoginSystem from the
+ * application's start), against the stand-in ratings server over HTTP and HTTPS.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignInTest {
-  private final Application app = RuntimeEnvironment.getApplication();
-  private RatingsServer server;
+  private AppStart start;
   private LoginSystem loginSystem;
 
   @Before
   public void setUp() throws Exception {
-    server = RatingsServer.start();
-    RatingsServer.trustCertificate();
-    Statics.reset(LoginSystem.class, "instance");
-    Statics.reset(RatingsService.class, "instance");
-    Statics.reset(AppState.class, "instance");
-    RpcClient.setApplicationName("jokes");
-    RpcClient secure = new PickupRequest(app,
-        new HttpTransport(server.httpsUrl() + "/proto_api/jokes?type="));
-    RpcClient insecure = new PickupRequest(app,
-        new HttpTransport(server.httpUrl() + "/proto_api/jokes?type="));
-    RatingsService.initialize(app, insecure);
-    LoginConfig config = new LoginConfig(app);
-    config.loginUrl = server.httpsUrl();
-    config.clientName = "jokes";
-    config.insecureRpcClient = insecure;
-    config.secureRpcClient = secure;
-    config.loginActivityClass = SocialLoginActivity.class;
-    config.facebookApp = FacebookApp.create(app);
-    LoginSystem.init(config);
+    start = new AppStart();
     loginSystem = LoginSystem.getInstance();
   }
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
-    Statics.reset(LoginSystem.class, "instance");
+    start.stop();
   }
 
-  /** Opens the login screen as startLogin does and signs in with its Facebook button. */
-  static SocialLoginActivity signIn(LoginSystem loginSystem, LoginIntentBuilder builder)
-      throws InterruptedException {
+  /** Opens the login screen as startLogin does. */
+  private SocialLoginActivity open(LoginIntentBuilder builder) {
     loginSystem.startLogin(builder);
-    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    @SuppressWarnings("unchecked")
-    Class<? extends SocialLoginActivity> screen = (Class<? extends SocialLoginActivity>)
-        (builder.activityClass != null ? builder.activityClass : SocialLoginActivity.class);
+    Intent started = shadowOf(start.app).getNextStartedActivity();
+    Class<? extends Activity> screen =
+        builder.activityClass != null ? builder.activityClass : SocialLoginActivity.class;
     assertEquals(screen.getName(), started.getComponent().getClassName());
-    SocialLoginActivity activity = Robolectric.buildActivity(screen, started).setup().get();
-    activity.findViewById(R.id.login_facebook_button).performClick();
-    Await.until(activity::isFinishing);
-    return activity;
+    return (SocialLoginActivity) Robolectric.buildActivity(screen, started).setup().get();
+  }
+
+  private static void signIn(SocialLoginActivity login) throws InterruptedException {
+    login.findViewById(R.id.login_facebook_button).performClick();
+    AppStart.waitFor(login::isFinishing);
   }
 
   @Test
@@ -105,19 +84,58 @@ public class SignInTest {
     loginSystem.addListener(() -> told[0] = true);
     LoginIntentBuilder builder = new LoginIntentBuilder();
     builder.loginSuccessIntent = new Intent("test.SIGNED_IN");
-    SocialLoginActivity activity = signIn(loginSystem, builder);
-    assertEquals(app.getString(R.string.login_welcome),
-        ((TextView) activity.findViewById(R.id.login_welcome_text)).getText().toString());
+    SocialLoginActivity login = open(builder);
+    assertEquals(start.app.getString(R.string.login_welcome),
+        ((TextView) login.findViewById(R.id.login_welcome_text)).getText().toString());
+    signIn(login);
     assertTrue(loginSystem.isSignedIn());
     assertTrue(told[0]);
-    assertEquals("test.SIGNED_IN", shadowOf(activity).getNextStartedActivity().getAction());
+    assertEquals("test.SIGNED_IN", shadowOf(login).getNextStartedActivity().getAction());
     // The insecure client signs with the insecure signature: the server takes it for the account.
     assertNotNull(RatingsService.getInstance().fetchUserProfile(0, false).get());
 
     loginSystem.signOut();
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(loginSystem.isSignedIn());
-    assertNull(app.getSharedPreferences("login", 0).getString("login_sid", null));
+    assertNull(start.app.getSharedPreferences("login", 0).getString("login_sid", null));
+  }
+
+  private String helpPage(ViewGroup buttons) {
+    buttons.getChildAt(0).performClick();
+    Intent help = shadowOf(start.app).getNextStartedActivity();
+    WebHelpActivity page = Robolectric.buildActivity(WebHelpActivity.class, help).setup().get();
+    return shadowOf((WebView) page.findViewById(com.appspot.swisscodemonkeys.R.id.web_view))
+        .getLastLoadedUrl();
+  }
+
+  @Test
+  public void theCreditsLoginScreenOpensItsHelpPageWithTheAccount() throws Exception {
+    SocialLoginActivity login = open(PickupLoginActivity.createCreditsInfoConfig());
+    assertEquals(start.app.getString(Strings.creditsWelcome),
+        ((TextView) login.findViewById(R.id.login_welcome_text)).getText().toString());
+    ViewGroup buttons = login.findViewById(Ids.loginButtonContainer);
+    assertEquals(start.app.getString(Strings.creditsInfoButton),
+        ((Button) buttons.getChildAt(0)).getText().toString());
+    assertEquals("http://www.site.example/info/credits?inapp", helpPage(buttons));
+    signIn(login);
+    assertEquals("http://www.site.example/info/credits?inapp&userid="
+        + loginSystem.store.getAccountId(), helpPage(buttons));
+  }
+
+  @Test
+  public void aProviderButtonOfTheLoginActivitySignsInAndItShowsTheUser() {
+    AuthManager.instance.logout();
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    TextView status = login.findViewById(ViewIds.login_status);
+    assertEquals(" not logged in", status.getText().toString());
+    login.findViewById(ViewIds.twitter_button).performClick();
+    assertTrue(login.isFinishing());
+    shadowOf(Looper.getMainLooper()).idle();
+    UserInfo user = AuthManager.instance.getUser();
+    assertTrue(user.getId().startsWith("twitter:"));
+    assertEquals(" logged in as Local User " + user.getId(), status.getText().toString());
+    login.findViewById(ViewIds.extra_button).performClick();
+    assertEquals(" not logged in", status.getText().toString());
   }
 
   /** A screen that follows the login system through ActivityLoginHelper. */
@@ -138,11 +156,10 @@ public class SignInTest {
   @Test
   public void theLoginHelperStartsTheLoginScreenAndReportsSignInAndOut() throws Exception {
     FollowingActivity following = Robolectric.buildActivity(FollowingActivity.class).setup().get();
-    ActivityLoginHelper helper = new ActivityLoginHelper(following);
-    helper.requireLogin();
-    assertEquals(SocialLoginActivity.class.getName(),
-        shadowOf(following).getNextStartedActivity().getComponent().getClassName());
-    signIn(loginSystem, new LoginIntentBuilder());
+    new ActivityLoginHelper(following).requireLogin();
+    Intent started = shadowOf(following).getNextStartedActivity();
+    assertEquals(SocialLoginActivity.class.getName(), started.getComponent().getClassName());
+    signIn(Robolectric.buildActivity(SocialLoginActivity.class, started).setup().get());
     loginSystem.signOut();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(Arrays.asList("in", "out"), following.calls);
@@ -150,17 +167,17 @@ public class SignInTest {
 
   @Test
   public void aWrongSignatureIsRefusedAndShownAsAToast() throws Exception {
-    signIn(loginSystem, new LoginIntentBuilder());
+    signIn(open(new LoginIntentBuilder()));
     loginSystem.store.prefs.edit().putString("insecure_sig", "forged").commit();
-    assertNull(ServiceCalls.callOrToast(app, RatingsService.getInstance().fetchUserProfile(0, false)));
+    assertNull(ServiceCalls.callOrToast(start.app,
+        RatingsService.getInstance().fetchUserProfile(0, false)));
     assertEquals("Invalid signature", ShadowToast.getTextOfLatestToast());
     // The secure client carries the secure signature, which the server checks the same way.
     loginSystem.store.prefs.edit().putString("secure_sig", "forged").commit();
-    SocialLoginActivity again = Robolectric.buildActivity(SocialLoginActivity.class,
-        new Intent(app, SocialLoginActivity.class)).setup().get();
+    SocialLoginActivity again = Robolectric.buildActivity(SocialLoginActivity.class).setup().get();
     again.findViewById(R.id.login_facebook_button).performClick();
-    Await.until(() -> "Invalid signature".equals(ShadowToast.getTextOfLatestToast())
-        && ShadowToast.shownToastCount() == 2);
+    AppStart.waitFor(() -> ShadowToast.shownToastCount() == 2);
+    assertEquals("Invalid signature", ShadowToast.getTextOfLatestToast());
     assertFalse(again.isFinishing());
   }
 }

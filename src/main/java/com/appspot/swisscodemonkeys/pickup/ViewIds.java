@@ -15,4 +15,9 @@ public final class ViewIds {
   public static final int previewContent = R.id.previewContent;
   public static final int previewImage = R.id.previewImage;
   public static final int previewText = R.id.previewText;
+  public static final int extra_button = R.id.extra_button;
+  public static final int facebook_button = R.id.facebook_button;
+  public static final int google_button = R.id.google_button;
+  public static final int login_status = R.id.login_status;
+  public static final int twitter_button = R.id.twitter_button;
 }

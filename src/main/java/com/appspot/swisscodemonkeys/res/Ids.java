@@ -6,6 +6,7 @@ import com.appspot.swisscodemonkeys.R;
 public final class Ids {
   public static final int activeTab = R.id.active_tab;
   public static final int loadErrorView = R.id.load_error_view;
+  public static final int loginButtonContainer = R.id.login_button_container;
   public static final int tabIndicator = R.id.tab_indicator;
   public static final int viewPager = R.id.view_pager;
 }

@@ -7,6 +7,8 @@ public final class Strings {
   public static final int about = R.string.about;
   public static final int aboutAuthorTab = R.string.about_author_tab;
   public static final int clearCache = R.string.clear_cache;
+  public static final int creditsInfoButton = R.string.credits_info_button;
+  public static final int creditsWelcome = R.string.credits_welcome;
   public static final int favoritesEmptyMessage = R.string.favorites_empty_message;
   public static final int favoritesTab = R.string.favorites_tab;
   public static final int feedTabTitle1 = R.string.feed_tab_title1;
@@ -15,6 +17,7 @@ public final class Strings {
   public static final int jokesFeedEmptyMessage = R.string.jokes_feed_empty_message;
   public static final int jokesFeedTab = R.string.jokes_feed_tab;
   public static final int loginClientName = R.string.login_client_name;
+  public static final int loginInfoButton = R.string.login_info_button;
   public static final int moreApps = R.string.more_apps;
   public static final int progressMessage = R.string.progress_message;
   public static final int reload = R.string.refresh;

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import testutil.Await;
+import testutil.AppStart;
 
 /** The Facebook sign-in screen and the photo share screen, against the Facebook stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class FacebookScreensTest {
     Intent started = shadowOf(host).getNextStartedActivity();
     FacebookAuthActivity auth =
         Robolectric.buildActivity(FacebookAuthActivity.class, started).setup().get();
-    Await.until(() -> events.size() == 2);
+    AppStart.waitFor(() -> events.size() == 2);
     return auth;
   }
 
@@ -101,7 +101,7 @@ public class FacebookScreensTest {
         ((TextView) upload.findViewById(R.id.disclaimer)).getText().toString());
     ((EditText) upload.findViewById(R.id.message)).setText("Look at this");
     upload.findViewById(R.id.post).performClick();
-    Await.until(upload::isFinishing);
+    AppStart.waitFor(upload::isFinishing);
     assertEquals(1, Facebook.photos.size());
     assertEquals("Look at this", Facebook.photos.get(0).getString("message"));
     assertNotNull(Facebook.photos.get(0).getByteArray("source"));
@@ -114,7 +114,7 @@ public class FacebookScreensTest {
     signIn();
     FacebookUploadActivity upload = share(new byte[] {1, 2});
     upload.findViewById(R.id.post).performClick();
-    Await.until(() -> ShadowToast.shownToastCount() == 1);
+    AppStart.waitFor(() -> ShadowToast.shownToastCount() == 1);
     assertEquals(app.getString(R.string.share_failed), ShadowToast.getTextOfLatestToast());
     assertFalse(upload.isFinishing());
     assertTrue(Facebook.photos.isEmpty());
