@@ -100,12 +100,11 @@ public class SignInTest {
     assertNull(start.app.getSharedPreferences("login", 0).getString("login_sid", null));
   }
 
-  private String helpPage(ViewGroup buttons) {
+  private WebView helpPage(ViewGroup buttons) {
     buttons.getChildAt(0).performClick();
     Intent help = shadowOf(start.app).getNextStartedActivity();
     WebHelpActivity page = Robolectric.buildActivity(WebHelpActivity.class, help).setup().get();
-    return shadowOf((WebView) page.findViewById(com.appspot.swisscodemonkeys.R.id.web_view))
-        .getLastLoadedUrl();
+    return page.findViewById(com.appspot.swisscodemonkeys.R.id.web_view);
   }
 
   @Test
@@ -116,10 +115,15 @@ public class SignInTest {
     ViewGroup buttons = login.findViewById(Ids.loginButtonContainer);
     assertEquals(start.app.getString(Strings.creditsInfoButton),
         ((Button) buttons.getChildAt(0)).getText().toString());
-    assertEquals("http://www.site.example/info/credits?inapp", helpPage(buttons));
+    WebView page = helpPage(buttons);
+    assertEquals("http://www.site.example/info/credits?inapp", shadowOf(page).getLastLoadedUrl());
+    // A page that fails to load gives way to the network error text.
+    shadowOf(page).getWebViewClient().onReceivedError(page, -2, "offline", "http://x/");
+    assertTrue(shadowOf(page).getLastLoadData().data
+        .contains(start.app.getString(com.appspot.swisscodemonkeys.R.string.network_error)));
     signIn(login);
     assertEquals("http://www.site.example/info/credits?inapp&userid="
-        + loginSystem.store.getAccountId(), helpPage(buttons));
+        + loginSystem.store.getAccountId(), shadowOf(helpPage(buttons)).getLastLoadedUrl());
   }
 
   @Test

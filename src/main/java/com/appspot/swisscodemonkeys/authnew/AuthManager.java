@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
+import cmn.UiThread;
+
 import com.appspot.swisscodemonkeys.auth.model.LoginProvider;
 import com.appspot.swisscodemonkeys.auth.model.UserInfo;
 import com.appspot.swisscodemonkeys.facebook.FacebookApp;
@@ -55,19 +57,22 @@ public final class AuthManager {
     LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("scm.AUTH_EVENT"));
   }
 
-  /** Takes the token of one Facebook sign-in and asks Facebook who signed in. */
+  /** Takes the token of one Facebook sign-in and asks Facebook (off the UI thread) who it is. */
   static final class FacebookReceiver extends BroadcastReceiver {
     @Override
-    public void onReceive(Context context, Intent intent) {
+    public void onReceive(final Context context, Intent intent) {
       LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
-      Facebook facebook = FacebookApp.create(context).facebook;
+      final Facebook facebook = FacebookApp.create(context).facebook;
       facebook.setAccessToken(intent.getStringExtra("accessToken"));
-      try {
-        JSONObject me = new JSONObject(facebook.request("me", new Bundle(), "GET"));
-        instance.signedIn(context, new UserInfo(me.getString("id"), me.getString("name")));
-      } catch (IOException | JSONException e) {
-        // The sign-in failed: no user, no event.
-      }
+      new Thread(() -> {
+        try {
+          JSONObject me = new JSONObject(facebook.request("me", new Bundle(), "GET"));
+          UserInfo user = new UserInfo(me.getString("id"), me.getString("name"));
+          UiThread.post(() -> instance.signedIn(context, user));
+        } catch (IOException | JSONException e) {
+          // The sign-in failed: no user, no event.
+        }
+      }).start();
     }
   }
 }
