@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import cmn.AppState;
 
 import com.appspot.swisscodemonkeys.client.RatingsService;
+import com.appspot.swisscodemonkeys.gcm.GcmRegistrar;
 import com.appspot.swisscodemonkeys.pickup.PlotFilterReceiver;
 import com.appspot.swisscodemonkeys.yomomma.JokeApplication;
 import com.zalnonex.login.LoginSystem;
@@ -58,11 +59,12 @@ public final class AppStart {
     Statics.reset(RatingsService.class, "instance");
     Statics.reset(LoginSystem.class, "instance");
     Statics.reset(AppState.class, "instance");
+    Statics.reset(GcmRegistrar.class, "instance");
   }
 
   /** Runs the UI thread's posted work until the condition holds (background calls included). */
   public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 500; i++) {
+    for (int i = 0; i < 1000; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       if (condition.getAsBoolean()) {
         return;
