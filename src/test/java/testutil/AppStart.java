@@ -43,7 +43,9 @@ public final class AppStart {
         .putString("secureRpcServer", server.httpsUrl())
         .putString("videoServer", videos.url()).commit();
     resetStatics();
-    ReflectionHelpers.setField(LayoutInflater.from(app), "mFactorySet", false);
+    LayoutInflater inflater = LayoutInflater.from(app);
+    ReflectionHelpers.setField(inflater, "mFactorySet", false);
+    ReflectionHelpers.setField(inflater, "mFactory", null);
     app.onCreate();
   }
 

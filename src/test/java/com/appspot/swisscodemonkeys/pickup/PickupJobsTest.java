@@ -12,14 +12,16 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import cmn.ThemeManager;
 
 import com.appspot.swisscodemonkeys.R;
 import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
@@ -90,6 +92,8 @@ public class PickupJobsTest {
     assertNotNull(RatingsService.getInstance());
     assertNotNull(LoginSystem.getInstance());
     assertEquals("momma", AppConfig.getInstance().defaultCategory);
+    assertEquals(2, ThemeManager.themes.length);
+    assertTrue(LayoutInflater.from(start.app).getFactory() instanceof InflaterViewFactory);
     assertEquals("Write", start.app.getString(AppConfig.getInstance().writeMenuTitle));
   }
 
@@ -98,9 +102,8 @@ public class PickupJobsTest {
     final JokeCategoryActivity pickup =
         Robolectric.buildActivity(JokeCategoryActivity.class).setup().get();
     TabPageIndicator tabs = (TabPageIndicator) pickup.findViewById(R.id.tab_indicator);
-    ViewPager pager = (ViewPager) pickup.findViewById(R.id.view_pager);
-    assertEquals(6, pager.getAdapter().getCount());
-    assertEquals("Me", pager.getAdapter().getPageTitle(3));
+    assertEquals(Arrays.asList("Top", "New", "Random", "Me", "Favorites", "Feed"),
+        shownTexts((ViewGroup) tabs.getChildAt(0)));
     AppStart.waitFor(() -> feed(pickup, 0).feedAdapter.pageData.size() == 4);
     assertEquals("Yo momma is so organised, she alphabetised the alphabet.",
         shownTexts(feed(pickup, 0)).get(0));
