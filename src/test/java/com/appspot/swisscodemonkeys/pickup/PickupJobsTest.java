@@ -199,7 +199,11 @@ public class PickupJobsTest {
     AppStart.waitFor(() -> shadowOf(pickup).peekNextStartedActivity() != null);
     assertEquals(BlurbDetailsActivity.class.getName(),
         shadowOf(pickup).getNextStartedActivity().getComponent().getClassName());
-    assertTrue(jokes("video").contains("A cat plays the piano\nSo good"));
+    List<Ratings$Blurb> videos =
+        RatingsService.getInstance().fetchJokes(50, "video", null).get().blurbs;
+    Ratings$Blurb posted = videos.get(videos.size() - 1);
+    assertEquals("A cat plays the piano\nSo good", posted.getText());
+    assertTrue(posted.getLink().endsWith("?v=cat0piano01"));
   }
 
   @Test
