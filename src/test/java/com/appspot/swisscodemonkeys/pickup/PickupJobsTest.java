@@ -238,7 +238,7 @@ public class PickupJobsTest {
   }
 
   @Test
-  public void searchFromTheMainScreenListsTheCategorysMatches() throws Exception {
+  public void searchFromTheMainScreenListsTheCategorysMatchesAndKeepsItsCategory() throws Exception {
     Pickup pickup = launch(new Intent().putExtra("category", "momma")
         .putExtra("title", "Mommas"));
     pickup.startActivity(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "TIDY"));
@@ -250,7 +250,8 @@ public class PickupJobsTest {
         ((Ratings$Blurb) list.getItemAtPosition(0)).getText());
     TextView title = (TextView) ((ViewGroup) list.getParent()).getChildAt(0);
     assertEquals("in Mommas", title.getText().toString());
-    assertEquals("momma", activity.getCategory());
+    activity.startActivity(new Intent(Intent.ACTION_SEARCH));
+    assertEquals("momma", shadowOf(activity).getNextStartedActivity().getStringExtra("category"));
   }
 
   @Test
