@@ -12,15 +12,16 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import appbrain.internal.eu;
+import appbrain.internal.FeedbackConfig;
 
 import cmn.ActivityHolder;
 import cmn.ApiCompat;
 import cmn.AppMetadata;
+import cmn.BaseActivity;
 import cmn.Logger;
 import cmn.SCMActionBarActivity;
 
-import com.appspot.swisscodemonkeys.pickup.gcm.GcmRegistrar;
+import com.appspot.swisscodemonkeys.gcm.GcmRegistrar;
 import com.appspot.swisscodemonkeys.res.Drawables;
 import com.appspot.swisscodemonkeys.res.Strings;
 
@@ -156,7 +157,7 @@ public abstract class PickupActivity extends SCMActionBarActivity {
 
     ViewHelper.init(this);
     com.appbrain.g.a(this);
-    eu.a();
+    FeedbackConfig.setupFeedback();
 
     // Set up Plot if a token is configured.
     String plotToken = getPlotToken(this);
@@ -256,6 +257,11 @@ public abstract class PickupActivity extends SCMActionBarActivity {
       }
     }
     super.startActivity(intent);
+  }
+
+  /** Runs the task off the UI thread; its result is shown on it. */
+  static void executeTask(BaseActivity activity, PickupTask task) {
+    task.execute();
   }
 
   /**
