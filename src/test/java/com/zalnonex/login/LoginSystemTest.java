@@ -6,69 +6,54 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
-import android.preference.PreferenceManager;
-
-import cmn.HttpTransport;
-
-import com.appspot.swisscodemonkeys.facebook.FacebookApp;
 import com.appspot.swisscodemonkeys.login.proto.AccountState;
-import com.appspot.swisscodemonkeys.pickup.PickupRequest;
+import com.appspot.swisscodemonkeys.pickup.PickupBaseApplication;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
+import testutil.AppStart;
 import testutil.Statics;
 
+/** The login system as the application's start sets it up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginSystemTest {
-  private final Application app = RuntimeEnvironment.getApplication();
+  private AppStart start;
 
-  /** The config as PickupBaseApplication builds it. */
-  private LoginConfig appConfig(String secureServer) {
-    LoginConfig config = new LoginConfig(app);
-    config.loginUrl = "https://secure.server.example/service";
-    config.clientName = "jokes";
-    config.insecureRpcClient = new PickupRequest(app, new HttpTransport("http://127.0.0.1/"));
-    config.secureRpcClient = new PickupRequest(app, new HttpTransport(secureServer));
-    config.showAccountPicker = false;
-    config.loginActivityClass = SocialLoginActivity.class;
-    config.facebookApp = FacebookApp.create(app);
-    return config;
+  @Before
+  public void setUp() throws Exception {
+    start = new AppStart();
   }
 
   @After
-  public void forgetInstance() throws Exception {
-    Statics.reset(LoginSystem.class, "instance");
+  public void tearDown() throws Exception {
+    start.stop();
   }
 
   @Test
-  public void initOnceWithTheAppsConfigThenSignsInAndOut() {
-    PreferenceManager.getDefaultSharedPreferences(app).edit()
-        .putString("browserBackendServer", "https://127.0.0.1:8443").commit();
-    LoginSystem.init(appConfig("https://127.0.0.1:8443/"));
+  public void startInitsOnceWithTheAppsConfigAndFilter() {
     LoginSystem system = LoginSystem.getInstance();
-    assertEquals("https://127.0.0.1:8443", system.loginUrl);
+    assertEquals("https://secure.server.example/service", system.loginUrl);
     assertFalse(system.isSignedIn());
 
+    // The app's filter takes any stored status, a status marked invalid too.
     AccountState state = new AccountState();
     state.bitField0_ = 1;
     state.accountId_ = "42";
     state.secureSignature_ = "s";
     state.insecureSignature_ = "i";
-    state.accountStatus_.valid_ = true;
     system.storeAccountStatus(state);
     assertTrue(system.isSignedIn());
     system.signOut();
     assertFalse(system.hasAccount());
 
     try {
-      LoginSystem.init(appConfig("https://127.0.0.1:8443/"));
+      LoginSystem.init(new LoginConfig(start.app));
       fail();
     } catch (IllegalStateException expected) {
       assertSame(system, LoginSystem.getInstance());
@@ -76,17 +61,21 @@ public class LoginSystemTest {
   }
 
   @Test
-  public void initRefusesAnIncompleteConfigAndAPlainSecureClient() {
-    LoginConfig config = appConfig("https://127.0.0.1:8443/");
-    config.clientName = null;
+  public void initRefusesAnIncompleteConfigAndAPlainSecureClient() throws Exception {
+    Statics.reset(LoginSystem.class, "instance");
+    LoginConfig config = new LoginConfig(start.app);
+    config.loginUrl = "https://127.0.0.1/";
+    config.insecureRpcClient = PickupBaseApplication.insecureRpcClient;
+    config.secureRpcClient = PickupBaseApplication.insecureRpcClient;
     try {
       LoginSystem.init(config);
       fail();
     } catch (RuntimeException expected) {
       assertEquals("Config is missing some fields", expected.getMessage());
     }
+    config.clientName = "jokes";
     try {
-      LoginSystem.init(appConfig("http://127.0.0.1/"));
+      LoginSystem.init(config);
       fail();
     } catch (IllegalStateException expected) {
       assertEquals("Secure rpc client does not use https", expected.getMessage());

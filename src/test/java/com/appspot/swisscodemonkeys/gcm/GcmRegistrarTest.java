@@ -1,6 +1,5 @@
 package com.appspot.swisscodemonkeys.gcm;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,11 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import cmn.AppState;
-import cmn.HttpTransport;
-
 import com.appspot.swisscodemonkeys.client.RatingsService;
-import com.appspot.swisscodemonkeys.pickup.PickupRequest;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
@@ -24,44 +19,33 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import stubs.ratings.RatingsServer;
-
-import testutil.Statics;
+import testutil.AppStart;
 
 /** Push registration on resume and on the notifications setting, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class GcmRegistrarTest {
-  private final Application app = RuntimeEnvironment.getApplication();
-  private RatingsServer server;
+  private AppStart start;
+  private Application app;
 
   @Before
   public void setUp() throws Exception {
-    server = RatingsServer.start();
-    Statics.reset(RatingsService.class, "instance");
-    Statics.reset(AppState.class, "instance");
-    Statics.reset(GcmRegistrar.class, "instance");
-    RatingsService.initialize(app, new PickupRequest(app,
-        new HttpTransport(server.httpUrl() + "/proto_api/jokes?type=")));
+    start = new AppStart();
+    app = start.app;
   }
 
   @After
-  public void tearDown() {
+  public void tearDown() throws Exception {
     GooglePlayServicesUtil.availability = ConnectionResult.SUCCESS;
-    server.stop();
+    start.stop();
   }
 
   /** Runs the main looper until the registration task has stored its outcome. */
-  private void awaitTask(GcmRegistrar registrar) throws InterruptedException {
+  private static void awaitTask(GcmRegistrar registrar) throws InterruptedException {
     shadowOf(Looper.getMainLooper()).idle();
-    for (int i = 0; i < 500 && registrar.registering; i++) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertFalse(registrar.registering);
+    AppStart.waitFor(() -> !registrar.registering);
   }
 
   private boolean serverHoldsDevice() throws Exception {
