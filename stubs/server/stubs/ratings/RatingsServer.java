@@ -19,6 +19,7 @@ import com.appspot.swisscodemonkeys.client.Ratings$GcmRegisterResponse;
 import com.appspot.swisscodemonkeys.client.Ratings$GetJokesRequest;
 import com.appspot.swisscodemonkeys.client.Ratings$GetJokesResponse$Builder;
 import com.appspot.swisscodemonkeys.client.Ratings$GetJokesResponse;
+import com.appspot.swisscodemonkeys.client.Ratings$PurchaseDetails;
 import com.appspot.swisscodemonkeys.client.Ratings$RecentActivityRequest;
 import com.appspot.swisscodemonkeys.client.Ratings$RecentActivityResponse;
 import com.appspot.swisscodemonkeys.client.Ratings$StoreItem;
@@ -92,6 +93,8 @@ public final class RatingsServer {
   private final Map<String, Ratings$StoreItem> catalogue =
       new LinkedHashMap<String, Ratings$StoreItem>();
   private final Set<String> unavailable = new HashSet<String>();
+  private final Map<String, Integer> creditPacks = new HashMap<String, Integer>();
+  private int startCredits;
   private final List<long[]> events = new ArrayList<long[]>();
   private long lastJokeId;
   private long lastUserId;
@@ -137,10 +140,19 @@ public final class RatingsServer {
         addJoke(parts[2], parts[0], author(parts[1]), null);
       }
     }
-    addItem("badge_star", "Star badge", 20);
-    addItem("badge_crown", "Crown badge", 50);
-    addItem("badge_retired", "Retired badge", 10);
-    unavailable.add("badge_retired");
+    for (String line : Files.readAllLines(Paths.get(jokesFile).resolveSibling("store.txt"))) {
+      String[] parts = line.split("\\|");
+      if (parts[0].equals("credits")) {
+        startCredits = Integer.parseInt(parts[1]);
+      } else if (parts[0].equals("pack")) {
+        creditPacks.put(parts[1], Integer.parseInt(parts[2]));
+      } else if (parts[0].equals("item")) {
+        addItem(parts[1], parts[2], Integer.parseInt(parts[3]));
+        if (parts.length > 4) {
+          unavailable.add(parts[1]);
+        }
+      }
+    }
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
     https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 0);
     https.setHttpsConfigurator(new HttpsConfigurator(sslContext(true)));
@@ -263,6 +275,8 @@ public final class RatingsServer {
             Ratings$GcmRegisterRequest.PARSER.parseFrom(params.request));
       case "StoreRequest":
         return store(user, Ratings$StoreRequest.PARSER.parseFrom(params.request));
+      case "PurchaseDetails":
+        return validate(user, Ratings$PurchaseDetails.PARSER.parseFrom(params.request));
       default:
         throw new RpcError("Unknown request type " + type);
     }
@@ -271,6 +285,7 @@ public final class RatingsServer {
   private User newUser(String nickname) {
     User user = new User();
     user.id = ++lastUserId;
+    user.credits = startCredits;
     user.nickname = nickname;
     users.put(user.id, user);
     return user;
@@ -515,6 +530,19 @@ public final class RatingsServer {
       }
     }
     return response.build();
+  }
+
+  /** A billing purchase of a credit pack adds the pack's credits; any other SKU is refused. */
+  private Ratings$StoreResponse validate(User user, Ratings$PurchaseDetails purchase) {
+    Integer credits = creditPacks.get(purchase.sku);
+    if (credits == null) {
+      return Ratings$StoreResponse.newBuilder().setBuyFailedReason(UNKNOWN_ITEM).build();
+    }
+    user.credits += credits;
+    user.transactions.add(Ratings$StoreTransaction.newBuilder().setSku(purchase.sku)
+        .setCredits(credits).setTime(System.currentTimeMillis()).build());
+    return Ratings$StoreResponse.newBuilder().setSuccess(true).setCreditsBalance(user.credits)
+        .build();
   }
 
   private Ratings$UserItems userItems(User user) {

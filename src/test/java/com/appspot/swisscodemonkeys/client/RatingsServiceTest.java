@@ -197,7 +197,7 @@ public class RatingsServiceTest {
         Ratings$StoreRequest.class.getSimpleName(),
         Ratings$StoreResponse.getDefaultInstance()).get();
     assertTrue(store.hasCreditsBalance());
-    assertEquals(0, store.creditsBalance_);
+    assertEquals(30, store.creditsBalance_);
     assertTrue(store.hasTransactionToken());
     assertEquals(2, store.featuredItems_.size());
 

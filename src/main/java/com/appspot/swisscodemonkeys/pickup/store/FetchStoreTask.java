@@ -5,8 +5,8 @@ import cmn.CallResult;
 
 import com.appspot.swisscodemonkeys.R;
 import com.appspot.swisscodemonkeys.client.RatingsService;
-import com.appspot.swisscodemonkeys.client.Ratings.StoreRequest;
-import com.appspot.swisscodemonkeys.client.Ratings.StoreResponse;
+import com.appspot.swisscodemonkeys.client.Ratings$StoreRequest;
+import com.appspot.swisscodemonkeys.client.Ratings$StoreResponse;
 
 import java.io.IOException;
 
@@ -26,11 +26,11 @@ final class FetchStoreTask extends BackgroundTask {
   @Override
   protected final Object doInBackground(Object[] voidArr) {
     RatingsService service = RatingsService.getInstance();
-    StoreRequest request = StoreRequest.newBuilder()
+    Ratings$StoreRequest request = Ratings$StoreRequest.newBuilder()
         .setIncludeItems(true).setIncludeCredits(true).build();
     return service.callRpc(request,
-        StoreRequest.class.getSimpleName(),
-        StoreResponse.getDefaultInstance());
+        Ratings$StoreRequest.class.getSimpleName(),
+        Ratings$StoreResponse.getDefaultInstance());
   }
 
   @Override
@@ -40,8 +40,8 @@ final class FetchStoreTask extends BackgroundTask {
     // refreshOffers.
     owner.offersLoading = false;
     try {
-      final StoreResponse response =
-              (StoreResponse) cr.get();
+      final Ratings$StoreResponse response =
+              (Ratings$StoreResponse) cr.get();
       owner.store.applyResponse(response);
     } catch (ServiceException ex) {
       String errorMessage = (ex instanceof ServiceException ? ex.getMessage()

@@ -2,13 +2,15 @@ package com.appspot.swisscodemonkeys.pickup.store;
 
 import cmn.BackgroundTask;
 import cmn.CallResult;
-import cmn.ResultCallback;
+import cmn.Callback;
 
 import com.appspot.swisscodemonkeys.client.RatingsService;
 import com.appspot.swisscodemonkeys.client.ServiceCalls;
-import com.appspot.swisscodemonkeys.client.Ratings.StoreRequest;
-import com.appspot.swisscodemonkeys.client.Ratings.StoreResponse;
-import com.appspot.swisscodemonkeys.client.Ratings.UserItems;
+import com.appspot.swisscodemonkeys.client.Ratings$StoreRequest;
+import com.appspot.swisscodemonkeys.client.Ratings$StoreRequest$Builder;
+import com.appspot.swisscodemonkeys.client.Ratings$StoreResponse;
+import com.appspot.swisscodemonkeys.client.Ratings$UserItems;
+import com.appspot.swisscodemonkeys.client.Ratings$UserItems$Builder;
 import com.appspot.swisscodemonkeys.pickup.EditProfile;
 
 import java.util.List;
@@ -20,10 +22,10 @@ final class FetchUserItemsTask extends BackgroundTask {
 
   final StoreLoader owner;
   final List itemIds;
-  final ResultCallback callback;
+  final Callback callback;
 
   FetchUserItemsTask(StoreLoader owner, List itemIds,
-      ResultCallback callback) {
+      Callback callback) {
     this.owner = owner;
     this.itemIds = itemIds;
     this.callback = callback;
@@ -32,27 +34,27 @@ final class FetchUserItemsTask extends BackgroundTask {
   @Override
   protected final Object doInBackground(Object[] voidArr) {
     RatingsService service = RatingsService.getInstance();
-    UserItems.Builder userItems = UserItems.newBuilder();
+    Ratings$UserItems$Builder userItems = Ratings$UserItems.newBuilder();
     userItems.ensureItemIdsIsMutable();
-    com.google.b.l.a(itemIds, userItems.itemIds_);
-    UserItems request = userItems.build();
-    StoreRequest.Builder storeRequest =
-        StoreRequest.newBuilder();
+    userItems.itemIds_.addAll(itemIds);
+    Ratings$UserItems request = userItems.build();
+    Ratings$StoreRequest$Builder storeRequest =
+        Ratings$StoreRequest.newBuilder();
     if (request == null) {
       throw new NullPointerException();
     }
     storeRequest.userItems_ = request;
     // Setting bit 0x100 in bitField0_ marks userItems as present, as the generated setter would.
     storeRequest.bitField0_ |= 0x100;
-    return service.callRpc(storeRequest.build(), StoreRequest.class.getSimpleName(),
-        StoreResponse.getDefaultInstance());
+    return service.callRpc(storeRequest.build(), Ratings$StoreRequest.class.getSimpleName(),
+        Ratings$StoreResponse.getDefaultInstance());
   }
 
   @Override
   protected final void onPostExecute(Object result) {
     CallResult cr = (CallResult) result;
     owner.purchasesLoading = false;
-    StoreResponse response = (StoreResponse) ServiceCalls
+    Ratings$StoreResponse response = (Ratings$StoreResponse) ServiceCalls
         .callOrToast(owner.context, cr);
 
     if (response != null) {

@@ -1,7 +1,7 @@
 package com.appspot.swisscodemonkeys.pickup.store;
 
 import com.appspot.swisscodemonkeys.R;
-import com.appspot.swisscodemonkeys.client.Ratings.StoreResponse.BuyFailedReason;
+import com.appspot.swisscodemonkeys.client.Ratings$StoreResponse$BuyFailedReason;
 
 import app.ads.ServiceException;
 
@@ -26,7 +26,7 @@ final class PopupProgressListener implements ProgressListener {
   }
 
   @Override
-  public final void onFailed(Throwable t, BuyFailedReason reason) {
+  public final void onFailed(Throwable t, Ratings$StoreResponse$BuyFailedReason reason) {
     // A failure reason takes precedence. Without one, a ServiceException message is shown
     // verbatim, and anything else gets the generic error.
     if (reason != null) {

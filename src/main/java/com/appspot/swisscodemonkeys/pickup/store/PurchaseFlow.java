@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.os.SystemClock;
 
-import com.appspot.swisscodemonkeys.client.Ratings;
+import com.appspot.swisscodemonkeys.client.Ratings$PurchaseDetails;
 
 /**
  * Callbacks involved with the billing flow
@@ -27,7 +27,7 @@ final class PurchaseFlow {
    */
   final void validatePurchase(com.appbrain.a.r outerPurchase, boolean notifyUser) {
     StoreCreditsFragment.TRACE.begin("validatePurchase");
-    Ratings.PurchaseDetails details =
+    Ratings$PurchaseDetails details =
             CreditsModel.getPurchaseDetails(outerPurchase);
 
     StoreLoader loader = fragment.getStoreLoader();

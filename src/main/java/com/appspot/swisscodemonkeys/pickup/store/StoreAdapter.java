@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.BaseAdapter;
 
 import com.appspot.swisscodemonkeys.R;
-import com.appspot.swisscodemonkeys.client.Ratings.StoreTransaction;
+import com.appspot.swisscodemonkeys.client.Ratings$StoreTransaction;
 
 /**
  * Base adapter listing the store transactions.
@@ -33,7 +33,7 @@ abstract class StoreAdapter extends BaseAdapter {
   @Override
   public int getItemViewType(int position) {
     // Status and placeholder rows are Strings, so they use the header type.
-    return (getItem(position) instanceof StoreTransaction ?
+    return (getItem(position) instanceof Ratings$StoreTransaction ?
             VIEW_TYPE_NORMAL : VIEW_TYPE_HEADER);
   }
 

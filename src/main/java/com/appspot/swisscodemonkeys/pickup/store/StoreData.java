@@ -2,10 +2,10 @@ package com.appspot.swisscodemonkeys.pickup.store;
 
 import android.os.Handler;
 
-import com.appspot.swisscodemonkeys.client.Ratings.StoreItem;
-import com.appspot.swisscodemonkeys.client.Ratings.StoreResponse;
-import com.appspot.swisscodemonkeys.client.Ratings.StoreTransaction;
-import com.appspot.swisscodemonkeys.client.Ratings.UserItems;
+import com.appspot.swisscodemonkeys.client.Ratings$StoreItem;
+import com.appspot.swisscodemonkeys.client.Ratings$StoreResponse;
+import com.appspot.swisscodemonkeys.client.Ratings$StoreTransaction;
+import com.appspot.swisscodemonkeys.client.Ratings$UserItems;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,17 +23,18 @@ public class StoreData {
 
   CachedValue<List<String>> skuIds = new CachedValue<List<String>>();
 
-  CachedValue<List<StoreItem>> items = new CachedValue<List<StoreItem>>();
+  CachedValue<List<Ratings$StoreItem>> items = new CachedValue<List<Ratings$StoreItem>>();
 
-  CachedValue<Map<String, StoreItem>> itemsBySku =
-      new CachedValue<Map<String, StoreItem>>();
+  CachedValue<Map<String, Ratings$StoreItem>> itemsBySku =
+      new CachedValue<Map<String, Ratings$StoreItem>>();
 
-  CachedValue<List<StoreItem>> featuredItems = new CachedValue<List<StoreItem>>();
+  CachedValue<List<Ratings$StoreItem>> featuredItems = new CachedValue<List<Ratings$StoreItem>>();
 
-  CachedValue<Map<String, StoreItem>> featuredBySku =
-      new CachedValue<Map<String, StoreItem>>();
+  CachedValue<Map<String, Ratings$StoreItem>> featuredBySku =
+      new CachedValue<Map<String, Ratings$StoreItem>>();
 
-  CachedValue<List<StoreTransaction>> transactions = new CachedValue<List<StoreTransaction>>();
+  CachedValue<List<Ratings$StoreTransaction>> transactions =
+      new CachedValue<List<Ratings$StoreTransaction>>();
 
   CachedValue<Integer> creditsBalance = new CachedValue<Integer>();
 
@@ -41,9 +42,9 @@ public class StoreData {
 
   List<CachedValue> observedFields = new ArrayList<CachedValue>();
 
-  private static Map<String, StoreItem> indexBySku(List<StoreItem> items) {
-    Map<String, StoreItem> map = new HashMap<String, StoreItem>();
-    for (StoreItem item : items) {
+  private static Map<String, Ratings$StoreItem> indexBySku(List<Ratings$StoreItem> items) {
+    Map<String, Ratings$StoreItem> map = new HashMap<String, Ratings$StoreItem>();
+    for (Ratings$StoreItem item : items) {
       map.put(item.getSku(), item);
     }
     return map;
@@ -91,7 +92,7 @@ public class StoreData {
    * Only fields present in the response are replaced, and the other fields keep their values. One
    * notification covers all changes.
    */
-  public final void applyResponse(StoreResponse response) {
+  public final void applyResponse(Ratings$StoreResponse response) {
     boolean dataChanged = false;
     if (response.hasCreditsBalance()) {
       creditsBalance.set(response.creditsBalance_);
@@ -104,11 +105,11 @@ public class StoreData {
       if (tokenObj instanceof String) {
         token = (String) tokenObj;
       } else {
-        // The token may arrive as a String or a com.google.b.d, and both end up stored as a
+        // The token may arrive as a String or a ByteString, and both end up stored as a
         // String.
-        com.google.b.d bytes = (com.google.b.d) tokenObj;
-        token = bytes.d();
-        if (bytes.e()) {
+        com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) tokenObj;
+        token = bytes.toStringUtf8();
+        if (bytes.isValidUtf8()) {
           response.transactionToken_ = token;
         }
       }
@@ -118,13 +119,13 @@ public class StoreData {
     }
     
     if (response.hasUserItems()) {
-      final UserItems userItems = response.userItems_;
+      final Ratings$UserItems userItems = response.userItems_;
       // Clearing the local change first lets the server's ids win, so refreshPurchases sees
       // nothing to send.
       skuIds.pendingValue = null;
       skuIds.set(userItems.itemIds_);
-      List<StoreItem> itemsList =
-          new ArrayList<StoreItem>(userItems.items_);
+      List<Ratings$StoreItem> itemsList =
+          new ArrayList<Ratings$StoreItem>(userItems.items_);
       // The list is sorted as a copy, so the response list is left unchanged. The SKU index uses
       // the same order. For a duplicate SKU, the last one wins.
       Collections.sort(itemsList, new ItemComparator(this));
@@ -134,7 +135,8 @@ public class StoreData {
     }
     
     if (response.featuredItemsPresent) {
-      List<StoreItem> featuredItemsList = new ArrayList<StoreItem>(response.featuredItems_);
+      List<Ratings$StoreItem> featuredItemsList =
+          new ArrayList<Ratings$StoreItem>(response.featuredItems_);
       featuredItems.set(featuredItemsList);
       featuredBySku.set(indexBySku(featuredItemsList));
       dataChanged = true;

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import cmn.ResultCallback;
+import cmn.Callback;
 import app.ads.ServiceException;
 
 /**
@@ -65,7 +65,7 @@ public final class StoreLoader {
     new FetchStoreTask(this).execute(new Void[0]);
   }
 
-  public final void refreshPurchases(ResultCallback<Boolean> callback) {
+  public final void refreshPurchases(Callback callback) {
     CachedValue<List<String>> ids = store.skuIds;
     // Only send the item ids if they were changed locally
     if (ids.pendingValue != null && !ids.pendingValue.equals(ids.value)

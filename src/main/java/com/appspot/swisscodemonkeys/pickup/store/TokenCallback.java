@@ -2,7 +2,7 @@ package com.appspot.swisscodemonkeys.pickup.store;
 
 import com.appspot.swisscodemonkeys.R;
 
-final class TokenCallback implements cmn.ResultCallback {
+final class TokenCallback implements cmn.Callback {
 
   final PurchaseFlow owner;
   final OfferItem offer;
