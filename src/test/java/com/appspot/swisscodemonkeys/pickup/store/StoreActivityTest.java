@@ -164,30 +164,33 @@ public class StoreActivityTest {
   }
 
   @Test
-  public void choosingOwnedItemsSendsThemAndRefreshingShowsNewCredits() throws Exception {
+  public void refreshingShowsNewCreditsAndChosenItemsComeFirst() throws Exception {
     final StoreActivity store = openStore();
-    buy(store, "badge_star");
-    ListView owned = store.findViewById(R.id.store_owned);
-    owned.performItemClick(null, 0, 0);
-    await(() -> !store.store.skuIds.loading);
-    assertEquals(Arrays.asList("badge_star"), store.store.skuIds.value);
-    assertTrue(((ListView) store.findViewById(R.id.store_owned)).isItemChecked(0));
-
-    // An item the user does not own is refused, and the server's choice stays.
-    final Boolean[] saved = new Boolean[1];
-    store.store.skuIds.pendingValue = Arrays.asList("badge_crown");
-    store.loader.refreshPurchases(result -> saved[0] = (Boolean) result);
-    await(() -> saved[0] != null);
-    assertFalse(saved[0]);
-    assertEquals(Arrays.asList("badge_star"), store.store.skuIds.get());
-
     // Credits that arrive elsewhere show once the store is refreshed.
     Ratings$StoreResponse grant = RatingsService.getInstance().callRpc(
         Ratings$PurchaseDetails.newBuilder().setSku("credits_100").build(), "PurchaseDetails",
         Ratings$StoreResponse.getDefaultInstance()).get();
-    assertEquals(110, grant.creditsBalance_);
+    assertEquals(130, grant.creditsBalance_);
     store.findViewById(R.id.store_refresh).performClick();
-    await(() -> text(store, R.id.store_balance).equals("Your credits: 110"));
+    await(() -> text(store, R.id.store_balance).equals("Your credits: 130"));
+
+    buy(store, "badge_star");
+    buy(store, "badge_crown");
+    assertEquals("Crown badge (50 credits)", row(store, R.id.store_owned, 0));
+    ListView owned = store.findViewById(R.id.store_owned);
+    owned.performItemClick(null, 1, 1);
+    await(() -> !store.store.skuIds.loading);
+    assertEquals(Arrays.asList("badge_star"), store.store.skuIds.value);
+    assertEquals("Star badge (20 credits)", row(store, R.id.store_owned, 0));
+    assertTrue(((ListView) store.findViewById(R.id.store_owned)).isItemChecked(0));
+
+    // An item the user does not own is refused, and the server's choice stays.
+    final Boolean[] saved = new Boolean[1];
+    store.store.skuIds.pendingValue = Arrays.asList("badge_none");
+    store.loader.refreshPurchases(result -> saved[0] = (Boolean) result);
+    await(() -> saved[0] != null);
+    assertFalse(saved[0]);
+    assertEquals(Arrays.asList("badge_star"), store.store.skuIds.get());
   }
 
   @Test
