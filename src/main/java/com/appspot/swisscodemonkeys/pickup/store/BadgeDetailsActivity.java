@@ -1,10 +1,11 @@
 package com.appspot.swisscodemonkeys.pickup.store;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
+
+import cmn.SCMActionBarActivity;
 
 import com.appspot.swisscodemonkeys.R;
 import com.appspot.swisscodemonkeys.client.Ratings$StoreItem;
@@ -12,7 +13,7 @@ import com.appspot.swisscodemonkeys.client.Ratings$StoreItem;
 import java.util.Map;
 
 /** Shows a badge, a store item, as the server describes it: its name and price in credits. */
-public class BadgeDetailsActivity extends Activity implements StoreListener {
+public class BadgeDetailsActivity extends SCMActionBarActivity implements StoreListener {
   static final String EXTRA_BADGE_ID = "badgeId";
   final StoreData store = new StoreData();
   private String badgeId;
@@ -25,7 +26,7 @@ public class BadgeDetailsActivity extends Activity implements StoreListener {
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.badge_details);
     badgeId = getIntent().getStringExtra(EXTRA_BADGE_ID);

@@ -3,7 +3,6 @@ package com.appspot.swisscodemonkeys.pickup.store;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cmn.Callback;
+import cmn.SCMActionBarActivity;
 
 import com.appspot.swisscodemonkeys.R;
 import com.appspot.swisscodemonkeys.client.Ratings$StoreItem;
@@ -26,7 +26,7 @@ import java.util.List;
  * user owns (ticked ones are shown on the profile), and the credits part. Started with a SKU, it
  * scrolls to that item.
  */
-public class StoreActivity extends FragmentActivity implements StoreListener {
+public class StoreActivity extends SCMActionBarActivity implements StoreListener {
   static final String EXTRA_SKU = "sku";
   final StoreData store = new StoreData();
   StoreLoader loader;
@@ -45,7 +45,7 @@ public class StoreActivity extends FragmentActivity implements StoreListener {
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.store_activity);
     loader = new StoreLoader(this, store);

@@ -4,27 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.AppStart.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import cmn.AppState;
-import cmn.HttpTransport;
 
 import com.appbrain.a.BillingService;
 import com.appspot.swisscodemonkeys.R;
 import com.appspot.swisscodemonkeys.client.Ratings$PurchaseDetails;
 import com.appspot.swisscodemonkeys.client.Ratings$StoreResponse;
 import com.appspot.swisscodemonkeys.client.RatingsService;
-import com.appspot.swisscodemonkeys.pickup.PickupRequest;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,50 +27,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import scm.rpc.RpcClient;
-
-import stubs.ratings.RatingsServer;
-
-import testutil.Statics;
+import testutil.AppStart;
 
 /**
  * The store's jobs, from StoreActivity (and BadgeDetailsActivity) started as their callers start
  * them, against the stand-in ratings server on 127.0.0.1. Each new user starts with 30 credits.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StoreActivityTest {
+  private AppStart start;
   private Application app;
-  private RatingsServer server;
 
   @Before
   public void setUp() throws Exception {
-    app = RuntimeEnvironment.getApplication();
-    server = RatingsServer.start();
-    Statics.reset(RatingsService.class, "instance");
-    Statics.reset(AppState.class, "instance");
     BillingService.owned.clear();
-    RpcClient.setApplicationName("jokes");
-    RatingsService.initialize(app, new PickupRequest(app,
-        new HttpTransport(server.httpUrl() + "/proto_api/jokes?type=")));
+    start = new AppStart();
+    app = start.app;
   }
 
   @After
-  public void tearDown() {
-    server.stop();
-  }
-
-  /** Runs the main looper until the condition holds (background calls answer meanwhile). */
-  private static void await(Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 500 && !condition.call(); i++) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue("timed out", condition.call());
+  public void tearDown() throws Exception {
+    start.stop();
   }
 
   private <T extends Activity> T started(Class<T> type) {
@@ -85,7 +61,7 @@ public class StoreActivityTest {
   private StoreActivity openStore() throws Exception {
     StoreActivity.start(app);
     final StoreActivity store = started(StoreActivity.class);
-    await(() -> count(store, R.id.store_featured) == 2 && count(store, R.id.store_offers) == 2);
+    waitFor(() -> count(store, R.id.store_featured) == 2 && count(store, R.id.store_offers) == 2);
     return store;
   }
 
@@ -112,7 +88,7 @@ public class StoreActivityTest {
     store.loader.buyItem(sku, 0, store.popup.attachProgressListener(null, store.getWindow()
         .getDecorView()));
     assertEquals(app.getString(R.string.store_buying), popupText(store));
-    await(() -> !popupText(store).equals(app.getString(R.string.store_buying)));
+    waitFor(() -> !popupText(store).equals(app.getString(R.string.store_buying)));
     return popupText(store);
   }
 
@@ -127,16 +103,16 @@ public class StoreActivityTest {
     assertEquals("Star badge (20 credits)", row(store, R.id.store_featured, 1));
     assertEquals("Your credits: 30", text(store, R.id.store_balance));
     assertEquals(0, count(store, R.id.store_owned));
-    await(() -> app.getString(R.string.store_no_transactions)
+    waitFor(() -> app.getString(R.string.store_no_transactions)
         .equals(row(store, R.id.store_transactions, 0)));
   }
 
   @Test
   public void aStoreThatCannotLoadShowsTheLoadError() throws Exception {
-    server.stop();
+    start.server.stop();
     StoreActivity.start(app);
     final StoreActivity store = started(StoreActivity.class);
-    await(() -> text(store, R.id.store_status).equals(app.getString(R.string.store_load_error)));
+    waitFor(() -> text(store, R.id.store_status).equals(app.getString(R.string.store_load_error)));
   }
 
   @Test
@@ -145,8 +121,8 @@ public class StoreActivityTest {
     ListView featured = store.findViewById(R.id.store_featured);
     featured.performItemClick(null, 1, 1);
     assertEquals(app.getString(R.string.store_buying), popupText(store));
-    await(() -> popupText(store).equals(app.getString(R.string.store_buy_success)));
-    await(() -> count(store, R.id.store_owned) == 1);
+    waitFor(() -> popupText(store).equals(app.getString(R.string.store_buy_success)));
+    waitFor(() -> count(store, R.id.store_owned) == 1);
     assertEquals("Your credits: 10", text(store, R.id.store_balance));
   }
 
@@ -159,7 +135,7 @@ public class StoreActivityTest {
     assertEquals(app.getString(R.string.store_item_not_available), buy(store, "badge_retired"));
     assertEquals(app.getString(R.string.store_unknown_item), buy(store, "badge_none"));
     assertEquals("Your credits: 10", text(store, R.id.store_balance));
-    server.stop();
+    start.server.stop();
     assertEquals(app.getString(R.string.store_purchase_error), buy(store, "badge_crown"));
   }
 
@@ -172,14 +148,14 @@ public class StoreActivityTest {
         Ratings$StoreResponse.getDefaultInstance()).get();
     assertEquals(130, grant.creditsBalance_);
     store.findViewById(R.id.store_refresh).performClick();
-    await(() -> text(store, R.id.store_balance).equals("Your credits: 130"));
+    waitFor(() -> text(store, R.id.store_balance).equals("Your credits: 130"));
 
     buy(store, "badge_star");
     buy(store, "badge_crown");
     assertEquals("Crown badge (50 credits)", row(store, R.id.store_owned, 0));
     ListView owned = store.findViewById(R.id.store_owned);
     owned.performItemClick(null, 1, 1);
-    await(() -> !store.store.skuIds.loading);
+    waitFor(() -> !store.store.skuIds.loading);
     assertEquals(Arrays.asList("badge_star"), store.store.skuIds.value);
     assertEquals("Star badge (20 credits)", row(store, R.id.store_owned, 0));
     assertTrue(((ListView) store.findViewById(R.id.store_owned)).isItemChecked(0));
@@ -188,7 +164,7 @@ public class StoreActivityTest {
     final Boolean[] saved = new Boolean[1];
     store.store.skuIds.pendingValue = Arrays.asList("badge_none");
     store.loader.refreshPurchases(result -> saved[0] = (Boolean) result);
-    await(() -> saved[0] != null);
+    waitFor(() -> saved[0] != null);
     assertFalse(saved[0]);
     assertEquals(Arrays.asList("badge_star"), store.store.skuIds.get());
   }
@@ -199,13 +175,13 @@ public class StoreActivityTest {
     StoreCreditsFragment credits = (StoreCreditsFragment) store.getSupportFragmentManager()
         .findFragmentById(R.id.store_credits);
     assertTrue(credits.getCreditsModel().remainingPurchases.isEmpty());
-    await(() -> store.store.transactionToken.hasValue());
+    waitFor(() -> store.store.transactionToken.hasValue());
     ((ViewGroup) store.findViewById(R.id.store_offers)).getChildAt(0).performClick();
     assertEquals(-1L, store.store.transactionToken.timestamp);
     assertTrue(BillingService.owned.isEmpty());
     assertTrue(store.loader.pendingSkus.isEmpty());
     store.findViewById(R.id.store_refresh).performClick();
-    await(() -> !store.loader.creditsLoading);
+    waitFor(() -> !store.loader.creditsLoading);
     assertEquals("Your credits: 30", text(store, R.id.store_balance));
   }
 
@@ -214,22 +190,23 @@ public class StoreActivityTest {
     BillingService.owned.add(new com.appbrain.a.r("credits_500"));
     BillingService.owned.add(new com.appbrain.a.r("badge_star"));
     final StoreActivity store = openStore();
-    await(() -> BillingService.owned.isEmpty());
+    waitFor(() -> BillingService.owned.isEmpty());
     assertEquals(app.getString(R.string.store_validation_error),
         ShadowToast.getTextOfLatestToast());
     store.findViewById(R.id.store_refresh).performClick();
-    await(() -> text(store, R.id.store_balance).equals("Your credits: 530"));
+    waitFor(() -> text(store, R.id.store_balance).equals("Your credits: 530"));
   }
 
   @Test
   public void badgeDetailsShowTheBadgeFromTheServer() throws Exception {
     BadgeDetailsActivity.start(app, "badge_star");
     final BadgeDetailsActivity badge = started(BadgeDetailsActivity.class);
-    await(() -> text(badge, R.id.badge_name).equals("Star badge"));
+    waitFor(() -> text(badge, R.id.badge_name).equals("Star badge"));
     assertEquals("20 credits", text(badge, R.id.badge_price));
 
     BadgeDetailsActivity.start(app, "badge_none");
     final BadgeDetailsActivity unknown = started(BadgeDetailsActivity.class);
-    await(() -> text(unknown, R.id.badge_name).equals(app.getString(R.string.store_unknown_item)));
+    String unknownItem = app.getString(R.string.store_unknown_item);
+    waitFor(() -> text(unknown, R.id.badge_name).equals(unknownItem));
   }
 }
