@@ -27,6 +27,7 @@ import com.appspot.swisscodemonkeys.pickup.login.LoginActivity;
 import com.appspot.swisscodemonkeys.res.Ids;
 import com.appspot.swisscodemonkeys.res.Strings;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -122,8 +123,15 @@ public class SignInTest {
     assertTrue(shadowOf(page).getLastLoadData().data
         .contains(start.app.getString(com.appspot.swisscodemonkeys.R.string.network_error)));
     signIn(login);
+    page = helpPage(buttons);
     assertEquals("http://www.site.example/info/credits?inapp&userid="
-        + loginSystem.store.getAccountId(), shadowOf(helpPage(buttons)).getLastLoadedUrl());
+        + loginSystem.store.getAccountId(), shadowOf(page).getLastLoadedUrl());
+    // The page's close link ends the help screen.
+    Object app = shadowOf(page).getJavascriptInterface("app");
+    Method close = app.getClass().getMethod("close");
+    close.setAccessible(true);
+    close.invoke(app);
+    assertTrue(((Activity) page.getContext()).isFinishing());
   }
 
   @Test
