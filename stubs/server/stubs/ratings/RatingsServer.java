@@ -331,7 +331,11 @@ public final class RatingsServer {
     if (joke.link != null) {
       blurb.setLink(joke.link);
     }
-    return blurb.build();
+    int stars = 0;
+    for (int vote : joke.votes.values()) {
+      stars += vote;
+    }
+    return blurb.setVotes(joke.votes.size(), stars).build();
   }
 
   private Ratings$GetJokesResponse getJokes(User user, Ratings$GetJokesRequest request)

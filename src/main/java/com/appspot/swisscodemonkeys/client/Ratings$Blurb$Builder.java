@@ -21,6 +21,8 @@ public final class Ratings$Blurb$Builder
   public int type;
   public int pageId;
   public String note = "";
+  public int votes;
+  public int stars;
 
   Ratings$Blurb$Builder() {}
 
@@ -78,6 +80,14 @@ public final class Ratings$Blurb$Builder
     return this;
   }
 
+  /** The number of votes and their total stars. */
+  public Ratings$Blurb$Builder setVotes(int count, int totalStars) {
+    bitField |= 0x600;
+    votes = count;
+    stars = totalStars;
+    return this;
+  }
+
   @Override
   public Ratings$Blurb getDefaultInstanceForType() {
     return Ratings$Blurb.getDefaultInstance();
@@ -106,6 +116,8 @@ public final class Ratings$Blurb$Builder
     result.type = type;
     result.pageId = pageId;
     result.note = note;
+    result.votes = votes;
+    result.stars = stars;
     return result;
   }
 
@@ -143,6 +155,12 @@ public final class Ratings$Blurb$Builder
     }
     if ((other.bitField & 0x100) != 0) {
       note = other.note;
+    }
+    if ((other.bitField & 0x200) != 0) {
+      votes = other.votes;
+    }
+    if ((other.bitField & 0x400) != 0) {
+      stars = other.stars;
     }
     return this;
   }

@@ -28,6 +28,8 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
   public int type;
   public int pageId;
   public String note = "";
+  public int votes;
+  public int stars;
   private int memoizedSize = -1;
 
   Ratings$Blurb() {}
@@ -72,6 +74,14 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
           case 74:
             bitField |= 0x100;
             note = input.readString();
+            break;
+          case 80:
+            bitField |= 0x200;
+            votes = input.readInt32();
+            break;
+          case 88:
+            bitField |= 0x400;
+            stars = input.readInt32();
             break;
           default:
             input.skipField(tag);
@@ -172,6 +182,12 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
     if ((bitField & 0x100) != 0) {
       output.writeString(9, note);
     }
+    if ((bitField & 0x200) != 0) {
+      output.writeInt32(10, votes);
+    }
+    if ((bitField & 0x400) != 0) {
+      output.writeInt32(11, stars);
+    }
   }
 
   @Override
@@ -206,6 +222,12 @@ public final class Ratings$Blurb extends GeneratedMessageLite {
     }
     if ((bitField & 0x100) != 0) {
       size += CodedOutputStream.computeStringSize(9, note);
+    }
+    if ((bitField & 0x200) != 0) {
+      size += CodedOutputStream.computeInt32Size(10, votes);
+    }
+    if ((bitField & 0x400) != 0) {
+      size += CodedOutputStream.computeInt32Size(11, stars);
     }
     memoizedSize = size;
     return size;

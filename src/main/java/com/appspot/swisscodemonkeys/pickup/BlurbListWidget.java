@@ -2,9 +2,12 @@ package com.appspot.swisscodemonkeys.pickup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.appspot.swisscodemonkeys.R;
+import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
 import com.appspot.swisscodemonkeys.client.Ratings$EventOrigin;
 
 /** A list of jokes that pages through a loader, with a text shown when it finds none. */
@@ -15,6 +18,12 @@ public class BlurbListWidget extends ListView {
 
   public BlurbListWidget(Context context) {
     super(context);
+  }
+
+  /** The joke's number of votes and their average stars. */
+  public static String formatVotes(Resources resources, Ratings$Blurb blurb) {
+    return resources.getQuantityString(R.plurals.votes, blurb.votes, blurb.votes,
+        blurb.votes == 0 ? 0f : (float) blurb.stars / blurb.votes);
   }
 
   /** Whether scrolling to the end loads the next page. */

@@ -12,6 +12,15 @@ public final class Strings {
   public static final int feedTabTitle1 = R.string.feed_tab_title1;
   public static final int feedTabTitle2 = R.string.feed_tab_title2;
   public static final int feedTabTitle3 = R.string.feed_tab_title3;
+  public static final int flagItemHeader = R.string.flag_item_header;
+  public static final int flagReasonItem1 = R.string.flag_reason_item1;
+  public static final int flagReasonItem2 = R.string.flag_reason_item2;
+  public static final int flagReasonItem3 = R.string.flag_reason_item3;
+  public static final int flagReasonItem4 = R.string.flag_reason_item4;
+  public static final int flagReasonItem5 = R.string.flag_reason_item5;
+  public static final int flagReasonUser1 = R.string.flag_reason_user1;
+  public static final int flagReasonUser2 = R.string.flag_reason_user2;
+  public static final int flagUserHeader = R.string.flag_user_header;
   public static final int jokesFeedEmptyMessage = R.string.jokes_feed_empty_message;
   public static final int jokesFeedTab = R.string.jokes_feed_tab;
   public static final int loginClientName = R.string.login_client_name;

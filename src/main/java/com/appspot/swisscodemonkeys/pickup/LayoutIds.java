@@ -1,0 +1,10 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import com.appspot.swisscodemonkeys.R;
+
+/** Layout resource ids, under the names the code uses. */
+public final class LayoutIds {
+  public static final int blurb_details_activity = R.layout.blurb_details_activity;
+  public static final int blurb_details_view = R.layout.blurb_details_view;
+  public static final int rating_dialog = R.layout.rating_dialog;
+}

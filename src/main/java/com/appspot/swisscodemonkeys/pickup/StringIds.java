@@ -1,0 +1,18 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import com.appspot.swisscodemonkeys.R;
+
+/** String resource ids, under the names the code uses. */
+public final class StringIds {
+  public static final int cancel = R.string.cancel;
+  public static final int delete = R.string.delete;
+  public static final int delete_message = R.string.delete_message;
+  public static final int delete_title = R.string.delete_title;
+  public static final int rating_label_1 = R.string.rating_label_1;
+  public static final int rating_label_2 = R.string.rating_label_2;
+  public static final int rating_label_3 = R.string.rating_label_3;
+  public static final int rating_label_4 = R.string.rating_label_4;
+  public static final int rating_label_5 = R.string.rating_label_5;
+  public static final int rating_title = R.string.rating_title;
+  public static final int vote = R.string.vote;
+}

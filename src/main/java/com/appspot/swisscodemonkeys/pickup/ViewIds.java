@@ -1,0 +1,23 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import com.appspot.swisscodemonkeys.R;
+
+/** View ids, under the names the code uses. */
+public final class ViewIds {
+  public static final int author_image = R.id.author_image;
+  public static final int blurb_text = R.id.blurb_text;
+  public static final int details_view = R.id.details_view;
+  public static final int favorite_button = R.id.favorite_button;
+  public static final int highlight_button = R.id.highlight_button;
+  public static final int note_extra = R.id.note_extra;
+  public static final int note_section = R.id.note_section;
+  public static final int note_text = R.id.note_text;
+  public static final int options_button = R.id.options_button;
+  public static final int published_checkbox = R.id.published_checkbox;
+  public static final int published_label = R.id.published_label;
+  public static final int rating_bar = R.id.rating_bar;
+  public static final int rating_label = R.id.rating_label;
+  public static final int share_button = R.id.share_button;
+  public static final int votes = R.id.votes;
+  public static final int write_button = R.id.write_button;
+}
