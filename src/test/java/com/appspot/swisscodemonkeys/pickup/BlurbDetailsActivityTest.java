@@ -151,6 +151,12 @@ public class BlurbDetailsActivityTest {
     assertEquals(BlurbDetailsActivity.class.getPackage().getName() + ".AboutAuthor",
         profile.getComponent().getClassName());
     assertEquals(joke.userId, profile.getLongExtra("user_id", 0));
+
+    // The home-screen widget hands the joke itself over.
+    final BlurbDetailsActivity fromWidget = Robolectric.buildActivity(BlurbDetailsActivity.class,
+        new Intent().putExtra("blurb", joke.toByteArray())).setup().get();
+    assertEquals(joke.getText(), text(fromWidget, ViewIds.blurb_text));
+    AppStart.waitFor(() -> fromWidget.detailsView.details != null);
   }
 
   @Test
