@@ -11,4 +11,6 @@ public final class ThemeDrawables {
   public static final int themeIcon4 = R.drawable.theme_icon4;
   public static final int themeIcon5 = R.drawable.theme_icon5;
   public static final int themeIcon6 = R.drawable.theme_icon6;
+  public static final int favorite_off = R.drawable.favourite_off;
+  public static final int favorite_on = R.drawable.favourite_on;
 }
