@@ -29,10 +29,9 @@ import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
 import com.appspot.swisscodemonkeys.client.Ratings$Image;
 import com.appspot.swisscodemonkeys.client.Ratings$JokeEventType;
 import com.appspot.swisscodemonkeys.client.RatingsService;
-import com.appspot.swisscodemonkeys.login.proto.AccountState;
 import com.appspot.swisscodemonkeys.res.Ids;
 import com.google.protobuf.ByteString;
-import com.zalnonex.login.LoginSystem;
+import com.zalnonex.login.SocialLoginActivity;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -267,10 +266,11 @@ public class BlurbDetailsActivityTest {
 
   @Test
   public void aLockedAccountGetsTheLockedDialogInsteadOfTheFlagScreen() throws Exception {
-    AccountState state = new AccountState();
-    state.bitField0_ = 1;
-    state.accountId_ = "42";
-    LoginSystem.getInstance().store.storeAccountState(state);
+    // An account that the server issued, whose stored status (empty) says it is not valid.
+    SocialLoginActivity login = Robolectric.buildActivity(SocialLoginActivity.class).setup().get();
+    login.findViewById(com.appspot.swisscodemonkeys.login.R.id.login_facebook_button).performClick();
+    AppStart.waitFor(login::isFinishing);
+    start.app.getSharedPreferences("login", 0).edit().putString("account_status", "").commit();
     BlurbDetailsActivity activity = open("keyboard");
     choose(activity, R.string.flag);
     shadowOf(Looper.getMainLooper()).idle();
