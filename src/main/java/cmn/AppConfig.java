@@ -6,6 +6,21 @@ import android.content.pm.PackageManager;
 
 /** Manifest settings and package facts of the app. */
 public final class AppConfig {
+  private final String appType;
+
+  private AppConfig(String appType) {
+    this.appType = appType;
+  }
+
+  /** The app's settings; its type is the meta-data "appType". */
+  public static AppConfig getInstance(Context context) {
+    return new AppConfig(getString(context, "appType"));
+  }
+
+  public String getAppType() {
+    return appType;
+  }
+
   public static String getString(Context context, String key) {
     return AppMetadata.getValue(context, key);
   }

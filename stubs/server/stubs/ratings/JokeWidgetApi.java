@@ -15,7 +15,7 @@ import java.util.TreeSet;
 /**
  * json_categories answers {"categories":[{"name":..,"id":..}]}, one per category of the store;
  * json_jokes?parent=ID answers {"jokes":[{"id":..,"text":..,"blurb":base64 Ratings$Blurb}]},
- * the jokes of that category. Anything else is a 404.
+ * the published jokes of that category. Anything else is a 404.
  */
 final class JokeWidgetApi implements HttpHandler {
   private final RatingsServer server;
@@ -42,7 +42,7 @@ final class JokeWidgetApi implements HttpHandler {
         json.insert(0, "{\"categories\":[").append("]}");
       } else if (path.endsWith("/json_jokes") && query != null && query.startsWith("parent=")) {
         for (RatingsServer.Joke joke : server.jokes) {
-          if (joke.category.equals(query.substring("parent=".length()))) {
+          if (joke.published && joke.category.equals(query.substring("parent=".length()))) {
             json.append(json.length() == 0 ? "" : ",").append("{\"id\":").append(joke.id)
                 .append(",\"text\":").append(quote(joke.text)).append(",\"blurb\":\"")
                 .append(Base64.getEncoder().encodeToString(server.blurb(joke).toByteArray()))
