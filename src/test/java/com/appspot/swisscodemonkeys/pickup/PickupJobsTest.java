@@ -12,14 +12,16 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import cmn.ThemeManager;
 
 import com.appspot.swisscodemonkeys.R;
 import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
@@ -90,6 +92,8 @@ public class PickupJobsTest {
     assertNotNull(RatingsService.getInstance());
     assertNotNull(LoginSystem.getInstance());
     assertEquals("momma", AppConfig.getInstance().defaultCategory);
+    assertEquals(2, ThemeManager.themes.length);
+    assertTrue(LayoutInflater.from(start.app).getFactory() instanceof InflaterViewFactory);
     assertEquals("Write", start.app.getString(AppConfig.getInstance().writeMenuTitle));
   }
 
@@ -98,9 +102,8 @@ public class PickupJobsTest {
     final JokeCategoryActivity pickup =
         Robolectric.buildActivity(JokeCategoryActivity.class).setup().get();
     TabPageIndicator tabs = (TabPageIndicator) pickup.findViewById(R.id.tab_indicator);
-    ViewPager pager = (ViewPager) pickup.findViewById(R.id.view_pager);
-    assertEquals(6, pager.getAdapter().getCount());
-    assertEquals("Me", pager.getAdapter().getPageTitle(3));
+    assertEquals(Arrays.asList("Top", "New", "Random", "Me", "Favorites", "Feed"),
+        shownTexts((ViewGroup) tabs.getChildAt(0)));
     AppStart.waitFor(() -> feed(pickup, 0).feedAdapter.pageData.size() == 4);
     assertEquals("Yo momma is so organised, she alphabetised the alphabet.",
         shownTexts(feed(pickup, 0)).get(0));
@@ -179,8 +182,10 @@ public class PickupJobsTest {
     pickup.onKeyDown(KeyEvent.KEYCODE_MENU,
         new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
     pickup.actionPopup.list.getChildAt(2).performClick();
-    assertEquals(Prefs.class.getName(),
-        shadowOf(pickup).getNextStartedActivity().getComponent().getClassName());
+    Intent settings = shadowOf(pickup).getNextStartedActivity();
+    assertEquals(Prefs.class.getName(), settings.getComponent().getClassName());
+    Prefs prefs = Robolectric.buildActivity(Prefs.class, settings).setup().get();
+    assertNotNull(prefs.findPreference("pref_enable_notifications"));
   }
 
   @Test
@@ -194,7 +199,11 @@ public class PickupJobsTest {
     AppStart.waitFor(() -> shadowOf(pickup).peekNextStartedActivity() != null);
     assertEquals(BlurbDetailsActivity.class.getName(),
         shadowOf(pickup).getNextStartedActivity().getComponent().getClassName());
-    assertTrue(jokes("video").contains("A cat plays the piano\nSo good"));
+    List<Ratings$Blurb> videos =
+        RatingsService.getInstance().fetchJokes(50, "video", null).get().blurbs;
+    Ratings$Blurb posted = videos.get(videos.size() - 1);
+    assertEquals("A cat plays the piano\nSo good", posted.getText());
+    assertTrue(posted.getLink().endsWith("?v=cat0piano01"));
   }
 
   @Test
@@ -229,7 +238,7 @@ public class PickupJobsTest {
   }
 
   @Test
-  public void searchFromTheMainScreenListsTheCategorysMatches() throws Exception {
+  public void searchFromTheMainScreenListsTheCategorysMatchesAndKeepsItsCategory() throws Exception {
     Pickup pickup = launch(new Intent().putExtra("category", "momma")
         .putExtra("title", "Mommas"));
     pickup.startActivity(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "TIDY"));
@@ -241,7 +250,8 @@ public class PickupJobsTest {
         ((Ratings$Blurb) list.getItemAtPosition(0)).getText());
     TextView title = (TextView) ((ViewGroup) list.getParent()).getChildAt(0);
     assertEquals("in Mommas", title.getText().toString());
-    assertEquals("momma", activity.getCategory());
+    activity.startActivity(new Intent(Intent.ACTION_SEARCH));
+    assertEquals("momma", shadowOf(activity).getNextStartedActivity().getStringExtra("category"));
   }
 
   @Test
