@@ -9,6 +9,7 @@ import com.appspot.swisscodemonkeys.client.Ratings$AddJokesRequest;
 import com.appspot.swisscodemonkeys.client.Ratings$AddJokesResponse;
 import com.appspot.swisscodemonkeys.client.Ratings$Blurb$Builder;
 import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
+import com.appspot.swisscodemonkeys.client.Ratings$BlurbDetails$Builder;
 import com.appspot.swisscodemonkeys.client.Ratings$BlurbDetails;
 import com.appspot.swisscodemonkeys.client.Ratings$BlurbList$Builder;
 import com.appspot.swisscodemonkeys.client.Ratings$BlurbList;
@@ -20,6 +21,8 @@ import com.appspot.swisscodemonkeys.client.Ratings$GetJokesRequest;
 import com.appspot.swisscodemonkeys.client.Ratings$GetJokesResponse$Builder;
 import com.appspot.swisscodemonkeys.client.Ratings$GetJokesResponse;
 import com.appspot.swisscodemonkeys.client.Ratings$PurchaseDetails;
+import com.appspot.swisscodemonkeys.client.Ratings$JokeEvent;
+import com.appspot.swisscodemonkeys.client.Ratings$JokeEventType;
 import com.appspot.swisscodemonkeys.client.Ratings$RecentActivityRequest;
 import com.appspot.swisscodemonkeys.client.Ratings$RecentActivityResponse;
 import com.appspot.swisscodemonkeys.client.Ratings$StoreItem;
@@ -85,7 +88,7 @@ public final class RatingsServer {
 
   private final HttpServer http;
   private final HttpsServer https;
-  private final List<Joke> jokes = new ArrayList<Joke>();
+  final List<Joke> jokes = new ArrayList<Joke>();
   private final Map<String, User> sessions = new HashMap<String, User>();
   private final Map<Long, User> users = new HashMap<Long, User>();
   private final Map<String, Long> devicesSeen = new HashMap<String, Long>();
@@ -96,6 +99,7 @@ public final class RatingsServer {
   private final Map<String, Integer> creditPacks = new HashMap<String, Integer>();
   private int startCredits;
   private final List<long[]> events = new ArrayList<long[]>();
+  private final List<String> flags = new ArrayList<String>();
   private long lastJokeId;
   private long lastUserId;
   private int lastEvent;
@@ -107,6 +111,8 @@ public final class RatingsServer {
     long userId;
     String link;
     int pageId;
+    boolean published = true;
+    final Map<Long, Integer> votes = new HashMap<Long, Integer>();
   }
 
   static final class User {
@@ -118,6 +124,7 @@ public final class RatingsServer {
     ByteString image;
     final Set<Long> follows = new HashSet<Long>();
     final Set<Long> favourites = new HashSet<Long>();
+    final Set<Long> blocked = new HashSet<Long>();
     int credits;
     final Set<String> owned = new HashSet<String>();
     final List<String> chosen = new ArrayList<String>();
@@ -158,6 +165,7 @@ public final class RatingsServer {
     https.setHttpsConfigurator(new HttpsConfigurator(sslContext(true)));
     for (HttpServer server : new HttpServer[] {http, https}) {
       server.createContext("/", this::handle);
+      server.createContext("/api/jokewidget/", new JokeWidgetApi(this));
       server.start();
     }
   }
@@ -273,6 +281,8 @@ public final class RatingsServer {
       case "GcmRegisterRequest":
         return gcmRegister(params.deviceId,
             Ratings$GcmRegisterRequest.PARSER.parseFrom(params.request));
+      case "JokeEvent":
+        return jokeEvent(user, Ratings$JokeEvent.PARSER.parseFrom(params.request));
       case "StoreRequest":
         return store(user, Ratings$StoreRequest.PARSER.parseFrom(params.request));
       case "PurchaseDetails":
@@ -327,7 +337,7 @@ public final class RatingsServer {
     throw new RpcError("No such joke: " + id);
   }
 
-  private Ratings$Blurb blurb(Joke joke) {
+  Ratings$Blurb blurb(Joke joke) {
     Ratings$Blurb$Builder blurb = Ratings$Blurb.newBuilder().setId(joke.id).setText(joke.text)
         .setUserId(joke.userId).setCategory(joke.category).setPageId(joke.pageId);
     String nickname = users.get(joke.userId).nickname;
@@ -337,7 +347,11 @@ public final class RatingsServer {
     if (joke.link != null) {
       blurb.setLink(joke.link);
     }
-    return blurb.build();
+    int stars = 0;
+    for (int vote : joke.votes.values()) {
+      stars += vote;
+    }
+    return blurb.setVotes(joke.votes.size(), stars).build();
   }
 
   private Ratings$GetJokesResponse getJokes(User user, Ratings$GetJokesRequest request)
@@ -350,9 +364,13 @@ public final class RatingsServer {
         list.addBlurbs(blurb(joke));
       }
       if (!request.hasIncludeDetails() || request.includeDetails) {
-        response.setDetails(Ratings$BlurbDetails.newBuilder().setPublished(true)
+        Ratings$BlurbDetails$Builder details = Ratings$BlurbDetails.newBuilder()
             .setUrlId(Long.toString(joke.id)).setOwnedByUser(joke.userId == user.id)
-            .setFavorited(user.favourites.contains(joke.id)).build());
+            .setFavorited(user.favourites.contains(joke.id));
+        if (joke.userId == user.id) {
+          details.setPublished(joke.published);
+        }
+        response.setDetails(details.build());
       }
       return response.setBlurbs(list.build()).build();
     }
@@ -360,6 +378,9 @@ public final class RatingsServer {
     long after = request.hasAfterJoke() ? Long.parseLong(request.afterJoke) : 0;
     List<Joke> page = new ArrayList<Joke>();
     for (Joke joke : jokes) {
+      if ((!joke.published && joke.userId != user.id) || user.blocked.contains(joke.userId)) {
+        continue;
+      }
       if (request.recentOnly) {
         page.add(0, joke);
       } else if (joke.id > after
@@ -406,6 +427,44 @@ public final class RatingsServer {
       states.remove(id);
     }
     return Ratings$ChangeStateResponse.newBuilder().setEnabledNow(states.contains(id)).build();
+  }
+
+  /**
+   * Applies the user's action on a joke (a vote; on one's own joke, publish or delete) or on a user
+   * (block: their jokes leave this user's feeds); flags are kept for review.
+   */
+  private Ratings$GetJokesResponse jokeEvent(User user, Ratings$JokeEvent event) throws RpcError {
+    switch (event.type) {
+      case RATING:
+        joke(event.id).votes.put(user.id, (int) event.value);
+        break;
+      case PUBLISH:
+        ownJoke(user, event.id).published = event.value != 0;
+        break;
+      case DELETE:
+        jokes.remove(ownJoke(user, event.id));
+        break;
+      case USER_BLOCK:
+        user.blocked.add(event.id);
+        break;
+      default:
+        flags.add(event.type + " " + event.id + " reason " + (int) event.value
+            + (event.hasOrigin() ? " origin " + event.origin : ""));
+    }
+    return Ratings$GetJokesResponse.getDefaultInstance();
+  }
+
+  private Joke ownJoke(User user, long id) throws RpcError {
+    Joke joke = joke(id);
+    if (joke.userId != user.id) {
+      throw new RpcError("Not your joke");
+    }
+    return joke;
+  }
+
+  /** The flags received, oldest first. */
+  public synchronized List<String> flags() {
+    return new ArrayList<String>(flags);
   }
 
   private Ratings$UserProfileResponse userProfile(User user, Ratings$UserProfileRequest request)

@@ -245,7 +245,8 @@ public class PickupJobsTest {
     Intent search = shadowOf(pickup).getNextStartedActivity();
     SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
     final BlurbListWidget list = find(activity.getWindow().getDecorView(), BlurbListWidget.class);
-    AppStart.waitFor(() -> list.getCount() == 1);
+    AppStart.waitFor(
+        () -> list.getCount() == 1 && list.getItemAtPosition(0) instanceof Ratings$Blurb);
     assertEquals("Yo momma is so tidy, dust books an appointment first.",
         ((Ratings$Blurb) list.getItemAtPosition(0)).getText());
     TextView title = (TextView) ((ViewGroup) list.getParent()).getChildAt(0);
