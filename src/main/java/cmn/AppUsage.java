@@ -15,7 +15,16 @@ public final class AppUsage {
   }
 
   public static AppUsage get(Context context) {
-    SharedPreferences prefs = context.getSharedPreferences("app_usage", Context.MODE_PRIVATE);
-    return new AppUsage(prefs.getInt("last_use_time", 0));
+    return new AppUsage(prefs(context).getInt("last_use_time", 0));
+  }
+
+  /** Records that the app is in use now; the app's screens call it on every resume. */
+  public static void record(Context context) {
+    prefs(context).edit()
+        .putInt("last_use_time", (int) (System.currentTimeMillis() / 1000)).apply();
+  }
+
+  private static SharedPreferences prefs(Context context) {
+    return context.getSharedPreferences("app_usage", Context.MODE_PRIVATE);
   }
 }

@@ -7,7 +7,10 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 
-/** Base of the app's screens: applies the app theme and the preferences on every resume. */
+/**
+ * Base of the app's screens: applies the app theme, and records the app's use and applies the
+ * preferences on every resume.
+ */
 public class SCMActionBarActivity extends FragmentActivity implements ActivityHolder, HostFragment {
   public boolean autoInit = true;
   public boolean initialized;
@@ -23,6 +26,7 @@ public class SCMActionBarActivity extends FragmentActivity implements ActivityHo
   @Override
   protected void onResume() {
     super.onResume();
+    AppUsage.record(this);
     applyPreferences(PreferenceManager.getDefaultSharedPreferences(this));
   }
 

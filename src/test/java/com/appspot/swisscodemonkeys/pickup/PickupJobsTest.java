@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cmn.AppUsage;
 import cmn.ThemeManager;
 
 import com.appspot.swisscodemonkeys.R;
@@ -211,6 +212,7 @@ public class PickupJobsTest {
     launch(new Intent());
     assertTrue((int) ReflectionHelpers.getStaticField(PlotFilterReceiver.class, "lastFilterTime")
         > 0);
+    assertTrue(AppUsage.get(start.app).lastUseTime > System.currentTimeMillis() / 1000 - 60);
     final GcmRegistrar registrar = GcmRegistrar.getInstance(start.app);
     AppStart.waitFor(() -> registrar.getRegistrationId() != null);
   }
