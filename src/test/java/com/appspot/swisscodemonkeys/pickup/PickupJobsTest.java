@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cmn.AppUsage;
 import cmn.ThemeManager;
 
 import com.appspot.swisscodemonkeys.R;
@@ -211,6 +212,7 @@ public class PickupJobsTest {
     launch(new Intent());
     assertTrue((int) ReflectionHelpers.getStaticField(PlotFilterReceiver.class, "lastFilterTime")
         > 0);
+    assertTrue(AppUsage.get(start.app).lastUseTime > System.currentTimeMillis() / 1000 - 60);
     final GcmRegistrar registrar = GcmRegistrar.getInstance(start.app);
     AppStart.waitFor(() -> registrar.getRegistrationId() != null);
   }
@@ -245,7 +247,8 @@ public class PickupJobsTest {
     Intent search = shadowOf(pickup).getNextStartedActivity();
     SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
     final BlurbListWidget list = find(activity.getWindow().getDecorView(), BlurbListWidget.class);
-    AppStart.waitFor(() -> list.getCount() == 1);
+    AppStart.waitFor(
+        () -> list.getCount() == 1 && list.getItemAtPosition(0) instanceof Ratings$Blurb);
     assertEquals("Yo momma is so tidy, dust books an appointment first.",
         ((Ratings$Blurb) list.getItemAtPosition(0)).getText());
     TextView title = (TextView) ((ViewGroup) list.getParent()).getChildAt(0);
