@@ -4,6 +4,7 @@ import com.appspot.swisscodemonkeys.R;
 
 /** String resource ids, under the names the code uses. */
 public final class StringIds {
+  public static final int widget_default_jokes = R.string.widget_default_jokes;
   public static final int cancel = R.string.cancel;
   public static final int delete = R.string.delete;
   public static final int delete_message = R.string.delete_message;
