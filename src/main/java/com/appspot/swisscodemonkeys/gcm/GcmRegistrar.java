@@ -22,7 +22,7 @@ public final class GcmRegistrar {
     private final SharedPreferences prefs;
     private final Context appContext;
     public String senderId;
-    public StateChecker callback;
+    public StateChecker callback = new ServerStateChecker();
     final Handler handler = new Handler(Looper.getMainLooper());
     boolean registering = false;
     
@@ -137,6 +137,16 @@ public final class GcmRegistrar {
         }
     }
     
+    /**
+     * Brings the registration in line with the app's notifications setting (on unless turned off);
+     * the app calls it on every resume.
+     */
+    public static void register(final Context context) {
+        final GcmRegistrar registrar = getInstance(context);
+        registrar.setPreferenceKey("pref_enable_notifications");
+        registrar.checkRegistration();
+    }
+
     public final void register() {
         boolean gcmAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(appContext) == ConnectionResult.SUCCESS;
 

@@ -12,7 +12,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import appbrain.internal.eu;
+import appbrain.internal.FeedbackConfig;
 
 import cmn.ActivityHolder;
 import cmn.ApiCompat;
@@ -20,7 +20,7 @@ import cmn.AppMetadata;
 import cmn.Logger;
 import cmn.SCMActionBarActivity;
 
-import com.appspot.swisscodemonkeys.pickup.gcm.GcmRegistrar;
+import com.appspot.swisscodemonkeys.gcm.GcmRegistrar;
 import com.appspot.swisscodemonkeys.res.Drawables;
 import com.appspot.swisscodemonkeys.res.Strings;
 
@@ -156,7 +156,7 @@ public abstract class PickupActivity extends SCMActionBarActivity {
 
     ViewHelper.init(this);
     com.appbrain.g.a(this);
-    eu.a();
+    FeedbackConfig.setupFeedback();
 
     // Set up Plot if a token is configured.
     String plotToken = getPlotToken(this);

@@ -1,0 +1,6 @@
+package cmn;
+
+/** A result handed back from a call. */
+public interface Callback {
+  void onResult(Object result);
+}
