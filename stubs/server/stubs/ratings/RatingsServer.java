@@ -207,7 +207,7 @@ public final class RatingsServer {
     try {
       String path = exchange.getRequestURI().getPath();
       if (path.startsWith("/image/")) {
-        reply = image(Long.parseLong(path.substring("/image/".length())));
+        reply = image(Long.parseLong(path.replaceAll("^/image/|=s\\d+$", "")));
       } else {
         String query = URLDecoder.decode(exchange.getRequestURI().getRawQuery(), "UTF-8");
         String type = query.substring(query.indexOf("type=") + "type=".length());

@@ -7,30 +7,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.appspot.swisscodemonkeys.client.Ratings.Blurb;
-import com.appspot.swisscodemonkeys.client.Ratings.UserProfile;
+import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
+import com.appspot.swisscodemonkeys.client.Ratings$UserProfile;
+import com.appspot.swisscodemonkeys.client.Ratings$UserProfile$Builder;
 
 public class AboutAuthor extends PickupActivity {
   /**
    * Built empty and final, so onSaveInstanceState always writes this default profile's user id.
    */
-  private final UserProfile currentProfile =
-      UserProfile.newBuilder().build();
+  private final Ratings$UserProfile currentProfile =
+      Ratings$UserProfile.newBuilder().build();
   private ViewGroup container;
 
-  public static void startFromBlurb(Context context, Blurb blurb) {
-    UserProfile.Builder profileBuilder = UserProfile.newBuilder();
+  public static void startFromBlurb(Context context, Ratings$Blurb blurb) {
+    Ratings$UserProfile$Builder profileBuilder = Ratings$UserProfile.newBuilder();
     if (blurb.hasAuthorNickname()) {
       profileBuilder.setNickname(blurb.getAuthorNickname());
     }
 
     // The author id is narrowed to int here and widened back to long in startWithIntent. Ids
     // outside int range lose their high bits.
-    UserProfile profile = profileBuilder.setUserId((int) blurb.getAuthorId()).build();
+    Ratings$UserProfile profile = profileBuilder.setUserId((int) blurb.getAuthorId()).build();
     start(context, profile);
   }
 
-  public static void start(Context context, UserProfile profile) {
+  public static void start(Context context, Ratings$UserProfile profile) {
     startWithIntent(context, profile, new Intent(context, AboutAuthor.class));
   }
 
@@ -47,7 +48,7 @@ public class AboutAuthor extends PickupActivity {
   /**
    * The title wraps the nickname, or the anonymous string when the profile has none.
    */
-  private static void startWithIntent(Context context, UserProfile profile, Intent intent) {
+  private static void startWithIntent(Context context, Ratings$UserProfile profile, Intent intent) {
     intent.putExtra("user_id", (long) profile.getUserId());
     String nickname = profile.hasNickname() ? profile.getNickname()
         : context.getString(StringIds.anonymous);
@@ -69,7 +70,7 @@ public class AboutAuthor extends PickupActivity {
     return contents;
   }
 
-  public static void startWebBased(Context context, UserProfile profile) {
+  public static void startWebBased(Context context, Ratings$UserProfile profile) {
     startWithIntent(context, profile, new Intent(context, AboutAuthorWebBased.class));
   }
 

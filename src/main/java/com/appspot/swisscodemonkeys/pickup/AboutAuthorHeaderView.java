@@ -3,7 +3,7 @@ package com.appspot.swisscodemonkeys.pickup;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.appspot.swisscodemonkeys.client.Ratings.UserProfile;
+import com.appspot.swisscodemonkeys.client.Ratings$UserProfile;
 
 /**
  * Alternate view for the author's details as the header for the author's blurbs.
@@ -31,7 +31,7 @@ public class AboutAuthorHeaderView extends AboutAuthorView {
    * author screen.
    */
   @Override
-  protected final void bindProfile(UserProfile profile) {
+  protected final void bindProfile(Ratings$UserProfile profile) {
     if (profile.hasPhotoUrl()) {
       showPhotoDialog(profile);
     }

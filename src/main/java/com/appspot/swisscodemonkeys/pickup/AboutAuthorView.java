@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import cmn.RemoteImages;
 
-import com.appspot.swisscodemonkeys.client.ApiClient;
-import com.appspot.swisscodemonkeys.client.Ratings.UserProfile;
+import com.appspot.swisscodemonkeys.client.RatingsService;
+import com.appspot.swisscodemonkeys.client.Ratings$UserProfile;
+import com.appspot.swisscodemonkeys.client.Ratings$UserProfile$Gender;
+import com.zalnonex.login.LoginSystem;
 
 /**
  * Shows the details about an author together with related actions.
@@ -23,6 +25,7 @@ import com.appspot.swisscodemonkeys.client.Ratings.UserProfile;
 public class AboutAuthorView extends LinearLayout {
   boolean isFollowing = false;
   boolean canEdit = false;
+  boolean loggedIn = false;
 
   public AboutAuthorView(Context context) {
     super(context);
@@ -60,7 +63,7 @@ public class AboutAuthorView extends LinearLayout {
   /**
    * Opens the about author screen for the given profile.
    */
-  private void startAboutAuthor(UserProfile profile) {
+  private void startAboutAuthor(Ratings$UserProfile profile) {
     AboutAuthor.start(getContext(), profile);
   }
 
@@ -68,7 +71,7 @@ public class AboutAuthorView extends LinearLayout {
     return LayoutIds.about_author;
   }
 
-  protected void bindProfile(UserProfile profile) {
+  protected void bindProfile(Ratings$UserProfile profile) {
     if (profile.hasPhotoUrl()) {
       showPhotoDialog(profile);
     } else {
@@ -79,7 +82,7 @@ public class AboutAuthorView extends LinearLayout {
   /**
    * Loads the profile of this about author. Will modify UI on the UI thread.
    */
-  public final void loadProfile(ApiClient s, long id,
+  public final void loadProfile(RatingsService s, long id,
       boolean includePosts, final Runnable onDone) {
 
     // Loads the user profile in the background.
@@ -88,7 +91,7 @@ public class AboutAuthorView extends LinearLayout {
     lp.start(new Void[0]);
   }
 
-  public final void showProfile(final UserProfile profile) {
+  public final void showProfile(final Ratings$UserProfile profile) {
     TextView txtName = (TextView) findViewById(ViewIds.txt_name);
     txtName.setText(profile.getNickname());
 
@@ -106,9 +109,9 @@ public class AboutAuthorView extends LinearLayout {
     StringBuilder gender = new StringBuilder();
     Context context = getContext();
     if (profile.hasGender()) {
-      if (profile.getGender() == UserProfile.Gender.MALE) {
+      if (profile.getGender() == Ratings$UserProfile$Gender.MALE) {
         gender.append(context.getString(StringIds.male));
-      } else if (profile.getGender() == UserProfile.Gender.FEMALE) {
+      } else if (profile.getGender() == Ratings$UserProfile$Gender.FEMALE) {
         gender.append(context.getString(StringIds.female));
       }
     }
@@ -120,7 +123,7 @@ public class AboutAuthorView extends LinearLayout {
       RemoteImages.load(img, EditProfile.getPhotoUrl(profile));
     }
     // The same listener serves both the photo and the email button.
-    OnClickListener onPlusClick = new ProfileImageClickListener(this, img, profile);
+    OnClickListener onPlusClick = new ProfileClickListener(this, img, profile);
     img.setOnClickListener(onPlusClick);
 
     Button btnEmail = (Button) findViewById(ViewIds.btn_email);
@@ -136,6 +139,7 @@ public class AboutAuthorView extends LinearLayout {
     // Both flags must be set before updateFollowButton reads them.
     isFollowing = profile.getFollowing();
     canEdit = profile.getCanEdit();
+    loggedIn = LoginSystem.getInstance().isSignedIn();
     updateFollowButton();
 
     if (btnFollow != null) {
@@ -144,6 +148,7 @@ public class AboutAuthorView extends LinearLayout {
     }
 
     if (btnEditProfile != null) {
+      btnEditProfile.setVisibility(canEdit ? VISIBLE : GONE);
       btnEditProfile.setOnClickListener(new EditProfileButtonListener(this, profile));
     }
 
@@ -159,14 +164,14 @@ public class AboutAuthorView extends LinearLayout {
     }
   }
 
-  protected final void openAboutAuthor(UserProfile profile) {
+  protected final void openAboutAuthor(Ratings$UserProfile profile) {
     startAboutAuthor(profile);
   }
 
   /**
    * Shows a dialog with the full-size profile photo, if the profile has one.
    */
-  protected final void showPhotoDialog(UserProfile profile) {
+  protected final void showPhotoDialog(Ratings$UserProfile profile) {
     if (profile.hasPhotoUrl()) {
       FrameLayout layout = new FrameLayout(getContext());
       ImageView image = new ImageView(getContext());

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.appspot.swisscodemonkeys.client.ApiClient;
+import com.appspot.swisscodemonkeys.client.RatingsService;
 
 /**
  * Shows the about author information and below the list of blurbs
@@ -16,7 +16,7 @@ import com.appspot.swisscodemonkeys.client.ApiClient;
 public class AboutAuthorWithBlurbsView extends LinearLayout {
   private long userId = 0;
   private boolean loaded = false;
-  private ApiClient session;
+  private RatingsService session;
 
   /**
    * Field initializers run before the constructors, so this uses userId 0 and a null session.
@@ -43,7 +43,7 @@ public class AboutAuthorWithBlurbsView extends LinearLayout {
     editProfileListener = listener;
   }
 
-  private void loadBlurbs(ApiClient session, long userId, boolean favorites) {
+  private void loadBlurbs(RatingsService session, long userId, boolean favorites) {
     // Each view can be loaded only once. A second call of any load method throws.
     if (loaded) {
       throw new IllegalStateException("Can only load once!");
@@ -138,15 +138,15 @@ public class AboutAuthorWithBlurbsView extends LinearLayout {
   /**
    * Load this view. This must be called once the view is added into the UI.
    */
-  public final void load(ApiClient session) {
+  public final void load(RatingsService session) {
     loadBlurbs(session, 0, false);
   }
 
-  public final void loadForUser(ApiClient session, long userId) {
+  public final void loadForUser(RatingsService session, long userId) {
     loadBlurbs(session, userId, false);
   }
 
-  public final void loadFavorites(ApiClient session) {
+  public final void loadFavorites(RatingsService session) {
     loadBlurbs(session, 0, true);
   }
 }

@@ -14,11 +14,11 @@ import com.appspot.swisscodemonkeys.pickup.fragments.AccountLockedDialog;
  * Listener that's invoked when the user clicks the follow button.
  */
 final class FollowClickListener implements View.OnClickListener {
-	final AuthorDetailsView v;
+	final AboutAuthorView v;
 	final Ratings$UserProfile profile;
 	final Button followButton;
 
-	FollowClickListener(final AuthorDetailsView v,
+	FollowClickListener(final AboutAuthorView v,
 			final Ratings$UserProfile profile, final Button followButton) {
 		this.v = v;
 		this.profile = profile;
@@ -30,7 +30,7 @@ final class FollowClickListener implements View.OnClickListener {
 		// The author view must belong to a FragmentActivity, or this cast fails.
 		final FragmentActivity act = (FragmentActivity) v.getContext();
 		// Clicks are ignored while the account is locked.
-		if (AccountLockedDialog.isAccountLocked(act.b)) {
+		if (AccountLockedDialog.isAccountLocked(act.getSupportFragmentManager())) {
 			return;
 		}
 		// Users who are not logged in are told a profile is needed, sent to profile editing, and
@@ -45,7 +45,7 @@ final class FollowClickListener implements View.OnClickListener {
 		} else {
 			// Requests the opposite of the current state; the view changes only after the server
 			// answers.
-			final boolean invFollowing = !v.following;
+			final boolean invFollowing = !v.isFollowing;
 			new ToggleStateTask(this, invFollowing).execute();
 		}
 	}

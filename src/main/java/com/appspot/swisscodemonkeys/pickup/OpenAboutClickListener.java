@@ -8,16 +8,16 @@ import com.appspot.swisscodemonkeys.client.Ratings$UserProfile;
  * Listener that opens the about page of the given profile.
  */
 final class OpenAboutClickListener implements View.OnClickListener {
-	final AuthorDetailsView v;
+	final AboutAuthorView v;
 	final Ratings$UserProfile profile;
 
-	OpenAboutClickListener(final AuthorDetailsView v, final Ratings$UserProfile profile) {
+	OpenAboutClickListener(final AboutAuthorView v, final Ratings$UserProfile profile) {
 		this.v = v;
 		this.profile = profile;
 	}
 
 	@Override
 	public void onClick(final View view) {
-		AboutAuthorActivity.startForProfile(v.getContext(), profile);
+		AboutAuthor.start(v.getContext(), profile);
 	}
 }

@@ -9,11 +9,11 @@ import com.appspot.swisscodemonkeys.client.Ratings$UserProfile;
  * Listens to the click on the userpic.
  */
 final class ProfileClickListener implements View.OnClickListener {
-	final AuthorDetailsView v;
+	final AboutAuthorView v;
 	final ImageView iv;
 	final Ratings$UserProfile profile;
 
-	ProfileClickListener(final AuthorDetailsView v, final ImageView iv,
+	ProfileClickListener(final AboutAuthorView v, final ImageView iv,
 			final Ratings$UserProfile profile) {
 		this.v = v;
 		this.iv = iv;
@@ -25,9 +25,9 @@ final class ProfileClickListener implements View.OnClickListener {
 		// One listener serves several views: the userpic opens the profile, any other view opens
 		// the about page.
 		if (view == iv) {
-			v.openProfile(profile);
+			v.bindProfile(profile);
 		} else {
-			v.openAbout(profile);
+			v.openAboutAuthor(profile);
 		}
 	}
 }

@@ -5,8 +5,8 @@ import com.appspot.swisscodemonkeys.client.ServiceCalls;
 import com.appspot.swisscodemonkeys.client.Ratings$ChangeStateRequest;
 import com.appspot.swisscodemonkeys.client.Ratings$ChangeStateRequest$Builder;
 
-import cmn.AsyncTask;
-import cmn.Result;
+import android.os.AsyncTask;
+import cmn.CallResult;
 
 /**
  * Task used by the {@link FollowClickListener} to do its job.
@@ -36,9 +36,9 @@ final class ToggleStateTask extends AsyncTask {
 		// The local newState is the server's answer; only true applies the requested state
 		// (this.newState), while null or false leaves it unchanged.
 		final Boolean newState = (Boolean) ServiceCalls
-				.callOrToast(parent.v.getContext(), (Result) result);
+				.callOrToast(parent.v.getContext(), (CallResult) result);
 		if (newState != null && newState) {
-			parent.v.following = this.newState;
+			parent.v.isFollowing = this.newState;
 			parent.v.updateFollowButton();
 		}
 		// The button is re-enabled after every result, success or failure.

@@ -1,0 +1,24 @@
+package com.appspot.swisscodemonkeys.pickup;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.appspot.swisscodemonkeys.client.Ratings$UserProfile;
+
+/**
+ * The edit button of a profile the user may edit (only shown then): opens the profile editor.
+ */
+final class EditProfileButtonListener implements View.OnClickListener {
+  final AboutAuthorView view;
+  final Ratings$UserProfile profile;
+
+  EditProfileButtonListener(AboutAuthorView view, Ratings$UserProfile profile) {
+    this.view = view;
+    this.profile = profile;
+  }
+
+  @Override
+  public void onClick(View button) {
+    EditProfile.start((Activity) view.getContext());
+  }
+}
