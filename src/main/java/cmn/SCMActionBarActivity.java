@@ -5,12 +5,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.support.v4.app.FragmentActivity;
 
 /** Base of the app's screens: applies the app theme and the preferences on every resume. */
 public class SCMActionBarActivity extends FragmentActivity implements ActivityHolder, HostFragment {
   public boolean autoInit = true;
   public boolean initialized;
+  public final ActivityHelper activityHelper = new ActivityHelper(this);
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -37,5 +40,19 @@ public class SCMActionBarActivity extends FragmentActivity implements ActivityHo
   @Override
   public Activity getHostActivity() {
     return this;
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    if (activityHelper.listener != null) {
+      activityHelper.listener.onCreateOptionsMenu(menu);
+    }
+    return super.onCreateOptionsMenu(menu);
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    return activityHelper.listener != null && activityHelper.listener.onOptionsItemSelected(item)
+        || super.onOptionsItemSelected(item);
   }
 }

@@ -360,9 +360,12 @@ public final class RatingsServer {
     }
     int max = request.max > 0 ? request.max : 20;
     long after = request.hasAfterJoke() ? Long.parseLong(request.afterJoke) : 0;
+    // An author's jokes (user id 0: the user's own).
+    long author = !request.hasUserId() ? -1 : request.userId == 0 ? user.id : request.userId;
     List<Joke> page = new ArrayList<Joke>();
     for (Joke joke : jokes) {
-      if ((!joke.published && joke.userId != user.id) || user.blocked.contains(joke.userId)) {
+      if ((!joke.published && joke.userId != user.id) || user.blocked.contains(joke.userId)
+          || (author != -1 && joke.userId != author)) {
         continue;
       }
       if (request.recentOnly) {

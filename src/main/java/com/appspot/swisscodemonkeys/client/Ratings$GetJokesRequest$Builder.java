@@ -19,6 +19,7 @@ public final class Ratings$GetJokesRequest$Builder
   public long blurbId;
   public boolean includeBlurb;
   public boolean recentOnly;
+  public long userId;
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
 
   Ratings$GetJokesRequest$Builder() {}
@@ -65,6 +66,13 @@ public final class Ratings$GetJokesRequest$Builder
     return this;
   }
 
+  /** The author whose jokes are asked for; 0 is the user. */
+  public Ratings$GetJokesRequest$Builder setUserId(long value) {
+    bitField |= 0x80;
+    userId = value;
+    return this;
+  }
+
   @Override
   public Ratings$GetJokesRequest getDefaultInstanceForType() {
     return Ratings$GetJokesRequest.getDefaultInstance();
@@ -91,6 +99,7 @@ public final class Ratings$GetJokesRequest$Builder
     result.blurbId = blurbId;
     result.includeBlurb = includeBlurb;
     result.recentOnly = recentOnly;
+    result.userId = userId;
     result.deviceInfo = deviceInfo;
     return result;
   }
@@ -123,6 +132,9 @@ public final class Ratings$GetJokesRequest$Builder
     }
     if ((other.bitField & 0x40) != 0) {
       recentOnly = other.recentOnly;
+    }
+    if ((other.bitField & 0x80) != 0) {
+      userId = other.userId;
     }
     if ((other.bitField & 0x800) != 0) {
       deviceInfo = other.deviceInfo;

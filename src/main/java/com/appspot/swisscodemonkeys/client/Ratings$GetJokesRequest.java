@@ -10,8 +10,8 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Asks for a page of jokes (of a category, after a joke id, at most max; or the recent ones), or
- * for one joke by id with its details.
+ * Asks for a page of jokes (of a category or an author, after a joke id, at most max; or the
+ * recent ones), or for one joke by id with its details.
  */
 public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
   private static final Ratings$GetJokesRequest defaultInstance =
@@ -27,6 +27,7 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
   public long blurbId;
   public boolean includeBlurb;
   public boolean recentOnly;
+  public long userId;
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
   private int memoizedSize = -1;
 
@@ -64,6 +65,10 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
           case 56:
             bitField |= 0x40;
             recentOnly = input.readBool();
+            break;
+          case 64:
+            bitField |= 0x80;
+            userId = input.readInt64();
             break;
           case 98:
             bitField |= 0x800;
@@ -106,6 +111,10 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
     return (bitField & 0x8) != 0;
   }
 
+  public boolean hasUserId() {
+    return (bitField & 0x80) != 0;
+  }
+
   public boolean hasBlurbId() {
     return (bitField & 0x10) != 0;
   }
@@ -138,6 +147,9 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
     if ((bitField & 0x40) != 0) {
       output.writeBool(7, recentOnly);
     }
+    if ((bitField & 0x80) != 0) {
+      output.writeInt64(8, userId);
+    }
     if ((bitField & 0x800) != 0) {
       output.writeMessage(12, deviceInfo);
     }
@@ -169,6 +181,9 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
     }
     if ((bitField & 0x40) != 0) {
       size += CodedOutputStream.computeBoolSize(7, recentOnly);
+    }
+    if ((bitField & 0x80) != 0) {
+      size += CodedOutputStream.computeInt64Size(8, userId);
     }
     if ((bitField & 0x800) != 0) {
       size += CodedOutputStream.computeMessageSize(12, deviceInfo);

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
 import com.appspot.swisscodemonkeys.client.Ratings$UserProfile;
 import com.appspot.swisscodemonkeys.client.Ratings$UserProfile$Builder;
+import com.appspot.swisscodemonkeys.client.RatingsService;
 
 public class AboutAuthor extends PickupActivity {
   /**
@@ -18,6 +19,7 @@ public class AboutAuthor extends PickupActivity {
   private final Ratings$UserProfile currentProfile =
       Ratings$UserProfile.newBuilder().build();
   private ViewGroup container;
+  private final RatingsService session = RatingsService.getInstance();
 
   public static void startFromBlurb(Context context, Ratings$Blurb blurb) {
     Ratings$UserProfile$Builder profileBuilder = Ratings$UserProfile.newBuilder();
@@ -71,7 +73,9 @@ public class AboutAuthor extends PickupActivity {
   }
 
   public static void startWebBased(Context context, Ratings$UserProfile profile) {
-    startWithIntent(context, profile, new Intent(context, AboutAuthorWebBased.class));
+    // Named, not linked: the web profile screen comes in with the screens of other versions.
+    startWithIntent(context, profile, new Intent().setClassName(context,
+        "com.appspot.swisscodemonkeys.pickup.AboutAuthorWebBased"));
   }
 
   @Override
@@ -123,8 +127,8 @@ public class AboutAuthor extends PickupActivity {
     setContentView(BlurbDetailsActivity.createContentView(this, container));
     activityHelper.listener = new AboutAuthorActionListener(this);
 
-    if (((AboutAuthor) activityHelper.activity).getSherlock().a() != null) {
-      ((AboutAuthor) activityHelper.activity).getSherlock().a().a();
+    if (((AboutAuthor) activityHelper.activity).getActionBar() != null) {
+      ((AboutAuthor) activityHelper.activity).getActionBar().show();
     }
   }
 

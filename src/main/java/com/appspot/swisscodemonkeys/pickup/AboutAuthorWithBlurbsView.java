@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.appspot.swisscodemonkeys.client.Ratings$EventOrigin;
 import com.appspot.swisscodemonkeys.client.RatingsService;
 
 /**
@@ -23,7 +24,7 @@ public class AboutAuthorWithBlurbsView extends LinearLayout {
    * loadBlurbs replaces this loader.
    */
   private BlurbLoader blurbLoader
-      = BlurbLoaderFactory.create(BlurbSource.forUser(userId), session);
+      = BlurbLoaderFactory.create(FeedRequest.forUser(userId));
 
   private View headerView;
   private View.OnClickListener editProfileListener;
@@ -76,18 +77,18 @@ public class AboutAuthorWithBlurbsView extends LinearLayout {
     }
 
     // Set appropriate data source
-    BlurbSource blurbSource;
+    FeedRequest blurbSource;
     int noResId;
     if (favorites) {
       blurbSource =
-          new BlurbSource(BlurbSourceType.FAVORITES);
+          new FeedRequest(FeedType.FAVORITES, Ratings$EventOrigin.FAVORITES_FEED);
       noResId = StringIds.no_favorites;
     } else {
-      blurbSource = BlurbSource.forUser(userId);
+      blurbSource = FeedRequest.forUser(userId);
       noResId = myProfile ? StringIds.no_own_blurbs : StringIds.no_user_blurbs;
     }
 
-    blurbLoader = BlurbLoaderFactory.create(blurbSource, session);
+    blurbLoader = BlurbLoaderFactory.create(blurbSource);
     blurbList.setBlurbLoader(blurbLoader);
     blurbList
         .setEmptyString(getResources().getString(noResId));

@@ -3,6 +3,7 @@ package com.appspot.swisscodemonkeys.pickup;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -15,6 +16,7 @@ public class BlurbListWidget extends ListView {
   private boolean autoLoad;
   private String emptyString = "";
   FeedAdapter adapter;
+  private BlurbLoader loader;
 
   public BlurbListWidget(Context context) {
     super(context);
@@ -33,6 +35,26 @@ public class BlurbListWidget extends ListView {
 
   public void setEmptyString(String emptyString) {
     this.emptyString = emptyString;
+  }
+
+  /** Puts a view above the jokes. */
+  public void addHeader(View header) {
+    addHeaderView(header, null, false);
+  }
+
+  /** Lays the header out again after its content changed. */
+  public void updateHeader() {
+    requestLayout();
+  }
+
+  /** Sets the loader that reload() starts. */
+  public void setBlurbLoader(BlurbLoader loader) {
+    this.loader = loader;
+  }
+
+  /** Loads the first page again, with the empty text set now. */
+  public void reload() {
+    setBlurbLoader(null, loader, true);
   }
 
   public void setClickListener(AdapterView.OnItemClickListener listener) {

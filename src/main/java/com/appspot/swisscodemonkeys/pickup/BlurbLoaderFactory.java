@@ -27,6 +27,9 @@ public final class BlurbLoaderFactory {
         boolean recent = request.type == FeedType.JOKES_FEED;
         Ratings$BlurbList list = recent
             ? service.callJokes(service.newJokesRequest().setRecentOnly(true)).get()
+            : request.type == FeedType.USER
+            ? service.callJokes(service.newJokesRequest().setUserId(request.userId)
+                .setMax(PAGE_SIZE).setAfterJoke(cursor == null ? "0" : cursor)).get()
             : service.fetchJokes(PAGE_SIZE, request.category, cursor).get();
         String query = request.query == null ? null : request.query.toLowerCase(Locale.ROOT);
         for (Ratings$Blurb blurb : list.blurbs) {

@@ -11,6 +11,8 @@ public final class FeedRequest implements Serializable {
   public final String query;
   public final String category;
   public final Ratings$EventOrigin origin;
+  /** For USER: the author; 0 is the user. */
+  public long userId;
 
   public FeedRequest(FeedType type, Ratings$EventOrigin origin) {
     this(type, 0, null, null, origin);
@@ -27,6 +29,13 @@ public final class FeedRequest implements Serializable {
     this.query = query;
     this.category = category;
     this.origin = origin;
+  }
+
+  /** An author's jokes; user id 0 is the user's own. */
+  public static FeedRequest forUser(long userId) {
+    FeedRequest request = new FeedRequest(FeedType.USER, null);
+    request.userId = userId;
+    return request;
   }
 
   /** One of the category's feeds, numbered as the main screen's tabs number them. */

@@ -30,7 +30,7 @@ final class FollowClickListener implements View.OnClickListener {
 		// The author view must belong to a FragmentActivity, or this cast fails.
 		final FragmentActivity act = (FragmentActivity) v.getContext();
 		// Clicks are ignored while the account is locked.
-		if (AccountLockedDialog.isAccountLocked(act.getSupportFragmentManager())) {
+		if (AccountLockedDialog.showIfLocked(act.getSupportFragmentManager())) {
 			return;
 		}
 		// Users who are not logged in are told a profile is needed, sent to profile editing, and

@@ -33,12 +33,12 @@ final class ToggleStateTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(final Object result) {
-		// The local newState is the server's answer; only true applies the requested state
-		// (this.newState), while null or false leaves it unchanged.
+		// The local newState is the server's answer, the follow state now; a failed call (null)
+		// leaves the button as it was.
 		final Boolean newState = (Boolean) ServiceCalls
 				.callOrToast(parent.v.getContext(), (CallResult) result);
-		if (newState != null && newState) {
-			parent.v.isFollowing = this.newState;
+		if (newState != null) {
+			parent.v.isFollowing = newState;
 			parent.v.updateFollowButton();
 		}
 		// The button is re-enabled after every result, success or failure.

@@ -4,11 +4,18 @@ import com.appspot.swisscodemonkeys.R;
 
 /** View ids, under the names the code uses. */
 public final class ViewIds {
+  public static final int about_author_view = R.id.about_author_view;
   public static final int author_image = R.id.author_image;
   public static final int blurb_text = R.id.blurb_text;
+  public static final int btn_edit = R.id.btn_edit;
+  public static final int btn_edit_profile = R.id.btn_edit_profile;
+  public static final int btn_email = R.id.btn_email;
+  public static final int btn_follow = R.id.btn_follow;
+  public static final int btn_post = R.id.btn_post;
   public static final int details_view = R.id.details_view;
   public static final int favorite_button = R.id.favorite_button;
   public static final int highlight_button = R.id.highlight_button;
+  public static final int img_author = R.id.img_author;
   public static final int note_extra = R.id.note_extra;
   public static final int note_section = R.id.note_section;
   public static final int note_text = R.id.note_text;
@@ -18,6 +25,10 @@ public final class ViewIds {
   public static final int rating_bar = R.id.rating_bar;
   public static final int rating_label = R.id.rating_label;
   public static final int share_button = R.id.share_button;
+  public static final int txt_details = R.id.txt_details;
+  public static final int txt_info = R.id.txt_info;
+  public static final int txt_name = R.id.txt_name;
+  public static final int txt_stats = R.id.txt_stats;
   public static final int votes = R.id.votes;
   public static final int write_button = R.id.write_button;
 }

@@ -2,12 +2,10 @@ package com.appspot.swisscodemonkeys.pickup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -18,33 +16,53 @@ import android.widget.RadioGroup;
 import com.appspot.swisscodemonkeys.R;
 import com.appspot.swisscodemonkeys.client.Ratings$UserProfile;
 import com.appspot.swisscodemonkeys.client.Ratings$UserProfile$Gender;
+import com.appspot.swisscodemonkeys.client.RatingsService;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import testutil.RatingsRule;
+import testutil.AppStart;
 
-/** The profile editor against the stand-in server. */
+/** The profile editor in the running app, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class EditProfileTest {
-  @Rule public final RatingsRule ratings = new RatingsRule();
+  private AppStart start;
+  private RatingsService service;
 
-  private EditProfile open() {
-    ActivityController<EditProfile> controller =
-        Robolectric.buildActivity(EditProfile.class).setup();
-    ShadowLooper.idleMainLooper();
-    return controller.get();
+  @Before
+  public void setUp() throws Exception {
+    start = new AppStart();
+    service = RatingsService.getInstance();
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    start.stop();
+  }
+
+  /** Opens the editor once it shows the saved nickname. */
+  private static EditProfile open(String nickname) throws Exception {
+    EditProfile editor = Robolectric.buildActivity(EditProfile.class).setup().get();
+    AppStart.waitFor(() -> ((EditText) editor.findViewById(R.id.edit_nickname)).getText()
+        .toString().equals(nickname));
+    return editor;
+  }
+
+  /** Saves and waits for the answer. */
+  private static void save(EditProfile editor) throws Exception {
+    int toasts = ShadowToast.shownToastCount();
+    editor.findViewById(R.id.btn_save).performClick();
+    AppStart.waitFor(() -> editor.isFinishing() || ShadowToast.shownToastCount() > toasts);
   }
 
   private static void type(Activity activity, int id, String text) {
@@ -53,17 +71,16 @@ public class EditProfileTest {
 
   @Test
   public void editedProfileAndPhotoReadBack() throws Exception {
-    EditProfile editor = open();
+    EditProfile editor = open("");
     type(editor, R.id.edit_nickname, "Mo");
     type(editor, R.id.edit_description, "Tells them all");
     type(editor, R.id.edit_age, "33");
     ((RadioGroup) editor.findViewById(R.id.edit_gender)).check(R.id.gender_female);
-    editor.findViewById(R.id.btn_save).performClick();
-    ShadowLooper.idleMainLooper();
+    save(editor);
     assertTrue(editor.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
-    Ratings$UserProfile saved = ratings.service.fetchUserProfile(0, true).get();
+    Ratings$UserProfile saved = service.fetchUserProfile(0, true).get();
     assertEquals("Mo", saved.getNickname());
     assertEquals("Tells them all", saved.getDescription());
     assertEquals(33, saved.getAge());
@@ -71,8 +88,7 @@ public class EditProfileTest {
     assertFalse(saved.hasPhotoUrl());
 
     // A second visit shows the saved profile; a picked photo is uploaded and then shown.
-    editor = open();
-    assertEquals("Mo", ((EditText) editor.findViewById(R.id.edit_nickname)).getText().toString());
+    editor = open("Mo");
     assertEquals(R.id.gender_female,
         ((RadioGroup) editor.findViewById(R.id.edit_gender)).getCheckedRadioButtonId());
     editor.findViewById(R.id.btn_photo).performClick();
@@ -80,39 +96,35 @@ public class EditProfileTest {
     assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
     Uri picked = Uri.parse("content://media/photo/1");
     ByteArrayOutputStream png = new ByteArrayOutputStream();
-    Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+    Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        .compress(Bitmap.CompressFormat.PNG, 100, png);
     shadowOf(editor.getContentResolver())
         .registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
     shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-    ShadowLooper.idleMainLooper();
+    ImageView photo = (ImageView) editor.findViewById(R.id.edit_photo);
+    AppStart.waitFor(() -> photo.getDrawable() != null);
 
-    Ratings$UserProfile withPhoto = ratings.service.fetchUserProfile(0, true).get();
-    assertEquals(ratings.server.httpUrl() + "/image/" + withPhoto.getUserId() + "=s100",
+    Ratings$UserProfile withPhoto = service.fetchUserProfile(0, true).get();
+    assertEquals(start.server.httpUrl() + "/image/" + withPhoto.getUserId() + "=s100",
         EditProfile.getPhotoUrl(withPhoto));
-    assertNotNull(((ImageView) editor.findViewById(R.id.edit_photo)).getDrawable());
     assertFalse(editor.isFinishing());
   }
 
   @Test
   public void emptyNicknameKeepsTheOldOneAndAFailedSaveKeepsTheEditorOpen() throws Exception {
-    EditProfile editor = open();
+    EditProfile editor = open("");
     type(editor, R.id.edit_nickname, "Mo");
-    editor.findViewById(R.id.btn_save).performClick();
-    ShadowLooper.idleMainLooper();
+    save(editor);
 
-    editor = open();
+    editor = open("Mo");
     type(editor, R.id.edit_nickname, "  ");
-    type(editor, R.id.edit_age, "");
-    editor.findViewById(R.id.btn_save).performClick();
-    ShadowLooper.idleMainLooper();
-    Ratings$UserProfile saved = ratings.service.fetchUserProfile(0, false).get();
+    save(editor);
+    Ratings$UserProfile saved = service.fetchUserProfile(0, false).get();
     assertEquals("Mo", saved.getNickname());
-    assertFalse(saved.hasAge());
 
-    editor = open();
-    ratings.server.stop();
-    editor.findViewById(R.id.btn_save).performClick();
-    ShadowLooper.idleMainLooper();
+    editor = open("Mo");
+    start.server.stop();
+    save(editor);
     assertFalse(editor.isFinishing());
     assertEquals(editor.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
   }

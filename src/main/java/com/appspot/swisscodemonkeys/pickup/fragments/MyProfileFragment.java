@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.appspot.swisscodemonkeys.client.Author;
+import com.appspot.swisscodemonkeys.client.RatingsService;
 import com.appspot.swisscodemonkeys.pickup.AboutAuthorWithBlurbsView;
 
 public class MyProfileFragment extends Fragment {
@@ -16,17 +18,17 @@ public class MyProfileFragment extends Fragment {
     private AboutAuthorWithBlurbsView profileView;
  
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupProfileView();
-        profileView.load(Author.getCurrent());
+        profileView.load(RatingsService.getInstance());
     }
     
     /**
      * Initialize or restore the profile view.
      */
     private void setupProfileView() {
-        final FragmentActivity activity = C;
+        final FragmentActivity activity = getActivity();
         // The fixed id is what the lookup below matches, so a view created here can be found and
         // reused on a later call.
         final int PROFILE_VIEW_ID = 54321;
@@ -34,11 +36,11 @@ public class MyProfileFragment extends Fragment {
         // if we already have a fragment that contains the profile view, let's recycle the existing
         // profile view.
         
-        if (P != null) {
-            profileView = (AboutAuthorWithBlurbsView) P.findViewById(PROFILE_VIEW_ID);
+        if (getView() != null) {
+            profileView = (AboutAuthorWithBlurbsView) getView().findViewById(PROFILE_VIEW_ID);
         }
         // A new view is built whenever no existing one is found.
-        if (P == null || profileView == null) {
+        if (getView() == null || profileView == null) {
             profileView = new AboutAuthorWithBlurbsView(activity);
         }
         
@@ -54,8 +56,9 @@ public class MyProfileFragment extends Fragment {
     }
     
     @Override
-    public final View j() {
-        FragmentActivity activity = C;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        FragmentActivity activity = getActivity();
         setupProfileView();
         
         // the profile view is wrapped in a frame so it can be swapped later.
@@ -71,13 +74,13 @@ public class MyProfileFragment extends Fragment {
             if (resultCode == Activity.RESULT_OK) {
                 // rebuild the profile view and reload it.
                 if (profileView != null) {
-                    FrameLayout frameLayout = (FrameLayout) P;
+                    FrameLayout frameLayout = (FrameLayout) getView();
                     // The old view is removed before setupProfileView, so the lookup misses and a
                     // fresh view is built.
                     frameLayout.removeAllViews();
                     setupProfileView();
                     frameLayout.addView(profileView);
-                    profileView.load(Author.getCurrent());
+                    profileView.load(RatingsService.getInstance());
                 }
             }
         }
