@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,7 +171,12 @@ public class AboutAuthorTest {
     assertTrue(mine.findViewById(R.id.btn_edit).isEnabled());
     assertEquals("You have not posted any jokes yet.", emptyText(mine));
     mine.findViewById(R.id.btn_edit).performClick();
-    assertEquals(100, shadowOf(mine).getNextStartedActivityForResult().requestCode);
+    ShadowActivity.IntentForResult edit = shadowOf(mine).getNextStartedActivityForResult();
+    assertEquals(100, edit.requestCode);
+    // A saved edit shows the profile again.
+    service.updateUserProfile(Ratings$UserProfile.newBuilder().setNickname("Zed").build()).get();
+    shadowOf(mine).receiveResult(edit.intent, Activity.RESULT_OK, null);
+    AppStart.waitFor(() -> text(mine, R.id.txt_name).equals("Zed"));
 
     service.addJokes("Yo momma is so mine.", "momma", null).get();
     JokeCategoryActivity main = Robolectric.buildActivity(JokeCategoryActivity.class).setup().get();
