@@ -143,7 +143,7 @@ public class SettingsJobsTest {
   }
 
   @Test
-  public void notificationsOffKeepTheLocationSdkOffAtTheNextStart() throws Exception {
+  public void notificationsOffStartTheLocationSdkDisabledOnItsFirstRun() throws Exception {
     toggleNotifications(openSettings());
     shadowOf(start.app).clearStartedServices();
     PickupJobsTest.launch(new Intent());
