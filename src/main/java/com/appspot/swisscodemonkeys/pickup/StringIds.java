@@ -27,4 +27,5 @@ public final class StringIds {
   public static final int rating_title = R.string.rating_title;
   public static final int unfollow = R.string.unfollow;
   public static final int vote = R.string.vote;
+  public static final int widget_default_jokes = R.string.widget_default_jokes;
 }
