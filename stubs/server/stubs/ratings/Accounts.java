@@ -12,8 +12,8 @@ import java.util.Map;
 
 /**
  * The ratings server's accounts: signing in issues an account (one per sign-in token) with a
- * secure and an insecure signature, and each signed request is checked against the signature
- * of its transport before it acts for the account's user.
+ * secure and an insecure signature, and each signed request must carry the signature of its
+ * transport.
  */
 final class Accounts {
   private final Map<String, Account> byId = new HashMap<String, Account>();
@@ -24,11 +24,10 @@ final class Accounts {
     String id;
     String secureSignature;
     String insecureSignature;
-    RatingsServer.User user;
   }
 
-  /** The token's account, made for the session's user on its first sign-in. */
-  AccountState signIn(LoginRequest request, RatingsServer.User user) throws RatingsServer.RpcError {
+  /** The token's account, made on its first sign-in. */
+  AccountState signIn(LoginRequest request) throws RatingsServer.RpcError {
     if (request.accessToken.isEmpty()) {
       throw new RatingsServer.RpcError("Sign-in failed");
     }
@@ -38,7 +37,6 @@ final class Accounts {
       account.id = Integer.toString(byId.size() + 1);
       account.secureSignature = Long.toHexString(random.nextLong());
       account.insecureSignature = Long.toHexString(random.nextLong());
-      account.user = user;
       byId.put(account.id, account);
       byToken.put(request.accessToken, account);
     }
@@ -51,8 +49,8 @@ final class Accounts {
     return state;
   }
 
-  /** The user of a signed request (an AccountSignature: field 1 the id, 2 the signature). */
-  RatingsServer.User check(ByteString signature, boolean secure)
+  /** Refuses a signature (an AccountSignature: field 1 the id, 2 the signature) it didn't issue. */
+  void check(ByteString signature, boolean secure)
       throws IOException, RatingsServer.RpcError {
     CodedInputStream in = signature.newCodedInput();
     String id = null;
@@ -71,6 +69,5 @@ final class Accounts {
         || !(secure ? account.secureSignature : account.insecureSignature).equals(value)) {
       throw new RatingsServer.RpcError("Invalid signature");
     }
-    return account.user;
   }
 }

@@ -230,7 +230,7 @@ public final class RatingsServer {
     try {
       String path = exchange.getRequestURI().getPath();
       if (path.startsWith("/image/")) {
-        reply = image(Long.parseLong(path.substring("/image/".length())));
+        reply = image(Long.parseLong(path.replaceAll("^/image/|=s\\d+$", "")));
       } else {
         String query = URLDecoder.decode(exchange.getRequestURI().getRawQuery(), "UTF-8");
         String type = query.substring(query.indexOf("type=") + "type=".length());
@@ -272,11 +272,11 @@ public final class RatingsServer {
       sessions.put(params.sessionKey, user);
     }
     if ((params.bitField & 0x4) != 0) {
-      user = accounts.check(params.signature, secure);
+      accounts.check(params.signature, secure);
     }
     switch (type) {
       case "LoginRequest":
-        return accounts.signIn(LoginRequest.PARSER.parseFrom(params.request), user);
+        return accounts.signIn(LoginRequest.PARSER.parseFrom(params.request));
       case "GetJokesRequest":
         return getJokes(user, Ratings$GetJokesRequest.PARSER.parseFrom(params.request));
       case "AddJokesRequest":
@@ -386,9 +386,12 @@ public final class RatingsServer {
     }
     int max = request.max > 0 ? request.max : 20;
     long after = request.hasAfterJoke() ? Long.parseLong(request.afterJoke) : 0;
+    // An author's jokes (user id 0: the user's own).
+    long author = !request.hasUserId() ? -1 : request.userId == 0 ? user.id : request.userId;
     List<Joke> page = new ArrayList<Joke>();
     for (Joke joke : jokes) {
-      if ((!joke.published && joke.userId != user.id) || user.blocked.contains(joke.userId)) {
+      if ((!joke.published && joke.userId != user.id) || user.blocked.contains(joke.userId)
+          || (author != -1 && joke.userId != author)) {
         continue;
       }
       if (request.recentOnly) {

@@ -42,6 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import testutil.AppStart;
+import testutil.SignIn;
 
 /**
  * The sign-in screens as the app wires them (both RPC clients and LoginSystem from the
@@ -74,11 +75,6 @@ public class SignInTest {
     return (SocialLoginActivity) Robolectric.buildActivity(screen, started).setup().get();
   }
 
-  private static void signIn(SocialLoginActivity login) throws InterruptedException {
-    login.findViewById(R.id.login_facebook_button).performClick();
-    AppStart.waitFor(login::isFinishing);
-  }
-
   @Test
   public void signingInStoresTheAccountAndSignsRequestsThatTheServerAccepts() throws Exception {
     boolean[] told = new boolean[1];
@@ -88,11 +84,11 @@ public class SignInTest {
     SocialLoginActivity login = open(builder);
     assertEquals(start.app.getString(R.string.login_welcome),
         ((TextView) login.findViewById(R.id.login_welcome_text)).getText().toString());
-    signIn(login);
+    SignIn.from(login);
     assertTrue(loginSystem.isSignedIn());
     assertTrue(told[0]);
     assertEquals("test.SIGNED_IN", shadowOf(login).getNextStartedActivity().getAction());
-    // The insecure client signs with the insecure signature: the server takes it for the account.
+    // The insecure client signs with the insecure signature, which the server accepts.
     assertNotNull(RatingsService.getInstance().fetchUserProfile(0, false).get());
 
     loginSystem.signOut();
@@ -122,7 +118,7 @@ public class SignInTest {
     shadowOf(page).getWebViewClient().onReceivedError(page, -2, "offline", "http://x/");
     assertTrue(shadowOf(page).getLastLoadData().data
         .contains(start.app.getString(com.appspot.swisscodemonkeys.R.string.network_error)));
-    signIn(login);
+    SignIn.from(login);
     page = helpPage(buttons);
     assertEquals("http://www.site.example/info/credits?inapp&userid="
         + loginSystem.store.getAccountId(), shadowOf(page).getLastLoadedUrl());
@@ -171,7 +167,7 @@ public class SignInTest {
     new ActivityLoginHelper(following).requireLogin();
     Intent started = shadowOf(following).getNextStartedActivity();
     assertEquals(SocialLoginActivity.class.getName(), started.getComponent().getClassName());
-    signIn(Robolectric.buildActivity(SocialLoginActivity.class, started).setup().get());
+    SignIn.from(Robolectric.buildActivity(SocialLoginActivity.class, started).setup().get());
     loginSystem.signOut();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(Arrays.asList("in", "out"), following.calls);
@@ -179,7 +175,7 @@ public class SignInTest {
 
   @Test
   public void aWrongSignatureIsRefusedAndShownAsAToast() throws Exception {
-    signIn(open(new LoginIntentBuilder()));
+    SignIn.from(open(new LoginIntentBuilder()));
     loginSystem.store.prefs.edit().putString("insecure_sig", "forged").commit();
     assertNull(ServiceCalls.callOrToast(start.app,
         RatingsService.getInstance().fetchUserProfile(0, false)));

@@ -7,30 +7,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.appspot.swisscodemonkeys.client.Ratings.Blurb;
-import com.appspot.swisscodemonkeys.client.Ratings.UserProfile;
+import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
+import com.appspot.swisscodemonkeys.client.Ratings$UserProfile;
+import com.appspot.swisscodemonkeys.client.Ratings$UserProfile$Builder;
+import com.appspot.swisscodemonkeys.client.RatingsService;
 
 public class AboutAuthor extends PickupActivity {
   /**
    * Built empty and final, so onSaveInstanceState always writes this default profile's user id.
    */
-  private final UserProfile currentProfile =
-      UserProfile.newBuilder().build();
+  private final Ratings$UserProfile currentProfile =
+      Ratings$UserProfile.newBuilder().build();
   private ViewGroup container;
+  private final RatingsService session = RatingsService.getInstance();
 
-  public static void startFromBlurb(Context context, Blurb blurb) {
-    UserProfile.Builder profileBuilder = UserProfile.newBuilder();
+  public static void startFromBlurb(Context context, Ratings$Blurb blurb) {
+    Ratings$UserProfile$Builder profileBuilder = Ratings$UserProfile.newBuilder();
     if (blurb.hasAuthorNickname()) {
       profileBuilder.setNickname(blurb.getAuthorNickname());
     }
 
     // The author id is narrowed to int here and widened back to long in startWithIntent. Ids
     // outside int range lose their high bits.
-    UserProfile profile = profileBuilder.setUserId((int) blurb.getAuthorId()).build();
+    Ratings$UserProfile profile = profileBuilder.setUserId((int) blurb.getAuthorId()).build();
     start(context, profile);
   }
 
-  public static void start(Context context, UserProfile profile) {
+  public static void start(Context context, Ratings$UserProfile profile) {
     startWithIntent(context, profile, new Intent(context, AboutAuthor.class));
   }
 
@@ -47,7 +50,7 @@ public class AboutAuthor extends PickupActivity {
   /**
    * The title wraps the nickname, or the anonymous string when the profile has none.
    */
-  private static void startWithIntent(Context context, UserProfile profile, Intent intent) {
+  private static void startWithIntent(Context context, Ratings$UserProfile profile, Intent intent) {
     intent.putExtra("user_id", (long) profile.getUserId());
     String nickname = profile.hasNickname() ? profile.getNickname()
         : context.getString(StringIds.anonymous);
@@ -69,8 +72,10 @@ public class AboutAuthor extends PickupActivity {
     return contents;
   }
 
-  public static void startWebBased(Context context, UserProfile profile) {
-    startWithIntent(context, profile, new Intent(context, AboutAuthorWebBased.class));
+  public static void startWebBased(Context context, Ratings$UserProfile profile) {
+    // Named, not linked: the web profile screen comes in with the screens of other versions.
+    startWithIntent(context, profile, new Intent().setClassName(context,
+        "com.appspot.swisscodemonkeys.pickup.AboutAuthorWebBased"));
   }
 
   @Override
@@ -122,8 +127,8 @@ public class AboutAuthor extends PickupActivity {
     setContentView(BlurbDetailsActivity.createContentView(this, container));
     activityHelper.listener = new AboutAuthorActionListener(this);
 
-    if (((AboutAuthor) activityHelper.activity).getSherlock().a() != null) {
-      ((AboutAuthor) activityHelper.activity).getSherlock().a().a();
+    if (((AboutAuthor) activityHelper.activity).getActionBar() != null) {
+      ((AboutAuthor) activityHelper.activity).getActionBar().show();
     }
   }
 

@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.appspot.swisscodemonkeys.client.ApiClient;
+import com.appspot.swisscodemonkeys.client.Ratings$EventOrigin;
+import com.appspot.swisscodemonkeys.client.RatingsService;
 
 /**
  * Shows the about author information and below the list of blurbs
@@ -16,14 +17,14 @@ import com.appspot.swisscodemonkeys.client.ApiClient;
 public class AboutAuthorWithBlurbsView extends LinearLayout {
   private long userId = 0;
   private boolean loaded = false;
-  private ApiClient session;
+  private RatingsService session;
 
   /**
    * Field initializers run before the constructors, so this uses userId 0 and a null session.
    * loadBlurbs replaces this loader.
    */
   private BlurbLoader blurbLoader
-      = BlurbLoaderFactory.create(BlurbSource.forUser(userId), session);
+      = BlurbLoaderFactory.create(FeedRequest.forUser(userId));
 
   private View headerView;
   private View.OnClickListener editProfileListener;
@@ -43,7 +44,7 @@ public class AboutAuthorWithBlurbsView extends LinearLayout {
     editProfileListener = listener;
   }
 
-  private void loadBlurbs(ApiClient session, long userId, boolean favorites) {
+  private void loadBlurbs(RatingsService session, long userId, boolean favorites) {
     // Each view can be loaded only once. A second call of any load method throws.
     if (loaded) {
       throw new IllegalStateException("Can only load once!");
@@ -76,18 +77,18 @@ public class AboutAuthorWithBlurbsView extends LinearLayout {
     }
 
     // Set appropriate data source
-    BlurbSource blurbSource;
+    FeedRequest blurbSource;
     int noResId;
     if (favorites) {
       blurbSource =
-          new BlurbSource(BlurbSourceType.FAVORITES);
+          new FeedRequest(FeedType.FAVORITES, Ratings$EventOrigin.FAVORITES_FEED);
       noResId = StringIds.no_favorites;
     } else {
-      blurbSource = BlurbSource.forUser(userId);
+      blurbSource = FeedRequest.forUser(userId);
       noResId = myProfile ? StringIds.no_own_blurbs : StringIds.no_user_blurbs;
     }
 
-    blurbLoader = BlurbLoaderFactory.create(blurbSource, session);
+    blurbLoader = BlurbLoaderFactory.create(blurbSource);
     blurbList.setBlurbLoader(blurbLoader);
     blurbList
         .setEmptyString(getResources().getString(noResId));
@@ -138,15 +139,15 @@ public class AboutAuthorWithBlurbsView extends LinearLayout {
   /**
    * Load this view. This must be called once the view is added into the UI.
    */
-  public final void load(ApiClient session) {
+  public final void load(RatingsService session) {
     loadBlurbs(session, 0, false);
   }
 
-  public final void loadForUser(ApiClient session, long userId) {
+  public final void loadForUser(RatingsService session, long userId) {
     loadBlurbs(session, userId, false);
   }
 
-  public final void loadFavorites(ApiClient session) {
+  public final void loadFavorites(RatingsService session) {
     loadBlurbs(session, 0, true);
   }
 }

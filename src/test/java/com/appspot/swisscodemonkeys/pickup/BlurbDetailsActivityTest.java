@@ -31,7 +31,6 @@ import com.appspot.swisscodemonkeys.client.Ratings$JokeEventType;
 import com.appspot.swisscodemonkeys.client.RatingsService;
 import com.appspot.swisscodemonkeys.res.Ids;
 import com.google.protobuf.ByteString;
-import com.zalnonex.login.SocialLoginActivity;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -52,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.ratings.RatingsServer;
 
 import testutil.AppStart;
+import testutil.SignIn;
 import testutil.Statics;
 
 /**
@@ -266,11 +266,7 @@ public class BlurbDetailsActivityTest {
 
   @Test
   public void aLockedAccountGetsTheLockedDialogInsteadOfTheFlagScreen() throws Exception {
-    // An account that the server issued, whose stored status (empty) says it is not valid.
-    SocialLoginActivity login = Robolectric.buildActivity(SocialLoginActivity.class).setup().get();
-    login.findViewById(com.appspot.swisscodemonkeys.login.R.id.login_facebook_button).performClick();
-    AppStart.waitFor(login::isFinishing);
-    start.app.getSharedPreferences("login", 0).edit().putString("account_status", "").commit();
+    SignIn.account(false);
     BlurbDetailsActivity activity = open("keyboard");
     choose(activity, R.string.flag);
     shadowOf(Looper.getMainLooper()).idle();
