@@ -22,7 +22,7 @@ final class BlurbClickHandler extends BaseBlurbClickHandler {
 		// Blurbs of type 5 open the author's about page; every other type gets the inherited blurb
 		// handling.
 		if (b.type == 5L) {
-			AboutAuthorActivity.start(activity, b);
+			AboutAuthor.startFromBlurb(activity, b);
 		} else {
 			handleBlurbClick(list, b, pos);
 		}

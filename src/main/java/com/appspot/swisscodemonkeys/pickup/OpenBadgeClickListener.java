@@ -9,10 +9,10 @@ import com.appspot.swisscodemonkeys.pickup.store.BadgeView;
  * Listener invoked when user clicks the badge image view.
  */
 final class OpenBadgeClickListener implements View.OnClickListener {
-	final AuthorDetailsView v;
+	final AboutAuthorView v;
 	final BadgeView b;
 
-	OpenBadgeClickListener(final AuthorDetailsView v, final BadgeView b) {
+	OpenBadgeClickListener(final AboutAuthorView v, final BadgeView b) {
 		this.v = v;
 		this.b = b;
 	}

@@ -8,9 +8,9 @@ import com.appspot.swisscodemonkeys.pickup.store.StoreActivity;
  * Listener that is invoked when user clicks on the store icon.
  */
 final class OpenStoreClickListener implements View.OnClickListener {
-	final AuthorDetailsView v;
+	final AboutAuthorView v;
 
-	OpenStoreClickListener(final AuthorDetailsView v) {
+	OpenStoreClickListener(final AboutAuthorView v) {
 		this.v = v;
 	}
 
