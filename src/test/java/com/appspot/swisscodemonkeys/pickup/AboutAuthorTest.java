@@ -186,8 +186,11 @@ public class AboutAuthorTest {
         && tab.getView().findViewById(R.id.btn_edit).getVisibility() == View.VISIBLE);
     assertEquals("[Yo momma is so mine.]", jokes(main).toString());
     tab.getView().findViewById(R.id.btn_edit).performClick();
-    assertEquals(EditProfile.class.getName(),
-        shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    edit = shadowOf(main).getNextStartedActivityForResult();
+    assertEquals(EditProfile.class.getName(), edit.intent.getComponent().getClassName());
+    service.updateUserProfile(Ratings$UserProfile.newBuilder().setNickname("Ann").build()).get();
+    shadowOf(main).receiveResult(edit.intent, Activity.RESULT_OK, null);
+    AppStart.waitFor(() -> text(main, R.id.txt_name).equals("Ann"));
   }
 
   @Test
