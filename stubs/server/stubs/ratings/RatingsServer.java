@@ -384,7 +384,8 @@ public final class RatingsServer {
       if (request.recentOnly) {
         page.add(0, joke);
       } else if (joke.id > after
-          && (!request.hasCategory() || joke.category.equals(request.category))) {
+          && (!request.hasCategory() || joke.category.equals(request.category))
+          && (!request.favoritesOnly || user.favourites.contains(joke.id))) {
         page.add(joke);
       }
     }

@@ -18,6 +18,7 @@ public final class Ratings$GetJokesRequest$Builder
   public boolean includeDetails;
   public long blurbId;
   public boolean includeBlurb;
+  public boolean favoritesOnly;
   public boolean recentOnly;
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
 
@@ -59,6 +60,12 @@ public final class Ratings$GetJokesRequest$Builder
     return this;
   }
 
+  public Ratings$GetJokesRequest$Builder setFavoritesOnly(boolean value) {
+    bitField |= 0x100;
+    favoritesOnly = value;
+    return this;
+  }
+
   public Ratings$GetJokesRequest$Builder setRecentOnly(boolean value) {
     bitField |= 0x40;
     recentOnly = value;
@@ -90,6 +97,7 @@ public final class Ratings$GetJokesRequest$Builder
     result.includeDetails = includeDetails;
     result.blurbId = blurbId;
     result.includeBlurb = includeBlurb;
+    result.favoritesOnly = favoritesOnly;
     result.recentOnly = recentOnly;
     result.deviceInfo = deviceInfo;
     return result;
@@ -120,6 +128,9 @@ public final class Ratings$GetJokesRequest$Builder
     }
     if ((other.bitField & 0x20) != 0) {
       includeBlurb = other.includeBlurb;
+    }
+    if ((other.bitField & 0x100) != 0) {
+      favoritesOnly = other.favoritesOnly;
     }
     if ((other.bitField & 0x40) != 0) {
       recentOnly = other.recentOnly;

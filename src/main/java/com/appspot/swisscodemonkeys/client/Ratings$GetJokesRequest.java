@@ -26,6 +26,7 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
   public boolean includeDetails;
   public long blurbId;
   public boolean includeBlurb;
+  public boolean favoritesOnly;
   public boolean recentOnly;
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
   private int memoizedSize = -1;
@@ -60,6 +61,10 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
           case 48:
             bitField |= 0x20;
             includeBlurb = input.readBool();
+            break;
+          case 72:
+            bitField |= 0x100;
+            favoritesOnly = input.readBool();
             break;
           case 56:
             bitField |= 0x40;
@@ -135,6 +140,9 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
     if ((bitField & 0x20) != 0) {
       output.writeBool(6, includeBlurb);
     }
+    if ((bitField & 0x100) != 0) {
+      output.writeBool(9, favoritesOnly);
+    }
     if ((bitField & 0x40) != 0) {
       output.writeBool(7, recentOnly);
     }
@@ -166,6 +174,9 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
     }
     if ((bitField & 0x20) != 0) {
       size += CodedOutputStream.computeBoolSize(6, includeBlurb);
+    }
+    if ((bitField & 0x100) != 0) {
+      size += CodedOutputStream.computeBoolSize(9, favoritesOnly);
     }
     if ((bitField & 0x40) != 0) {
       size += CodedOutputStream.computeBoolSize(7, recentOnly);

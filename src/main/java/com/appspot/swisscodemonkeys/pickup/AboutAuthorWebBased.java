@@ -3,10 +3,10 @@ package com.appspot.swisscodemonkeys.pickup;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cmn.ClientInfo;
-import cmn.Messages;
+import cmn.AppState;
+import cmn.ToastHelper;
 
-import com.appspot.swisscodemonkeys.client.ApiClient;
+import com.appspot.swisscodemonkeys.client.RatingsService;
 
 public class AboutAuthorWebBased extends AbstractWebBasedActivity {
 
@@ -22,7 +22,7 @@ public class AboutAuthorWebBased extends AbstractWebBasedActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Every profile page URL is built from this base.
-    profileUrl = ApiClient.getInstance().getServerUrl() + "/profile";
+    profileUrl = RatingsService.getInstance().host + "/profile";
 
     Bundle params = getIntent().getExtras();
     if (params != null) {
@@ -38,15 +38,15 @@ public class AboutAuthorWebBased extends AbstractWebBasedActivity {
         // the client values inserted as they are.
         String url = String.format("%s?user_id=%d&scmid=%s&nscm=%s&lang=%s&app=%s",
             profileUrl, userId,
-            ClientInfo.get(this).getClientId(),
-            ClientInfo.get(this).getClientKey(),
+            AppState.getInstance(this).deviceId,
+            AppState.getInstance(this).account.sessionKey,
             language,
-            ClientInfo.getAppId(this));
+            getPackageName());
         loadUrl(url, new ProfilePageCallback(this));
       }
     } else {
       // Shown only when there are no extras at all.
-      Messages.show(this, StringIds.no_profile_selected);
+      ToastHelper.show(this, StringIds.no_profile_selected);
     }
   }
 

@@ -1,6 +1,7 @@
 package com.appspot.swisscodemonkeys.pickup;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
 
@@ -22,7 +23,8 @@ final class BlurbClickHandler extends BaseBlurbClickHandler {
 		// Blurbs of type 5 open the author's about page; every other type gets the inherited blurb
 		// handling.
 		if (b.type == 5L) {
-			AboutAuthorActivity.start(activity, b);
+			activity.startActivity(new Intent(activity, AboutAuthorWebBased.class)
+					.putExtra("user_id", b.userId).putExtra("title", b.getAuthorNickname()));
 		} else {
 			handleBlurbClick(list, b, pos);
 		}

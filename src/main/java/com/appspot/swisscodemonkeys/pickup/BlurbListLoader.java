@@ -1,5 +1,8 @@
 package com.appspot.swisscodemonkeys.pickup;
 
+import app.ads.paging.PageResult;
+
+import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
 import com.appspot.swisscodemonkeys.client.Ratings$BlurbList;
 import com.appspot.swisscodemonkeys.client.Ratings$GetJokesRequest;
 import com.appspot.swisscodemonkeys.client.Ratings$GetJokesRequest$Builder;
@@ -7,12 +10,10 @@ import com.appspot.swisscodemonkeys.client.RatingsService;
 
 import java.io.IOException;
 
-import app.ads.ServiceException;
-
 /**
  * Loads the recent blurbs.
  */
-final class BlurbListLoader implements BlurbListFetcher {
+final class BlurbListLoader implements BlurbLoader {
 
 	final RecentCommentsActivity activity;
 
@@ -21,21 +22,25 @@ final class BlurbListLoader implements BlurbListFetcher {
 	}
 
 	@Override
-	public Ratings$BlurbList load(final String cursor) throws IOException, ServiceException {
+	public PageResult<Ratings$Blurb> load(final String cursor) throws IOException {
 		RatingsService s = RatingsService.getInstance();
 		Ratings$GetJokesRequest$Builder builder = Ratings$GetJokesRequest.newBuilder();
 		// Requests recent blurbs only.
 		builder.setRecentOnly(true);
-		Ratings$BlurbList ret = s.callGetJokes(builder).get();
+		Ratings$BlurbList ret = s.callJokes(builder).get();
 		// The first blurb's page id becomes the current page; an empty list sets it to 0, which
 		// disables the load-more button.
-		if (ret.size() > 0) {
-			activity.currentPage = ret.get(0).pageId;
+		if (ret.getBlurbsCount() > 0) {
+			activity.currentPage = ret.getBlurbs(0).pageId;
 		} else {
 			activity.currentPage = 0;
 		}
 		// The cleanup changes views, so it is posted to the UI thread.
 		activity.runOnUiThread(new NotificationCleanupRunnable(this));
-		return ret;
+		PageResult<Ratings$Blurb> page = new PageResult<Ratings$Blurb>();
+		page.items.addAll(ret.blurbs);
+		// Set: the recent list is one page, so no further page is loaded.
+		page.hasMore = true;
+		return page;
 	}
 }

@@ -3,6 +3,7 @@ package com.appspot.swisscodemonkeys.pickup;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.AttributeSet;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -15,9 +16,14 @@ public class BlurbListWidget extends ListView {
   private boolean autoLoad;
   private String emptyString = "";
   FeedAdapter adapter;
+  Ratings$EventOrigin origin;
 
   public BlurbListWidget(Context context) {
     super(context);
+  }
+
+  public BlurbListWidget(Context context, AttributeSet attrs) {
+    super(context, attrs);
   }
 
   /** The joke's number of votes and their average stars. */
@@ -41,11 +47,17 @@ public class BlurbListWidget extends ListView {
 
   /** Shows the loader's jokes, loading the first page at once when load is set. */
   public void setBlurbLoader(Ratings$EventOrigin origin, BlurbLoader loader, boolean load) {
+    this.origin = origin;
     adapter = new FeedAdapter((Activity) getContext(), loader, emptyString);
     setAdapter(adapter);
     setOnScrollListener(autoLoad ? adapter.scrollListener : null);
     if (load) {
       adapter.startLoading();
     }
+  }
+
+  /** Loads the first page again. */
+  public void refresh() {
+    adapter.reload();
   }
 }

@@ -18,15 +18,13 @@ public final class BlurbLoaderFactory {
       @Override
       public PageResult<Ratings$Blurb> load(String cursor) throws IOException {
         PageResult<Ratings$Blurb> page = new PageResult<Ratings$Blurb>();
-        // The ratings messages have no request for a user's favourites: that list stays empty.
-        if (request.type == FeedType.FAVORITES) {
-          page.hasMore = true;
-          return page;
-        }
         RatingsService service = RatingsService.getInstance();
         boolean recent = request.type == FeedType.JOKES_FEED;
         Ratings$BlurbList list = recent
             ? service.callJokes(service.newJokesRequest().setRecentOnly(true)).get()
+            : request.type == FeedType.FAVORITES
+            ? service.callJokes(service.newJokesRequest().setFavoritesOnly(true).setMax(PAGE_SIZE)
+                .setAfterJoke(cursor == null ? "0" : cursor)).get()
             : service.fetchJokes(PAGE_SIZE, request.category, cursor).get();
         String query = request.query == null ? null : request.query.toLowerCase(Locale.ROOT);
         for (Ratings$Blurb blurb : list.blurbs) {

@@ -3,14 +3,16 @@ package com.appspot.swisscodemonkeys.pickup;
 import com.appspot.swisscodemonkeys.client.RatingsService;
 import com.appspot.swisscodemonkeys.client.ServiceCalls;
 
-import cmn.AsyncTask;
-import cmn.Result;
+import cmn.BackgroundTask;
+import cmn.CallResult;
+
+import com.zalnonex.login.LoginSystem;
 
 /**
  * Task which requests the recent activity for the current page and refreshes
  * the list when logged in.
  */
-final class LoadCommentsTask extends AsyncTask {
+final class LoadCommentsTask extends BackgroundTask {
 
 	final RecentCommentsActivity activity;
 
@@ -28,8 +30,8 @@ final class LoadCommentsTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(final Object result) {
 		// Errors show as a toast; the list is refreshed only when logged in, whatever the result.
-		ServiceCalls.callOrToast(activity, (Result) result);
-		if (activity.authState.loggedIn) {
+		ServiceCalls.callOrToast(activity, (CallResult) result);
+		if (LoginSystem.getInstance().isSignedIn()) {
 			activity.blurbList.refresh();
 		}
 	}

@@ -3,7 +3,7 @@ package com.appspot.swisscodemonkeys.pickup;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.appspot.swisscodemonkeys.pickup.gcm.GcmStore;
+import com.appspot.swisscodemonkeys.gcm.GcmStore;
 
 /**
  * After a load, clears cached blurbs and all notifications, and enables load-more only when the

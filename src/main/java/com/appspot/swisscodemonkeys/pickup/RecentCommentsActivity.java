@@ -2,18 +2,18 @@ package com.appspot.swisscodemonkeys.pickup;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import cmn.Compat;
+import cmn.ApiCompat;
 
 import com.appspot.swisscodemonkeys.R;
-import com.appspot.swisscodemonkeys.client.Ratings;
+import com.appspot.swisscodemonkeys.client.Ratings$EventOrigin;
 
 /**
  * Shows recent comments.
@@ -26,19 +26,18 @@ public class RecentCommentsActivity extends PickupActivity {
 	/**
 	 * Generated once when the class loads and shared by every instance of this activity.
 	 */
-	private static final int refreshMenuId = Compat.getInstance().generateViewId();
+	private static final int refreshMenuId = ApiCompat.getInstance().generateViewId();
 	BlurbListWidget blurbList;
 	Button loadMoreButton;
 	int currentPage;
 
 	/**
-	 * OK is handled by ConfirmDialogListener; Cancel has no listener and only closes the dialog.
+	 * OK is handled by ConfirmClickListener; Cancel has no listener and only closes the dialog.
 	 */
 	static AlertDialog createConfirmDialog(RecentCommentsActivity activity) {
-		AlertDialog.Builder builder = Compat.getInstance()
-				.createDialogBuilder((Context) activity).builder;
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(R.string.recent_comments_dialog_message);
-		builder.setPositiveButton(R.string.ok, new ConfirmDialogListener(activity));
+		builder.setPositiveButton(R.string.ok, new ConfirmClickListener(activity));
 		builder.setNegativeButton(R.string.cancel, null);
 		return builder.create();
 	}
@@ -48,7 +47,7 @@ public class RecentCommentsActivity extends PickupActivity {
 		super.onCreate(savedInstanceState);
 		LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(
 				R.layout.recent_comments, null);
-		Ratings.EventOrigin origin = Ratings.EventOrigin.COMMENTS;
+		Ratings$EventOrigin origin = Ratings$EventOrigin.COMMENTS;
 		blurbList = (BlurbListWidget) layout.findViewById(
 				R.id.blurb_list);
 		blurbList
@@ -68,15 +67,15 @@ public class RecentCommentsActivity extends PickupActivity {
 		super.onCreateOptionsMenu(menu);
 		MenuItem menuItem = menu.add(0, refreshMenuId, 0, R.string.refresh)
 				.setIcon(R.drawable.ic_refresh);
-		android.support.v4.view.ah.a(menuItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
-		addMenuItems(menu);
+		MenuItemCompat.setShowAsAction(menuItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
+		addActionMenuItem(menu);
 		return true;
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Shared menu items are tried first, so they take precedence over the refresh ID.
-		if (handleMenuItem(item, false, null)) {
+		if (handleActionMenu(item, false, null)) {
 			return true;
 		}
 		// Reloads the list through the loader attached in onCreate.

@@ -1,6 +1,6 @@
 package com.appspot.swisscodemonkeys.pickup;
 
-import com.appspot.swisscodemonkeys.pickup.gcm.GcmRegistrar;
+import com.appspot.swisscodemonkeys.gcm.GcmRegistrar;
 
 /**
  * Runnable that's invoked 3 seconds after a notification setting changed.
@@ -18,7 +18,7 @@ final class ResetNotifyRunnable implements Runnable {
 		// getAndSet clears the flag atomically, so several queued runs refresh registration only
 		// once.
 		if (l.activity.notifyPending.getAndSet(false)) {
-			GcmRegistrar.refresh(l.activity);
+			GcmRegistrar.getInstance(l.activity).register();
 		}
 	}
 

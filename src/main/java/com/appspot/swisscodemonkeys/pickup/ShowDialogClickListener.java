@@ -16,6 +16,6 @@ final class ShowDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// Only shows the confirmation dialog; nothing else happens until the user answers it.
-		activity.getConfirmDialog().show();
+		RecentCommentsActivity.createConfirmDialog(activity).show();
 	}
 }

@@ -16,4 +16,5 @@ public final class StringIds {
   public static final int rating_label_5 = R.string.rating_label_5;
   public static final int rating_title = R.string.rating_title;
   public static final int vote = R.string.vote;
+  public static final int no_profile_selected = R.string.no_profile_selected;
 }

@@ -10,8 +10,21 @@ import com.calravik.retail.android.device.ServiceEnabledStore;
 public final class f {
   /** Starts the SDK with the given configuration (init_service through ServiceManager). */
   public static void a(Context context, v config) {
+    manager(context).setListener(config);
+  }
+
+  /** Turns the location notifications on or off (start_service, stop_service). */
+  public static void setEnabled(Context context, boolean enabled) {
+    if (enabled) {
+      manager(context).start();
+    } else {
+      manager(context).stop();
+    }
+  }
+
+  private static ServiceManager manager(Context context) {
     ServiceEnabledStore enabled =
         new ServiceEnabledStore(context, MatchingCallbackImpl.setting(context, "preferences_name"));
-    new ServiceManager(enabled, new Marker() {}, context).setListener(config);
+    return new ServiceManager(enabled, new Marker() {}, context);
   }
 }
