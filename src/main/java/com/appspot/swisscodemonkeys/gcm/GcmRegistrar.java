@@ -142,9 +142,18 @@ public final class GcmRegistrar {
      * the app calls it on every resume.
      */
     public static void register(final Context context) {
+        forNotifications(context).checkRegistration();
+    }
+
+    /** Registers again at once, so the server hears of changed notification settings. */
+    public static void refresh(final Context context) {
+        forNotifications(context).register();
+    }
+
+    private static GcmRegistrar forNotifications(final Context context) {
         final GcmRegistrar registrar = getInstance(context);
         registrar.setPreferenceKey("pref_enable_notifications");
-        registrar.checkRegistration();
+        return registrar;
     }
 
     public final void register() {

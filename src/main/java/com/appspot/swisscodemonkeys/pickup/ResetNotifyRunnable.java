@@ -18,7 +18,7 @@ final class ResetNotifyRunnable implements Runnable {
 		// getAndSet clears the flag atomically, so several queued runs refresh registration only
 		// once.
 		if (l.activity.notifyPending.getAndSet(false)) {
-			GcmRegistrar.getInstance(l.activity).register();
+			GcmRegistrar.refresh(l.activity);
 		}
 	}
 

@@ -21,8 +21,10 @@ import com.appspot.swisscodemonkeys.R;
 import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
 import com.appspot.swisscodemonkeys.client.Ratings$EventOrigin;
 import com.appspot.swisscodemonkeys.client.RatingsService;
+import com.appspot.swisscodemonkeys.gcm.GcmRegistrar;
 import com.appspot.swisscodemonkeys.pickup.store.StoreActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import testutil.AppStart;
 
@@ -119,6 +122,21 @@ public class OtherScreensTest {
     assertTrue(change(geofencing, true));
     assertTrue(shadowOf(start.app).getNextStartedService().getAction()
         .endsWith("plot.internal.start_service"));
+  }
+
+  @Test
+  public void commentNotifyChangesRegisterForPushThreeSecondsLater() throws Exception {
+    PickupPreferences prefs = Robolectric.buildActivity(PickupPreferences.class).setup().get();
+    Preference comments = prefs.findPreference("pref_notify_comments");
+    GcmRegistrar registrar = GcmRegistrar.getInstance(start.app);
+    change(comments, false);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    change(comments, true);
+    assertNull(registrar.getRegistrationId());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(ReflectionHelpers.getField(registrar, "registering"));
+    AppStart.waitFor(() -> registrar.getRegistrationId() != null);
+    assertFalse(prefs.notifyPending.get());
   }
 
   @Test
