@@ -20,6 +20,7 @@ public final class Ratings$GetJokesRequest$Builder
   public boolean includeBlurb;
   public boolean favoritesOnly;
   public boolean recentOnly;
+  public long userId;
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
 
   Ratings$GetJokesRequest$Builder() {}
@@ -72,6 +73,13 @@ public final class Ratings$GetJokesRequest$Builder
     return this;
   }
 
+  /** The author whose jokes are asked for; 0 is the user. */
+  public Ratings$GetJokesRequest$Builder setUserId(long value) {
+    bitField |= 0x80;
+    userId = value;
+    return this;
+  }
+
   @Override
   public Ratings$GetJokesRequest getDefaultInstanceForType() {
     return Ratings$GetJokesRequest.getDefaultInstance();
@@ -99,6 +107,7 @@ public final class Ratings$GetJokesRequest$Builder
     result.includeBlurb = includeBlurb;
     result.favoritesOnly = favoritesOnly;
     result.recentOnly = recentOnly;
+    result.userId = userId;
     result.deviceInfo = deviceInfo;
     return result;
   }
@@ -134,6 +143,9 @@ public final class Ratings$GetJokesRequest$Builder
     }
     if ((other.bitField & 0x40) != 0) {
       recentOnly = other.recentOnly;
+    }
+    if ((other.bitField & 0x80) != 0) {
+      userId = other.userId;
     }
     if ((other.bitField & 0x800) != 0) {
       deviceInfo = other.deviceInfo;

@@ -1,7 +1,6 @@
 package com.appspot.swisscodemonkeys.pickup;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
 
@@ -23,8 +22,7 @@ final class BlurbClickHandler extends BaseBlurbClickHandler {
 		// Blurbs of type 5 open the author's about page; every other type gets the inherited blurb
 		// handling.
 		if (b.type == 5L) {
-			activity.startActivity(new Intent(activity, AboutAuthorWebBased.class)
-					.putExtra("user_id", b.userId).putExtra("title", b.getAuthorNickname()));
+			AboutAuthor.startFromBlurb(activity, b);
 		} else {
 			handleBlurbClick(list, b, pos);
 		}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -17,6 +18,7 @@ public class BlurbListWidget extends ListView {
   private String emptyString = "";
   FeedAdapter adapter;
   Ratings$EventOrigin origin;
+  private BlurbLoader loader;
 
   public BlurbListWidget(Context context) {
     super(context);
@@ -39,6 +41,26 @@ public class BlurbListWidget extends ListView {
 
   public void setEmptyString(String emptyString) {
     this.emptyString = emptyString;
+  }
+
+  /** Puts a view above the jokes. */
+  public void addHeader(View header) {
+    addHeaderView(header, null, false);
+  }
+
+  /** Lays the header out again after its content changed. */
+  public void updateHeader() {
+    requestLayout();
+  }
+
+  /** Sets the loader that reload() starts. */
+  public void setBlurbLoader(BlurbLoader loader) {
+    this.loader = loader;
+  }
+
+  /** Loads the first page again, with the empty text set now. */
+  public void reload() {
+    setBlurbLoader(null, loader, true);
   }
 
   public void setClickListener(AdapterView.OnItemClickListener listener) {

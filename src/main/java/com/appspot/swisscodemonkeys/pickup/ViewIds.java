@@ -4,6 +4,17 @@ import com.appspot.swisscodemonkeys.R;
 
 /** View ids, under the names the code uses. */
 public final class ViewIds {
+  public static final int about_author_view = R.id.about_author_view;
+  public static final int btn_edit = R.id.btn_edit;
+  public static final int btn_edit_profile = R.id.btn_edit_profile;
+  public static final int btn_email = R.id.btn_email;
+  public static final int btn_follow = R.id.btn_follow;
+  public static final int btn_post = R.id.btn_post;
+  public static final int img_author = R.id.img_author;
+  public static final int txt_details = R.id.txt_details;
+  public static final int txt_info = R.id.txt_info;
+  public static final int txt_name = R.id.txt_name;
+  public static final int txt_stats = R.id.txt_stats;
   public static final int widget_background = R.id.widget_background;
   public static final int widget_next = R.id.widget_next;
   public static final int widget_open = R.id.widget_open;
