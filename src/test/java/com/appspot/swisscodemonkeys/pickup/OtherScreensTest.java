@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.Preference;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -171,16 +172,21 @@ public class OtherScreensTest {
   }
 
   @Test
-  public void webProfileWithoutExtrasSaysSoAndAFailedPageShowsTheError() throws Exception {
+  public void webProfileWithoutExtrasSaysSoAndItsLoadBarAndErrorPageWork() throws Exception {
     AboutAuthorWebBased activity =
         Robolectric.buildActivity(AboutAuthorWebBased.class).setup().get();
     assertEquals("No profile selected.", ShadowToast.getTextOfLatestToast());
     WebView web = activity.webView;
     assertNull(shadowOf(web).getLastLoadedUrl());
+    View loadBar = ((ViewGroup) web.getParent()).getChildAt(0);
+    shadowOf(web).getWebChromeClient().onProgressChanged(web, 79);
+    assertEquals(View.VISIBLE, loadBar.getVisibility());
+    shadowOf(web).getWebChromeClient().onProgressChanged(web, 80);
+    assertEquals(View.GONE, loadBar.getVisibility());
+    shadowOf(web).getWebChromeClient().onProgressChanged(web, 10);
     shadowOf(web).getWebViewClient().onReceivedError(web, -2, "failed", "http://x");
     assertTrue(shadowOf(web).getLastLoadData().data
         .contains(activity.getString(R.string.close_networkerror)));
-    View loadBar = ((android.view.ViewGroup) web.getParent()).getChildAt(0);
-    assertFalse(loadBar.getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, loadBar.getVisibility());
   }
 }
