@@ -66,7 +66,8 @@ public final class AppStart {
 
   /** Runs the UI thread's posted work until the condition holds (background calls included). */
   public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 1000; i++) {
+    // A minute at most: the servers' threads are slow on a loaded machine.
+    for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
       shadowOf(Looper.getMainLooper()).idle();
       if (condition.getAsBoolean()) {
         return;

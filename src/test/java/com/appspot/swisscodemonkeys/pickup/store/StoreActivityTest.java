@@ -122,19 +122,19 @@ public class StoreActivityTest {
     featured.performItemClick(null, 1, 1);
     assertEquals(app.getString(R.string.store_buying), popupText(store));
     waitFor(() -> popupText(store).equals(app.getString(R.string.store_buy_success)));
-    waitFor(() -> count(store, R.id.store_owned) == 1);
-    assertEquals("Your credits: 10", text(store, R.id.store_balance));
+    waitFor(() -> count(store, R.id.store_owned) == 1
+        && text(store, R.id.store_balance).equals("Your credits: 10"));
   }
 
   @Test
   public void aRefusedBuyShowsTheServersReason() throws Exception {
-    StoreActivity store = openStore();
+    final StoreActivity store = openStore();
     assertEquals(app.getString(R.string.store_not_enough_credits), buy(store, "badge_crown"));
     assertEquals(app.getString(R.string.store_buy_success), buy(store, "badge_star"));
     assertEquals(app.getString(R.string.store_buy_duplicate), buy(store, "badge_star"));
     assertEquals(app.getString(R.string.store_item_not_available), buy(store, "badge_retired"));
     assertEquals(app.getString(R.string.store_unknown_item), buy(store, "badge_none"));
-    assertEquals("Your credits: 10", text(store, R.id.store_balance));
+    waitFor(() -> text(store, R.id.store_balance).equals("Your credits: 10"));
     start.server.stop();
     assertEquals(app.getString(R.string.store_purchase_error), buy(store, "badge_crown"));
   }

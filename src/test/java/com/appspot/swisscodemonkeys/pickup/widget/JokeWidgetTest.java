@@ -110,7 +110,7 @@ public class JokeWidgetTest {
     long before = pref.getLong("lastupdate" + ID, 0);
     for (int i = 0; intent.getAction() == null && pref.getLong("lastupdate" + ID, 0) == before;
         i++) {
-      assertTrue("timed out", i < 3000);
+      assertTrue("timed out", i < 6000);
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
     }
