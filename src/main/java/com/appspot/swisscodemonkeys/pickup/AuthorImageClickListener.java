@@ -1,13 +1,9 @@
 package com.appspot.swisscodemonkeys.pickup;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
-/**
- * Opens the profile screen of the joke's author with the extra it reads ("user_id"). The screen
- * is named, as its own issue brings it into the build.
- */
+/** Opens the profile screen of the joke's author. */
 final class AuthorImageClickListener implements View.OnClickListener {
   final BlurbDetailsView view;
   final Activity activity;
@@ -19,7 +15,6 @@ final class AuthorImageClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.startActivity(new Intent().setClassName(activity, getClass().getPackage().getName()
-        + ".AboutAuthor").putExtra("user_id", view.blurb.userId));
+    AboutAuthor.startFromBlurb(activity, view.blurb);
   }
 }

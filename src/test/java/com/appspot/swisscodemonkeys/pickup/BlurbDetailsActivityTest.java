@@ -148,8 +148,7 @@ public class BlurbDetailsActivityTest {
     assertEquals(View.GONE, activity.findViewById(ViewIds.note_section).getVisibility());
     activity.findViewById(ViewIds.author_image).performClick();
     Intent profile = shadowOf(activity).getNextStartedActivity();
-    assertEquals(BlurbDetailsActivity.class.getPackage().getName() + ".AboutAuthor",
-        profile.getComponent().getClassName());
+    assertEquals(AboutAuthor.class.getName(), profile.getComponent().getClassName());
     assertEquals(joke.userId, profile.getLongExtra("user_id", 0));
 
     // The home-screen widget hands the joke itself over.
