@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.appspot.swisscodemonkeys.client.Ratings$Image;
 import com.appspot.swisscodemonkeys.client.Ratings$JokeEventType;
 import com.appspot.swisscodemonkeys.client.RatingsService;
 import com.appspot.swisscodemonkeys.login.proto.AccountState;
+import com.appspot.swisscodemonkeys.pickup.fragments.JokeScrollFragment;
 import com.appspot.swisscodemonkeys.res.Ids;
 import com.google.protobuf.ByteString;
 import com.zalnonex.login.LoginSystem;
@@ -96,6 +98,20 @@ public class BlurbDetailsActivityTest {
     AppStart.waitFor(() -> activity.detailsView.details != null);
     assertTrue(activity.detailsView.getBlurb().getText().contains(text));
     return activity;
+  }
+
+  @Test
+  public void aClickOnAJokeInTheMainScreensFeedOpensItsDetails() throws Exception {
+    Pickup pickup = PickupJobsTest.launch(new Intent().putExtra("category", "momma"));
+    final JokeScrollFragment tab = PickupJobsTest.feed(pickup, 0);
+    AppStart.waitFor(() -> tab.feedAdapter.pageData.size() > 0);
+    ListView list = PickupJobsTest.find(tab.getView(), ListView.class);
+    Ratings$Blurb first = (Ratings$Blurb) list.getItemAtPosition(0);
+    list.performItemClick(null, 0, 0);
+    final BlurbDetailsActivity activity = Robolectric.buildActivity(BlurbDetailsActivity.class,
+        shadowOf(pickup).getNextStartedActivity()).setup().get();
+    AppStart.waitFor(() -> activity.detailsView.details != null);
+    assertEquals(first.getText(), activity.detailsView.getBlurb().getText());
   }
 
   private List<Long> feed(String category) throws Exception {

@@ -5,9 +5,13 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
+import com.appspot.swisscodemonkeys.pickup.BlurbDetailsActivity;
 import com.appspot.swisscodemonkeys.pickup.BlurbLoaderFactory;
+import com.appspot.swisscodemonkeys.pickup.EventInfo;
 import com.appspot.swisscodemonkeys.pickup.FeedAdapter;
 import com.appspot.swisscodemonkeys.pickup.FeedRequest;
 
@@ -35,11 +39,23 @@ public class JokeScrollFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
     Bundle args = getArguments();
-    feedAdapter = new FeedAdapter(getActivity(), BlurbLoaderFactory.create(
-        (FeedRequest) args.getSerializable("request")), args.getString("empty", ""));
+    final FeedRequest request = (FeedRequest) args.getSerializable("request");
+    feedAdapter = new FeedAdapter(getActivity(), BlurbLoaderFactory.create(request),
+        args.getString("empty", ""));
     ListView list = new ListView(getActivity());
     list.setAdapter(feedAdapter);
     list.setOnScrollListener(feedAdapter.scrollListener);
+    // A click on a joke opens its details; the status row below the jokes is no joke.
+    list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Object item = parent.getItemAtPosition(position);
+        if (item instanceof Ratings$Blurb) {
+          BlurbDetailsActivity.start(getActivity(), ((Ratings$Blurb) item).id,
+              new EventInfo(request.origin, request.query, request.category));
+        }
+      }
+    });
     if (shown || args.getBoolean("preload")) {
       feedAdapter.startLoading();
     }
