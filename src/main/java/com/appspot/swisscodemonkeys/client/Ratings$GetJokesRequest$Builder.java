@@ -18,6 +18,7 @@ public final class Ratings$GetJokesRequest$Builder
   public boolean includeDetails;
   public long blurbId;
   public boolean includeBlurb;
+  public boolean favoritesOnly;
   public boolean recentOnly;
   public long userId;
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
@@ -60,6 +61,12 @@ public final class Ratings$GetJokesRequest$Builder
     return this;
   }
 
+  public Ratings$GetJokesRequest$Builder setFavoritesOnly(boolean value) {
+    bitField |= 0x100;
+    favoritesOnly = value;
+    return this;
+  }
+
   public Ratings$GetJokesRequest$Builder setRecentOnly(boolean value) {
     bitField |= 0x40;
     recentOnly = value;
@@ -98,6 +105,7 @@ public final class Ratings$GetJokesRequest$Builder
     result.includeDetails = includeDetails;
     result.blurbId = blurbId;
     result.includeBlurb = includeBlurb;
+    result.favoritesOnly = favoritesOnly;
     result.recentOnly = recentOnly;
     result.userId = userId;
     result.deviceInfo = deviceInfo;
@@ -129,6 +137,9 @@ public final class Ratings$GetJokesRequest$Builder
     }
     if ((other.bitField & 0x20) != 0) {
       includeBlurb = other.includeBlurb;
+    }
+    if ((other.bitField & 0x100) != 0) {
+      favoritesOnly = other.favoritesOnly;
     }
     if ((other.bitField & 0x40) != 0) {
       recentOnly = other.recentOnly;

@@ -73,9 +73,7 @@ public class AboutAuthor extends PickupActivity {
   }
 
   public static void startWebBased(Context context, Ratings$UserProfile profile) {
-    // Named, not linked: the web profile screen comes in with the screens of other versions.
-    startWithIntent(context, profile, new Intent().setClassName(context,
-        "com.appspot.swisscodemonkeys.pickup.AboutAuthorWebBased"));
+    startWithIntent(context, profile, new Intent(context, AboutAuthorWebBased.class));
   }
 
   @Override

@@ -4,6 +4,7 @@ import app.ads.paging.PageResult;
 
 import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
 import com.appspot.swisscodemonkeys.client.Ratings$BlurbList;
+import com.appspot.swisscodemonkeys.client.Ratings$GetJokesRequest$Builder;
 import com.appspot.swisscodemonkeys.client.RatingsService;
 
 import java.io.IOException;
@@ -18,18 +19,16 @@ public final class BlurbLoaderFactory {
       @Override
       public PageResult<Ratings$Blurb> load(String cursor) throws IOException {
         PageResult<Ratings$Blurb> page = new PageResult<Ratings$Blurb>();
-        // The ratings messages have no request for a user's favourites: that list stays empty.
-        if (request.type == FeedType.FAVORITES) {
-          page.hasMore = true;
-          return page;
-        }
         RatingsService service = RatingsService.getInstance();
         boolean recent = request.type == FeedType.JOKES_FEED;
+        Ratings$GetJokesRequest$Builder paged = service.newJokesRequest().setMax(PAGE_SIZE)
+            .setAfterJoke(cursor == null ? "0" : cursor);
         Ratings$BlurbList list = recent
             ? service.callJokes(service.newJokesRequest().setRecentOnly(true)).get()
             : request.type == FeedType.USER
-            ? service.callJokes(service.newJokesRequest().setUserId(request.userId)
-                .setMax(PAGE_SIZE).setAfterJoke(cursor == null ? "0" : cursor)).get()
+            ? service.callJokes(paged.setUserId(request.userId)).get()
+            : request.type == FeedType.FAVORITES
+            ? service.callJokes(paged.setFavoritesOnly(true)).get()
             : service.fetchJokes(PAGE_SIZE, request.category, cursor).get();
         String query = request.query == null ? null : request.query.toLowerCase(Locale.ROOT);
         for (Ratings$Blurb blurb : list.blurbs) {

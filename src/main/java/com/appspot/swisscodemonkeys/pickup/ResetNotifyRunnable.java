@@ -1,6 +1,6 @@
 package com.appspot.swisscodemonkeys.pickup;
 
-import com.appspot.swisscodemonkeys.pickup.gcm.GcmRegistrar;
+import com.appspot.swisscodemonkeys.gcm.GcmRegistrar;
 
 /**
  * Runnable that's invoked 3 seconds after a notification setting changed.

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
 import com.appspot.swisscodemonkeys.client.Ratings$Image;
 import com.appspot.swisscodemonkeys.client.Ratings$JokeEventType;
 import com.appspot.swisscodemonkeys.client.RatingsService;
+import com.appspot.swisscodemonkeys.pickup.fragments.JokeScrollFragment;
 import com.appspot.swisscodemonkeys.res.Ids;
 import com.google.protobuf.ByteString;
 
@@ -97,6 +99,20 @@ public class BlurbDetailsActivityTest {
     return activity;
   }
 
+  @Test
+  public void aClickOnAJokeInTheMainScreensFeedOpensItsDetails() throws Exception {
+    Pickup pickup = PickupJobsTest.launch(new Intent().putExtra("category", "momma"));
+    final JokeScrollFragment tab = PickupJobsTest.feed(pickup, 0);
+    AppStart.waitFor(() -> tab.feedAdapter.pageData.size() > 0);
+    ListView list = PickupJobsTest.find(tab.getView(), ListView.class);
+    Ratings$Blurb first = (Ratings$Blurb) list.getItemAtPosition(0);
+    list.performItemClick(null, 0, 0);
+    final BlurbDetailsActivity activity = Robolectric.buildActivity(BlurbDetailsActivity.class,
+        shadowOf(pickup).getNextStartedActivity()).setup().get();
+    AppStart.waitFor(() -> activity.detailsView.details != null);
+    assertEquals(first.getText(), activity.detailsView.getBlurb().getText());
+  }
+
   private List<Long> feed(String category) throws Exception {
     List<Long> ids = new ArrayList<Long>();
     for (Ratings$Blurb blurb : service.fetchJokes(20, category, null).get().blurbs) {
@@ -147,8 +163,7 @@ public class BlurbDetailsActivityTest {
     assertEquals(View.GONE, activity.findViewById(ViewIds.note_section).getVisibility());
     activity.findViewById(ViewIds.author_image).performClick();
     Intent profile = shadowOf(activity).getNextStartedActivity();
-    assertEquals(BlurbDetailsActivity.class.getPackage().getName() + ".AboutAuthor",
-        profile.getComponent().getClassName());
+    assertEquals(AboutAuthor.class.getName(), profile.getComponent().getClassName());
     assertEquals(joke.userId, profile.getLongExtra("user_id", 0));
 
     // The home-screen widget hands the joke itself over.
