@@ -60,7 +60,7 @@ public class BlurbListWidget extends ListView {
 
   /** Loads the first page again, with the empty text set now. */
   public void reload() {
-    setBlurbLoader(null, loader, true);
+    setBlurbLoader(origin, loader, true);
   }
 
   public void setClickListener(AdapterView.OnItemClickListener listener) {
@@ -70,6 +70,7 @@ public class BlurbListWidget extends ListView {
   /** Shows the loader's jokes, loading the first page at once when load is set. */
   public void setBlurbLoader(Ratings$EventOrigin origin, BlurbLoader loader, boolean load) {
     this.origin = origin;
+    this.loader = loader;
     adapter = new FeedAdapter((Activity) getContext(), loader, emptyString);
     setAdapter(adapter);
     setOnScrollListener(autoLoad ? adapter.scrollListener : null);
