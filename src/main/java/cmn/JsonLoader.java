@@ -2,9 +2,7 @@ package cmn;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -23,13 +21,7 @@ public final class JsonLoader {
       if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
         throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
       }
-      InputStream in = connection.getInputStream();
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      byte[] buffer = new byte[4096];
-      for (int n; (n = in.read(buffer)) != -1; ) {
-        out.write(buffer, 0, n);
-      }
-      return out.toByteArray();
+      return HttpTransport.readAll(connection.getInputStream());
     } finally {
       connection.disconnect();
     }
