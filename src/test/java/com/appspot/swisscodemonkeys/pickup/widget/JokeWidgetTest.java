@@ -104,10 +104,13 @@ public class JokeWidgetTest {
     done(open(), category);
   }
 
-  /** Runs the service for a started intent; waits for its worker's update when it has one. */
+  /**
+   * Runs the service for a started intent; waits for its worker's update when it has one. The
+   * value is read before the start, whose closing idle may already run a quick worker's update.
+   */
   private void runService(Intent intent) throws Exception {
-    Robolectric.buildService(JokeWidgetUpdateService.class, intent).create().startCommand(0, 1);
     long before = pref.getLong("lastupdate" + ID, 0);
+    Robolectric.buildService(JokeWidgetUpdateService.class, intent).create().startCommand(0, 1);
     for (int i = 0; intent.getAction() == null && pref.getLong("lastupdate" + ID, 0) == before;
         i++) {
       assertTrue("timed out", i < 6000);
