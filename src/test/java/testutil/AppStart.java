@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 
 import cmn.AppState;
@@ -62,6 +63,8 @@ public final class AppStart {
     Statics.reset(LoginSystem.class, "instance");
     Statics.reset(AppState.class, "instance");
     Statics.reset(GcmRegistrar.class, "instance");
+    // Screens of earlier tests stay resumed, with their local receivers.
+    Statics.reset(LocalBroadcastManager.class, "mInstance");
   }
 
   /** Runs the UI thread's posted work until the condition holds (background calls included). */
