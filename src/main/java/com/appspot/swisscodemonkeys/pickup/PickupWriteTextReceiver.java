@@ -5,17 +5,22 @@ import android.widget.EditText;
 import com.appspot.swisscodemonkeys.pickup.fragments.WriteTextDialog$Receiver;
 
 /** Posts the text written in the write dialog to the screen's category. */
-final class PickupWriteTextReceiver extends WriteTextDialog$Receiver {
-  final Pickup pickup;
+class PickupWriteTextReceiver extends WriteTextDialog$Receiver {
+  final PickupActivity activity;
 
-  PickupWriteTextReceiver(Pickup pickup) {
-    this.pickup = pickup;
+  PickupWriteTextReceiver(PickupActivity activity) {
+    this.activity = activity;
+  }
+
+  /** The category a written joke goes to: the main screen's. */
+  String getCategory() {
+    return ((Pickup) activity).getCategory();
   }
 
   @Override
   protected void onTextWritten(String text) {
     PostJokeClickListener listener = new PostJokeClickListener(
-        null, new EditText(pickup), pickup, pickup.getCategory(), null, pickup);
-    PickupActivity.executeTask(pickup, new PostJokeTask(listener, text));
+        null, new EditText(activity), activity, getCategory(), null, activity);
+    PickupActivity.executeTask(activity, new PostJokeTask(listener, text));
   }
 }

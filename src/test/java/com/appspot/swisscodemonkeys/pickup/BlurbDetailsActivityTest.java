@@ -113,6 +113,21 @@ public class BlurbDetailsActivityTest {
     assertEquals(first.getText(), activity.detailsView.getBlurb().getText());
   }
 
+  @Test
+  public void textsWrittenFromTheDetailsArePostedInTheJokesCategory() throws Exception {
+    BlurbDetailsActivity activity = open("my type");
+    for (String text : new String[] {"Are you a clock? Time stops.", "Are you tea? I steep."}) {
+      activity.findViewById(ViewIds.write_button).performClick();
+      PickupJobsTest.writeInDialog(text);
+      AppStart.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+    assertEquals(6, PickupJobsTest.jokes("pickup").size());
+    assertEquals("Are you tea? I steep.", PickupJobsTest.jokes("pickup").get(5));
+    activity.findViewById(ViewIds.write_button).performClick();
+    PickupJobsTest.writeInDialog(" ");
+    AppStart.waitFor(() -> "A joke needs some text.".equals(ShadowToast.getTextOfLatestToast()));
+  }
+
   private List<Long> feed(String category) throws Exception {
     List<Long> ids = new ArrayList<Long>();
     for (Ratings$Blurb blurb : service.fetchJokes(20, category, null).get().blurbs) {

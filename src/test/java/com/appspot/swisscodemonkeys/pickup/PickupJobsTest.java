@@ -141,6 +141,11 @@ public class PickupJobsTest {
   /** Writes the text in the dialog the write menu item opens, and confirms it. */
   static void writeJoke(Pickup pickup, String text) throws Exception {
     shadowOf(pickup).clickMenuItem(shadowOf(pickup).getOptionsMenu().getItem(0).getItemId());
+    writeInDialog(text);
+  }
+
+  /** Writes the text in the write dialog just opened, and confirms it. */
+  static void writeInDialog(String text) {
     shadowOf(Looper.getMainLooper()).idle();
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     find(dialog.getWindow().getDecorView(), EditText.class).setText(text);
