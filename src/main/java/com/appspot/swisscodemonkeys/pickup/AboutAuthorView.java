@@ -26,6 +26,8 @@ public class AboutAuthorView extends LinearLayout {
   boolean isFollowing = false;
   boolean canEdit = false;
   boolean loggedIn = false;
+  /** The host's edit listener of the own profile, if any: the edit button hands on to it. */
+  OnClickListener editProfileListener;
 
   public AboutAuthorView(Context context) {
     super(context);

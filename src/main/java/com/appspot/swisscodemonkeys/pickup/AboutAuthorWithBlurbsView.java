@@ -66,6 +66,7 @@ public class AboutAuthorWithBlurbsView extends LinearLayout {
       blurbList.addHeader(headerView);
       authorView = (AboutAuthorView) headerView
           .findViewById(ViewIds.about_author_view);
+      authorView.editProfileListener = editProfileListener;
     }
 
     // userId 0 means the own profile. load() and loadFavorites() both pass 0.

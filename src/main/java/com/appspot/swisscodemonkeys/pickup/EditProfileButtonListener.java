@@ -6,7 +6,8 @@ import android.view.View;
 import com.appspot.swisscodemonkeys.client.Ratings$UserProfile;
 
 /**
- * The edit button of a profile the user may edit (only shown then): opens the profile editor.
+ * The edit button of a profile the user may edit (only shown then): opens the profile editor
+ * through the host's edit listener, which shows the saved profile, or else from the activity.
  */
 final class EditProfileButtonListener implements View.OnClickListener {
   final AboutAuthorView view;
@@ -19,6 +20,10 @@ final class EditProfileButtonListener implements View.OnClickListener {
 
   @Override
   public void onClick(View button) {
-    EditProfile.start((Activity) view.getContext());
+    if (view.editProfileListener != null) {
+      view.editProfileListener.onClick(button);
+    } else {
+      EditProfile.start((Activity) view.getContext());
+    }
   }
 }

@@ -175,12 +175,19 @@ public class AboutAuthorTest {
     AppStart.waitFor(() -> tab.getView() != null
         && tab.getView().findViewById(R.id.btn_edit).getVisibility() == View.VISIBLE);
     assertEquals("[Yo momma is so mine.]", jokes(main).toString());
-    tab.getView().findViewById(R.id.btn_edit).performClick();
-    edit = shadowOf(main).getNextStartedActivityForResult();
-    assertEquals(EditProfile.class.getName(), edit.intent.getComponent().getClassName());
-    service.updateUserProfile(Ratings$UserProfile.newBuilder().setNickname("Ann").build()).get();
-    shadowOf(main).receiveResult(edit.intent, Activity.RESULT_OK, null);
-    AppStart.waitFor(() -> text(main, R.id.txt_name).equals("Ann"));
+    // Both edit buttons, the tab's and its profile header's, show the saved profile on the tab.
+    for (int button : new int[] {R.id.btn_edit, R.id.btn_edit_profile}) {
+      String name = "Ann" + button;
+      AppStart.waitFor(() -> tab.getView().findViewById(button).getVisibility() == View.VISIBLE);
+      tab.getView().findViewById(button).performClick();
+      edit = shadowOf(main).getNextStartedActivityForResult();
+      assertEquals(EditProfile.class.getName(), edit.intent.getComponent().getClassName());
+      service.updateUserProfile(Ratings$UserProfile.newBuilder().setNickname(name)
+          .setDescription("Likes " + name).build()).get();
+      shadowOf(main).receiveResult(edit.intent, Activity.RESULT_OK, null);
+      AppStart.waitFor(() -> text(main, R.id.txt_name).equals(name));
+      assertEquals("Likes " + name, text(main, R.id.txt_details));
+    }
   }
 
   @Test
