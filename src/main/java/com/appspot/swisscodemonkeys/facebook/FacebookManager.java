@@ -3,8 +3,11 @@ package com.appspot.swisscodemonkeys.facebook;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.facebook.android.Facebook;
+
+import java.util.Arrays;
 
 /**
  * Signs an activity in to Facebook with the permissions it needs, keeps the access token in the
@@ -36,9 +39,13 @@ public final class FacebookManager implements Facebook.DialogListener {
     return context.getSharedPreferences("facebook", 0).getString("access_token", null);
   }
 
-  /** Hands on the token at once while it is valid, else signs in first. */
+  /**
+   * Hands on the token at once while it is valid and the stored token's permissions hold those
+   * asked for, else signs in first.
+   */
   public void login() {
-    if (facebook.isSessionValid()) {
+    if (facebook.isSessionValid() && Arrays.asList(activity.getSharedPreferences("facebook", 0)
+        .getString("permissions", "").split(",")).containsAll(Arrays.asList(permissions))) {
       listener.onAccessToken(facebook.getAccessToken());
     } else {
       facebook.authorize(activity, permissions, this);
@@ -48,7 +55,8 @@ public final class FacebookManager implements Facebook.DialogListener {
   @Override
   public void onComplete(Bundle values) {
     String token = values.getString("access_token");
-    activity.getSharedPreferences("facebook", 0).edit().putString("access_token", token).apply();
+    activity.getSharedPreferences("facebook", 0).edit().putString("access_token", token)
+        .putString("permissions", TextUtils.join(",", permissions)).apply();
     listener.onAccessToken(token);
   }
 }

@@ -1,7 +1,6 @@
 package com.appspot.swisscodemonkeys.facebook;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,14 +108,17 @@ public class FacebookScreensTest {
   }
 
   @Test
-  public void aPostWithTheSignInTokenLacksPublishRightsAndIsRefused() throws Exception {
-    // The token of the plain sign-in is kept, and the share screen starts from it.
+  public void afterASignInTheShareScreenGetsPublishRightsAndPosts() throws Exception {
+    // The plain sign-in's token lacks publish_stream: the share screen signs in for it.
     signIn();
-    FacebookUploadActivity upload = share(new byte[] {1, 2});
-    upload.findViewById(R.id.post).performClick();
-    AppStart.waitFor(() -> ShadowToast.shownToastCount() == 1);
-    assertEquals(app.getString(R.string.share_failed), ShadowToast.getTextOfLatestToast());
-    assertFalse(upload.isFinishing());
-    assertTrue(Facebook.photos.isEmpty());
+    for (String message : new String[] {"One", "Two"}) {
+      FacebookUploadActivity upload = share(new byte[] {1, 2});
+      ((EditText) upload.findViewById(R.id.message)).setText(message);
+      upload.findViewById(R.id.post).performClick();
+      AppStart.waitFor(upload::isFinishing);
+    }
+    assertEquals("Two", Facebook.photos.get(1).getString("message"));
+    events.clear();
+    assertTrue(signIn().isFinishing());
   }
 }
