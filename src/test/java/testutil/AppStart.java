@@ -11,6 +11,7 @@ import cmn.AppState;
 
 import com.appspot.swisscodemonkeys.client.RatingsService;
 import com.appspot.swisscodemonkeys.gcm.GcmRegistrar;
+import com.appspot.swisscodemonkeys.pickup.EventTracker;
 import com.appspot.swisscodemonkeys.pickup.PlotFilterReceiver;
 import com.appspot.swisscodemonkeys.yomomma.JokeApplication;
 import com.zalnonex.login.LoginSystem;
@@ -63,6 +64,7 @@ public final class AppStart {
     Statics.reset(LoginSystem.class, "instance");
     Statics.reset(AppState.class, "instance");
     Statics.reset(GcmRegistrar.class, "instance");
+    Statics.reset(EventTracker.class, "instance");
     // Screens of earlier tests stay resumed, with their local receivers.
     Statics.reset(LocalBroadcastManager.class, "mInstance");
   }

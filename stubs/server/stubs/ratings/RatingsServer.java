@@ -59,12 +59,14 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.SplittableRandom;
 import java.util.UUID;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -116,6 +118,14 @@ public final class RatingsServer {
     int pageId;
     boolean published = true;
     final Map<Long, Integer> votes = new HashMap<Long, Integer>();
+
+    int stars() {
+      int stars = 0;
+      for (int vote : votes.values()) {
+        stars += vote;
+      }
+      return stars;
+    }
   }
 
   static final class User {
@@ -357,11 +367,7 @@ public final class RatingsServer {
     if (joke.link != null) {
       blurb.setLink(joke.link);
     }
-    int stars = 0;
-    for (int vote : joke.votes.values()) {
-      stars += vote;
-    }
-    return blurb.setVotes(joke.votes.size(), stars).build();
+    return blurb.setVotes(joke.votes.size(), joke.stars()).build();
   }
 
   private Ratings$GetJokesResponse getJokes(User user, Ratings$GetJokesRequest request)
@@ -386,26 +392,59 @@ public final class RatingsServer {
     }
     int max = request.max > 0 ? request.max : 20;
     long after = request.hasAfterJoke() ? Long.parseLong(request.afterJoke) : 0;
+    Comparator<Joke> order = order(user, request);
+    // The page goes on after the cursor joke's place in the order (0: from the start); a deleted
+    // one keeps its id, with no votes.
+    Joke cursor = new Joke();
+    cursor.id = after;
+    for (Joke joke : jokes) {
+      cursor = joke.id == after ? joke : cursor;
+    }
     // An author's jokes (user id 0: the user's own).
     long author = !request.hasUserId() ? -1 : request.userId == 0 ? user.id : request.userId;
     List<Joke> page = new ArrayList<Joke>();
     for (Joke joke : jokes) {
       if ((!joke.published && joke.userId != user.id) || user.blocked.contains(joke.userId)
-          || (author != -1 && joke.userId != author)) {
+          || (author != -1 && joke.userId != author)
+          || (after != 0 && order.compare(joke, cursor) <= 0)) {
         continue;
       }
-      if (request.recentOnly) {
-        page.add(0, joke);
-      } else if (joke.id > after
-          && (!request.hasCategory() || joke.category.equals(request.category))
+      if (request.recentOnly
+          || (!request.hasCategory() || joke.category.equals(request.category))
           && (!request.favoritesOnly || user.favourites.contains(joke.id))) {
         page.add(joke);
       }
     }
+    page.sort(order);
     for (Joke joke : page.subList(0, Math.min(max, page.size()))) {
       list.addBlurbs(blurb(joke));
     }
     return response.setBlurbs(list.build()).build();
+  }
+
+  /**
+   * The order of a jokes list: the recent jokes newest first; a category's feed as the main
+   * screen's tabs number them (0 newest first, -2 best rated first, -3 shuffled by the user's id,
+   * so the same over the pages of a list); else oldest first.
+   */
+  private static Comparator<Joke> order(User user, Ratings$GetJokesRequest request)
+      throws RpcError {
+    Comparator<Joke> newest = Comparator.comparingLong(joke -> -joke.id);
+    if (request.recentOnly || request.hasFeed() && request.feed == 0) {
+      return newest;
+    } else if (!request.hasFeed()) {
+      return Comparator.comparingLong(joke -> joke.id);
+    } else if (request.feed == -2) {
+      // The higher average of stars first (no votes: 0), then the more votes.
+      Comparator<Joke> average = (a, b) ->
+          Long.compare((long) b.stars() * a.votes.size(), (long) a.stars() * b.votes.size());
+      return average.thenComparingInt(joke -> -joke.votes.size()).thenComparing(newest);
+    } else if (request.feed == -3) {
+      return Comparator.comparingLong(
+          (Joke joke) -> new SplittableRandom(user.id * 1000003 + joke.id).nextLong())
+          .thenComparing(newest);
+    }
+    throw new RpcError("Unknown feed " + request.feed);
   }
 
   private Ratings$AddJokesResponse addJokes(User user, Ratings$AddJokesRequest request)

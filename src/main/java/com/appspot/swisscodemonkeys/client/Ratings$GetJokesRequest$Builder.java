@@ -21,6 +21,7 @@ public final class Ratings$GetJokesRequest$Builder
   public boolean favoritesOnly;
   public boolean recentOnly;
   public long userId;
+  public int feed;
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
 
   Ratings$GetJokesRequest$Builder() {}
@@ -80,6 +81,13 @@ public final class Ratings$GetJokesRequest$Builder
     return this;
   }
 
+  /** The category's feed, numbered as the main screen's tabs number them. */
+  public Ratings$GetJokesRequest$Builder setFeed(int value) {
+    bitField |= 0x200;
+    feed = value;
+    return this;
+  }
+
   @Override
   public Ratings$GetJokesRequest getDefaultInstanceForType() {
     return Ratings$GetJokesRequest.getDefaultInstance();
@@ -108,6 +116,7 @@ public final class Ratings$GetJokesRequest$Builder
     result.favoritesOnly = favoritesOnly;
     result.recentOnly = recentOnly;
     result.userId = userId;
+    result.feed = feed;
     result.deviceInfo = deviceInfo;
     return result;
   }
@@ -146,6 +155,9 @@ public final class Ratings$GetJokesRequest$Builder
     }
     if ((other.bitField & 0x80) != 0) {
       userId = other.userId;
+    }
+    if ((other.bitField & 0x200) != 0) {
+      feed = other.feed;
     }
     if ((other.bitField & 0x800) != 0) {
       deviceInfo = other.deviceInfo;

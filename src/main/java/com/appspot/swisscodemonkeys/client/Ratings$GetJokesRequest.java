@@ -11,7 +11,8 @@ import java.io.IOException;
 
 /**
  * Asks for a page of jokes (of a category or an author, after a joke id, at most max; or the
- * recent ones), or for one joke by id with its details.
+ * recent ones), or for one joke by id with its details. A category's jokes come in the order of
+ * the feed, when one is given (as the main screen's tabs number them), else oldest first.
  */
 public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
   private static final Ratings$GetJokesRequest defaultInstance =
@@ -29,6 +30,7 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
   public boolean favoritesOnly;
   public boolean recentOnly;
   public long userId;
+  public int feed;
   public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
   private int memoizedSize = -1;
 
@@ -75,6 +77,10 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
             bitField |= 0x80;
             userId = input.readInt64();
             break;
+          case 80:
+            bitField |= 0x200;
+            feed = input.readInt32();
+            break;
           case 98:
             bitField |= 0x800;
             deviceInfo = input.readMessage(scm.e.aa.PARSER, registry);
@@ -120,6 +126,10 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
     return (bitField & 0x80) != 0;
   }
 
+  public boolean hasFeed() {
+    return (bitField & 0x200) != 0;
+  }
+
   public boolean hasBlurbId() {
     return (bitField & 0x10) != 0;
   }
@@ -158,6 +168,9 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
     if ((bitField & 0x80) != 0) {
       output.writeInt64(8, userId);
     }
+    if ((bitField & 0x200) != 0) {
+      output.writeInt32(10, feed);
+    }
     if ((bitField & 0x800) != 0) {
       output.writeMessage(12, deviceInfo);
     }
@@ -195,6 +208,9 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
     }
     if ((bitField & 0x80) != 0) {
       size += CodedOutputStream.computeInt64Size(8, userId);
+    }
+    if ((bitField & 0x200) != 0) {
+      size += CodedOutputStream.computeInt32Size(10, feed);
     }
     if ((bitField & 0x800) != 0) {
       size += CodedOutputStream.computeMessageSize(12, deviceInfo);

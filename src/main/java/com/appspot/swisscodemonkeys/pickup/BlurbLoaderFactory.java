@@ -20,11 +20,12 @@ public final class BlurbLoaderFactory {
       public PageResult<Ratings$Blurb> load(String cursor) throws IOException {
         PageResult<Ratings$Blurb> page = new PageResult<Ratings$Blurb>();
         RatingsService service = RatingsService.getInstance();
-        boolean recent = request.type == FeedType.JOKES_FEED;
         Ratings$GetJokesRequest$Builder paged = service.newJokesRequest().setMax(PAGE_SIZE)
             .setAfterJoke(cursor == null ? "0" : cursor);
-        Ratings$BlurbList list = recent
-            ? service.callJokes(service.newJokesRequest().setRecentOnly(true)).get()
+        Ratings$BlurbList list = request.type == FeedType.JOKES_FEED
+            ? service.callJokes(paged.setRecentOnly(true)).get()
+            : request.type == FeedType.CATEGORY
+            ? service.callJokes(paged.setCategory(request.category).setFeed(request.feed)).get()
             : request.type == FeedType.USER
             ? service.callJokes(paged.setUserId(request.userId)).get()
             : request.type == FeedType.FAVORITES
@@ -38,7 +39,7 @@ public final class BlurbLoaderFactory {
           page.nextCursor = Long.toString(blurb.id);
         }
         // Set once the last page is in: the adapter then loads no further pages.
-        page.hasMore = recent || list.getBlurbsCount() < PAGE_SIZE;
+        page.hasMore = list.getBlurbsCount() < PAGE_SIZE;
         return page;
       }
     };

@@ -54,7 +54,6 @@ import stubs.ratings.RatingsServer;
 
 import testutil.AppStart;
 import testutil.SignIn;
-import testutil.Statics;
 
 /**
  * The joke details screen, opened by a click on a joke in the search results of the running app,
@@ -70,7 +69,6 @@ public class BlurbDetailsActivityTest {
   @Before
   public void setUp() throws Exception {
     start = new AppStart();
-    Statics.reset(EventTracker.class, "instance");
     server = start.server;
     service = RatingsService.getInstance();
   }

@@ -2,6 +2,7 @@ package com.appspot.swisscodemonkeys.pickup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import cmn.ThemeManager;
 
 import com.appspot.swisscodemonkeys.R;
 import com.appspot.swisscodemonkeys.client.Ratings$Blurb;
+import com.appspot.swisscodemonkeys.client.Ratings$JokeEventType;
 import com.appspot.swisscodemonkeys.client.RatingsService;
 import com.appspot.swisscodemonkeys.gcm.GcmRegistrar;
 import com.appspot.swisscodemonkeys.pickup.fragments.JokeScrollFragment;
@@ -36,7 +38,9 @@ import com.zalnonex.login.LoginSystem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,16 +102,51 @@ public class PickupJobsTest {
     assertEquals("Write", start.app.getString(AppConfig.getInstance().writeMenuTitle));
   }
 
+  /** Shows the tab and scrolls its list to the end, a page at a time; returns its jokes' texts. */
+  static List<String> scrolledToTheEnd(Pickup pickup, int tab) throws Exception {
+    pickup.viewPager.setCurrentItem(tab);
+    AppStart.waitFor(() -> feed(pickup, tab).feedAdapter != null
+        && feed(pickup, tab).feedAdapter.pageData.size() > 0);
+    FeedAdapter adapter = feed(pickup, tab).feedAdapter;
+    while (!adapter.pageData.hasMore) {
+      int size = adapter.pageData.size();
+      adapter.scrollListener.onScroll(null, 0, size, size);
+      AppStart.waitFor(() -> adapter.pageData.size() > size || adapter.pageData.hasMore);
+    }
+    List<String> texts = new ArrayList<String>();
+    for (Ratings$Blurb blurb : adapter.pageData.items) {
+      texts.add(blurb.getText());
+    }
+    return texts;
+  }
+
   @Test
-  public void mainScreenShowsSixTabsAndTheFirstFeedsJokes() throws Exception {
+  public void mainScreenShowsSixTabsAndTheFeedsInTheirOrders() throws Exception {
+    List<Ratings$Blurb> momma = RatingsService.getInstance().fetchJokes(50, "momma", null).get()
+        .blurbs;
+    EventTracker.getInstance(start.app).trackEvent(Ratings$JokeEventType.RATING, momma.get(1).id,
+        5.0, null);
+    EventTracker.getInstance(start.app).trackEvent(Ratings$JokeEventType.RATING, momma.get(2).id,
+        2.0, null);
+    EventTracker.getInstance(start.app).send().get();
     final JokeCategoryActivity pickup =
         Robolectric.buildActivity(JokeCategoryActivity.class).setup().get();
     TabPageIndicator tabs = (TabPageIndicator) pickup.findViewById(R.id.tab_indicator);
     assertEquals(Arrays.asList("Top", "New", "Random", "Me", "Favorites", "Feed"),
         shownTexts((ViewGroup) tabs.getChildAt(0)));
-    AppStart.waitFor(() -> feed(pickup, 0).feedAdapter.pageData.size() == 4);
-    assertEquals("Yo momma is so organised, she alphabetised the alphabet.",
-        shownTexts(feed(pickup, 0)).get(0));
+    String organised = momma.get(0).getText();
+    String fast = momma.get(1).getText();
+    String tidy = momma.get(2).getText();
+    String patient = momma.get(3).getText();
+    // Top: the best rated first, then the newest of those with no votes.
+    assertEquals(Arrays.asList(fast, tidy, patient, organised), scrolledToTheEnd(pickup, 0));
+    assertEquals(fast, shownTexts(feed(pickup, 0)).get(0));
+    assertEquals(Arrays.asList(patient, tidy, fast, organised), scrolledToTheEnd(pickup, 1));
+    List<String> random = scrolledToTheEnd(pickup, 2);
+    assertNotEquals(scrolledToTheEnd(pickup, 0), random);
+    assertNotEquals(scrolledToTheEnd(pickup, 1), random);
+    assertEquals(new HashSet<String>(momma.stream().map(Ratings$Blurb::getText)
+        .collect(Collectors.toList())), new HashSet<String>(random));
   }
 
   static JokeCategoryActivity launch(Intent intent) {
@@ -263,20 +302,26 @@ public class PickupJobsTest {
   }
 
   @Test
-  public void feedsPageUntilTheLastPageAndShowTheCategoryOfTheIntent() throws Exception {
-    for (int i = 0; i < 8; i++) {
+  public void feedsPageThroughAllTheirJokesOnceAndShowTheCategoryOfTheIntent() throws Exception {
+    for (int i = 0; i < 13; i++) {
       RatingsService.getInstance().addJokes("Pickup line " + i, "pickup", null).get();
     }
     final Pickup pickup = launch(new Intent().putExtra("category", "pickup"));
     final JokeScrollFragment feed = feed(pickup, 0);
     AppStart.waitFor(() -> feed.feedAdapter.pageData.size() == 10);
     assertEquals(10, feed.feedAdapter.getCount());
-    feed.feedAdapter.scrollListener.onScroll(null, 1, 10, 10);
-    AppStart.waitFor(() -> feed.feedAdapter.pageData.size() == 12);
-    assertEquals(12, feed.feedAdapter.getCount());
-    feed.feedAdapter.scrollListener.onScroll(null, 2, 10, 12);
-    assertEquals(12, feed.feedAdapter.getCount());
-    assertEquals("Pickup line 7", feed.feedAdapter.pageData.itemAt(11).getText());
+    List<String> all = jokes("pickup");
+    for (int tab = 0; tab < 3; tab++) {
+      List<String> shown = scrolledToTheEnd(pickup, tab);
+      assertEquals(17, shown.size());
+      assertEquals(new HashSet<String>(all), new HashSet<String>(shown));
+    }
+    assertEquals(17, feed.feedAdapter.getCount());
+    // The Feed tab: the recent jokes of every category, newest first.
+    List<String> recent = scrolledToTheEnd(pickup, 5);
+    assertEquals(23, new HashSet<String>(recent).size());
+    assertEquals(23, recent.size());
+    assertEquals("Pickup line 12", recent.get(0));
   }
 
   @Test
