@@ -84,6 +84,7 @@ public final class MatchingCallbackImpl implements MatchingCallback {
 
     UuidGenerator ids = new UuidGenerator();
     Logger.enabled = enabled.isEnabled();
+    Logger.infoLogger = new AndroidLogger();
     Logger.errorLogger = new CompositeReporter(
         Arrays.<Reporter>asList(new ErrorLogger(events, ids, clock), new AndroidLogger()));
 

@@ -1,15 +1,21 @@
 package com.calravik.retail.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
+import com.calravik.retail.android.contracts.beacon.BeaconSample;
 import com.calravik.retail.android.core.matching.NotificationCallbacks;
 import com.calravik.retail.android.model.LocationWithAccuracy;
+import com.calravik.retail.android.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,8 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
-/** Job 6: enter, exit and dwelling triggers and the cooldowns, shown through the displayer. */
+/** Job 6: enter, exit, beacon and dwelling triggers and the cooldowns, shown through the displayer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MatchingTest {
@@ -124,5 +131,47 @@ public class MatchingTest {
     at(LAT + 0.1);
     at(LAT + 0.1);
     assertEquals(1, shown().size());
+  }
+
+  @Test
+  public void aBeaconsExitFiresWhenTheBeaconLeavesTheScan() throws Exception {
+    shadowOf(h.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+    h.server.beaconUuid = "f7826da6-4fa2-4e98-8024-bc5b71e0893e";
+    h.server.addBeacon(PlotHarness.region("door", LAT, LON, "exit").put("majorId", 1));
+    h.sync(graph, LAT, LON);
+
+    BeaconSample door = new BeaconSample();
+    door.x = 1;
+    matching.handleTrigger(new LocationWithAccuracy(LAT, LON, 20), List.of(door));
+    assertEquals(List.of(), shown());
+    at(LAT);
+    assertEquals(List.of("Joke near door"), shown());
+  }
+
+  @Test
+  public void withAnAppCooldownTheOfferedFlagsTheFilterDroppedAreCleared() throws Exception {
+    h.server.addRegion(PlotHarness.region("in", LAT, LON, "enter"));
+    h.sync(graph, LAT, LON);
+    SQLiteDatabase db = h.app.openOrCreateDatabase("plot.db", 0, null);
+    db.execSQL("UPDATE notifications SET offered = 1");
+    graph.getPreferences().setCooldownPeriod(3600);
+
+    matching.refresh(List.of(), List.of(new FilterableNotification("in", "Joke near in", "")));
+    assertEquals(0, DatabaseUtils.longForQuery(db, "SELECT offered FROM notifications", null));
+  }
+
+  @Test
+  public void debugMessagesGoToTheDeviceLogWithoutAnErrorReporter() throws Exception {
+    h.server.addRegion(PlotHarness.region("in", LAT, LON, "enter"));
+    h.sync(graph, LAT, LON);
+    Logger.enabled = true;
+    Logger.errorLogger = null;
+    ShadowLog.clear();
+
+    at(LAT);
+    assertEquals(List.of("Joke near in"), shown());
+    assertTrue(ShadowLog.getLogsForTag(Logger.getAppTag(h.app)).stream()
+        .anyMatch(log -> log.type == Log.DEBUG && log.msg.equals("Checking for matches.")));
+    assertEquals(List.of(), ShadowLog.getLogsForTag("Plot/Logger"));
   }
 }

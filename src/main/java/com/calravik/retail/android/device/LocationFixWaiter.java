@@ -81,9 +81,10 @@ final class LocationFixWaiter implements LocationListener {
       updating = true;
     }
 
-    // If no source was started, report empty at once. cancel() returns true only if the timeout
-    // has not yet run, so the callback fires once.
+    // If no source was started, report empty at once and end the timer's thread. cancel() returns
+    // true only if the timeout has not yet run, so the callback fires once.
     if (!updating && timeoutTask.cancel()) {
+      timer.cancel();
       callback.onLocation(NoneOption.<Location>getInstance());
     }
   }

@@ -103,11 +103,10 @@ public final class FileLogger implements Reporter, Marker
             }
         }
 
-        try
+        // Opened in append mode so earlier lines of the same day are kept, and closed on a failed
+        // write too.
+        try (final BufferedWriter fw = new BufferedWriter(new FileWriter(logFile, true)))
         {
-            // Opened in append mode so earlier lines of the same day are kept.
-            final BufferedWriter fw = new BufferedWriter(new FileWriter(logFile, true));
-
             fw.append(text);
             fw.newLine();
             // The stack trace goes right below the message line, followed by a line break.
@@ -117,8 +116,6 @@ public final class FileLogger implements Reporter, Marker
                 exception.get().printStackTrace(printWriter);
                 fw.newLine();
             }
-
-            fw.close();
         }
         catch (IOException e2)
         {

@@ -4,6 +4,7 @@ import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
@@ -11,7 +12,7 @@ import javax.net.ssl.TrustManager;
 final class SslHelper
 {
     private static final TrustManager[] trustManagers = new TrustManager[] { new TrustAllManager() };
-    private static final HostnameVerifier hostnameVerifier = new AllowAllHostnameVerifier();
+    private static final HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
     public static SSLSocketFactory createSocketFactory()
     {

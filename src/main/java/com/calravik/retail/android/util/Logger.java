@@ -59,7 +59,8 @@ public final class Logger
 	}
 
 	/**
-	 * Reports a debug message if {@link Logger#enabled} is true.
+	 * Writes a debug message to the device log and reports it to {@link Logger#infoLogger} if
+	 * {@link Logger#enabled} is true.
 	 *
 	 * @param context  Android context
 	 * @param format   Information format, {@link String#format(String, Object...)}
@@ -75,8 +76,8 @@ public final class Logger
 				// A format that doesn't match its arguments throws here and is logged below
 				// instead of reported.
 				String what = String.format(format, fmtargs);
-				getAppTag(context);
-				errorLogger.reportEvent(event, what, NoneOption.getInstance());
+				Log.d(getAppTag(context), what);
+				infoLogger.reportEvent(event, what, NoneOption.getInstance());
 			} catch (Throwable e)
 			{
 				Log.e("Plot/Logger", "Error logging developer debug message: " + format, e);

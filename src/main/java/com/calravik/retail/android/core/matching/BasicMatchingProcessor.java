@@ -179,8 +179,10 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
             }
         }
 
-        // exit triggers of regions that were left
-        immediateTriggers.addAll(collectNewMatches(regionsNotifications, onExitTriggers));
+        // exit triggers of regions and beacons that were left
+        Set<Trigger> allTriggers = new HashSet<Trigger>(regionsNotifications);
+        allTriggers.addAll(beaconNotifications);
+        immediateTriggers.addAll(collectNewMatches(allTriggers, onExitTriggers));
         // dwelling triggers reported by the database
         immediateTriggers.addAll(filterCooledDownRegions(dwellingTriggers));
 
@@ -229,8 +231,9 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
             }
         }
 
-        // reset the flags of the offered notifications
-        if (pending.isEmpty() && cooldown != 0) {
+        // reset the flags of the offered notifications; with nothing pending and no app cooldown
+        // none is reset
+        if (pending.isEmpty() && cooldown == 0) {
             return;
         }
 

@@ -56,7 +56,7 @@ public final class TaskQueue implements UpdateRegistry {
 	@Override
 	public final void removeListener(Callback listener) {
 		if (!this.closed) {
-			this.pending.add(listener);
+			this.pending.remove(listener);
 		}
 		else {
 			listener.onUpdate();
