@@ -75,9 +75,10 @@ public class MopubAdapter implements cmn.Proguard$KeepMembers, CustomEventBanner
       String adUnitId, MediationAdRequest mediationAdRequest,
       Bundle ignore)
   {
-    // MoPubInterstitial needs an Activity; for any other context no ad is requested and no
-    // listener callback is made.
+    // MoPubInterstitial needs an Activity; for any other context no ad is requested and the
+    // listener is told the request failed.
     if (!(context instanceof Activity)) {
+      couldBeNull.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
       return;
     }
     interstitial = new MoPubInterstitial((Activity) context, adUnitId);

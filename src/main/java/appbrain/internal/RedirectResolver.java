@@ -52,7 +52,9 @@ final class RedirectResolver extends cmn.BackgroundTask {
           // A 3xx with no Location header leaves currentUrl null, which on every path ends with a
           // null result.
           currentUrl = connection.getHeaderField("Location");
+          connection.disconnect();
         } else {
+          connection.disconnect();
           return currentUrl;
         }
       } catch (Exception e) {

@@ -131,11 +131,13 @@ public class LoginSystem {
     	if(instance!= null) {
     		throw new IllegalStateException("login system already initialized");
     	}
-    	instance= config.build();
-    	// Signers are attached only after the secure client is confirmed to use https.
-    	if(!instance.rpcClient.endpoint.isHttps()) {
+    	LoginSystem system= config.build();
+    	// Signers are attached only after the secure client is confirmed to use https; a refused
+    	// config leaves no instance, so init can run again.
+    	if(!system.rpcClient.endpoint.isHttps()) {
     		throw new IllegalStateException("Secure rpc client does not use https");
     	}
+    	instance= system;
     	instance.rpcClient.setSigner(new RequestSigner(config.context, SignatureType.SECURE));
     	instance.insecureRpcClient.setSigner(new RequestSigner(config.context, SignatureType.INSECURE));
     }

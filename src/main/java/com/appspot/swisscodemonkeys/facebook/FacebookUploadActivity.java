@@ -17,6 +17,7 @@ import com.shared.resources.R;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Activity for uploading a photo to Facebook.
@@ -104,21 +105,26 @@ public class FacebookUploadActivity extends SCMApp implements
       params.putString("message", ((EditText) findViewById(R.id.message))
           .getText().toString());
 
-      // Stays null if the stream URI cannot be opened, and the request is then sent with a null
-      // source.
+      // Stays null without a stream URI, or if it cannot be opened or holds no image, and the
+      // request is then sent with a null source.
       byte[] binaryData = null;
 
-      try {
-        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(
-            (Uri) getIntent().getParcelableExtra(Intent.EXTRA_STREAM)));
-        ByteArrayOutputStream pngStream = new ByteArrayOutputStream();
-        // Despite the stream's name, the bytes are JPEG at quality 97.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 97, pngStream);
-        binaryData = pngStream.toByteArray();
-        // Safe to recycle because the encoded bytes have already been copied out.
-        bitmap.recycle();
-      } catch (FileNotFoundException e) {
-        // Continue without image data
+      Uri stream = getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
+      if (stream != null) {
+        // Closed once decoded.
+        try (InputStream in = getContentResolver().openInputStream(stream)) {
+          Bitmap bitmap = BitmapFactory.decodeStream(in);
+          if (bitmap != null) {
+            ByteArrayOutputStream pngStream = new ByteArrayOutputStream();
+            // Despite the stream's name, the bytes are JPEG at quality 97.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 97, pngStream);
+            binaryData = pngStream.toByteArray();
+            // Safe to recycle because the encoded bytes have already been copied out.
+            bitmap.recycle();
+          }
+        } catch (FileNotFoundException e) {
+          // Continue without image data
+        }
       }
 
       params.putByteArray("source", binaryData);

@@ -148,7 +148,7 @@ public class SearchActivity extends PickupActivity implements SearchInfoProvider
 				new SearchRecentSuggestions(this, suggestionConfig.authority, suggestionConfig.mode).saveRecentQuery(query, null);
 			}
 			try {
-				String encodedQuery = URLEncoder.encode(query, "UTF-8");
+				String encodedQuery = query == null ? "" : URLEncoder.encode(query, "UTF-8");
 				Analytics.trackPage("/search?q=" + encodedQuery);
 			} catch (UnsupportedEncodingException e) {
 				// Can't ever happen.

@@ -58,8 +58,8 @@ final class VideoLookupTask extends PickupTask{
 				// {"sqDefault": "..."}}
 				final String title = videoJson.getJSONObject("data").getString(
 						"title");
-				// A missing data, title or thumbnail key throws JSONException; then no dialog is
-				// shown and the activity stays open.
+				// A missing data, title or thumbnail key throws JSONException; then the video counts
+				// as not found and the activity is finished.
 				final String thumbUrl = videoJson.getJSONObject("data")
 						.getJSONObject("thumbnail").getString("sqDefault");
 				Video.createDialog(activity, title, thumbUrl, videoId,
@@ -68,6 +68,8 @@ final class VideoLookupTask extends PickupTask{
 						"add_dialog", videoId, 0L);
 			} catch (final JSONException e) {
 				e.printStackTrace();
+				cmn.ToastHelper.show(activity, R.string.video_not_found);
+				activity.finish();
 			}
 		}
 	}

@@ -108,6 +108,18 @@ public class FacebookScreensTest {
   }
 
   @Test
+  public void aSharedTextWithoutAPhotoIsSentAndTheRefusalShown() throws Exception {
+    Intent intent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "Just words");
+    FacebookUploadActivity upload =
+        Robolectric.buildActivity(FacebookUploadActivity.class, intent).setup().get();
+    assertEquals("Just words", ((EditText) upload.findViewById(R.id.message)).getText().toString());
+    upload.findViewById(R.id.post).performClick();
+    AppStart.waitFor(() -> ShadowToast.getLatestToast() != null);
+    assertEquals(app.getString(R.string.share_failed), ShadowToast.getTextOfLatestToast());
+    assertEquals(0, Facebook.photos.size());
+  }
+
+  @Test
   public void afterASignInTheShareScreenGetsPublishRightsAndPosts() throws Exception {
     // The plain sign-in's token lacks publish_stream: the share screen signs in for it.
     signIn();

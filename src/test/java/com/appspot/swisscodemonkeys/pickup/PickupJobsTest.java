@@ -298,7 +298,13 @@ public class PickupJobsTest {
     TextView title = (TextView) ((ViewGroup) list.getParent()).getChildAt(0);
     assertEquals("in Mommas", title.getText().toString());
     activity.startActivity(new Intent(Intent.ACTION_SEARCH));
-    assertEquals("momma", shadowOf(activity).getNextStartedActivity().getStringExtra("category"));
+    Intent noQuery = shadowOf(activity).getNextStartedActivity();
+    assertEquals("momma", noQuery.getStringExtra("category"));
+    // Without a query the search lists all of the category's jokes.
+    final BlurbListWidget all = find(Robolectric.buildActivity(SearchActivity.class, noQuery)
+        .setup().get().getWindow().getDecorView(), BlurbListWidget.class);
+    int momma = jokes("momma").size();
+    AppStart.waitFor(() -> all.getCount() == momma);
   }
 
   @Test

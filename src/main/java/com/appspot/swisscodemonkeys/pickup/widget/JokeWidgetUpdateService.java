@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
@@ -241,9 +242,9 @@ public class JokeWidgetUpdateService extends Service implements Runnable {
         // Cancelling first replaces any alarm left by an earlier run; the intents are equal, so
         // the same PendingIntent is matched.
         am.cancel(pending);
-        // Start the update service every hour
+        // Start the update service every hour, the first time an hour from now
         am.setRepeating(AlarmManager.ELAPSED_REALTIME, 
-                3600000, 3600000, pending);
+                SystemClock.elapsedRealtime() + 3600000, 3600000, pending);
         
         
         // Run update logic

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -25,6 +26,8 @@ import com.appspot.swisscodemonkeys.pickup.ViewIds;
 import com.appspot.swisscodemonkeys.yomomma.JokeApplication;
 import com.appspot.swisscodemonkeys.yomomma.JokeCategoryActivity;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import testutil.AppStart;
@@ -169,12 +173,14 @@ public class JokeWidgetTest {
   @Test
   public void updateShowsTheCategorysFirstJokeAndSetsTheHourlyAlarm() throws Exception {
     configure("momma");
+    ShadowSystemClock.advanceBy(Duration.ofHours(2));
     update();
     assertEquals(FIRST, widgetText());
     ShadowAlarmManager.ScheduledAlarm alarm =
         shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
             .getNextScheduledAlarm();
     assertEquals(3600000, alarm.getIntervalMs());
+    assertEquals(SystemClock.elapsedRealtime() + 3600000, alarm.getTriggerAtMs());
   }
 
   @Test
