@@ -84,13 +84,13 @@ public class AboutAuthorView extends LinearLayout {
   /**
    * Loads the profile of this about author. Will modify UI on the UI thread.
    */
-  public final void loadProfile(RatingsService s, long id,
+  public final void loadProfile(RatingsService session, long id,
       boolean includePosts, final Runnable onDone) {
 
     // Loads the user profile in the background.
-    LoadProfileTask lp = new LoadProfileTask(
-        this, s, id, includePosts, onDone);
-    lp.start(new Void[0]);
+    LoadProfileTask task = new LoadProfileTask(
+        this, session, id, includePosts, onDone);
+    task.start(new Void[0]);
   }
 
   public final void showProfile(final Ratings$UserProfile profile) {

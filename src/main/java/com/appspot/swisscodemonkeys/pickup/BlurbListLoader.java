@@ -23,11 +23,11 @@ final class BlurbListLoader implements BlurbLoader {
 
 	@Override
 	public PageResult<Ratings$Blurb> load(final String cursor) throws IOException {
-		RatingsService s = RatingsService.getInstance();
+		RatingsService service = RatingsService.getInstance();
 		Ratings$GetJokesRequest$Builder builder = Ratings$GetJokesRequest.newBuilder();
 		// Requests recent blurbs only.
 		builder.setRecentOnly(true);
-		Ratings$BlurbList ret = s.callJokes(builder).get();
+		Ratings$BlurbList ret = service.callJokes(builder).get();
 		// The first blurb's page id becomes the current page; an empty list sets it to 0, which
 		// disables the load-more button.
 		if (ret.getBlurbsCount() > 0) {

@@ -14,13 +14,13 @@ import com.appspot.swisscodemonkeys.pickup.fragments.AccountLockedDialog;
  * Listener that's invoked when the user clicks the follow button.
  */
 final class FollowClickListener implements View.OnClickListener {
-	final AboutAuthorView v;
+	final AboutAuthorView authorView;
 	final Ratings$UserProfile profile;
 	final Button followButton;
 
-	FollowClickListener(final AboutAuthorView v,
+	FollowClickListener(final AboutAuthorView authorView,
 			final Ratings$UserProfile profile, final Button followButton) {
-		this.v = v;
+		this.authorView = authorView;
 		this.profile = profile;
 		this.followButton = followButton;
 	}
@@ -28,24 +28,24 @@ final class FollowClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View view) {
 		// The author view must belong to a FragmentActivity, or this cast fails.
-		final FragmentActivity act = (FragmentActivity) v.getContext();
+		final FragmentActivity act = (FragmentActivity) authorView.getContext();
 		// Clicks are ignored while the account is locked.
 		if (AccountLockedDialog.showIfLocked(act.getSupportFragmentManager())) {
 			return;
 		}
 		// Users who are not logged in are told a profile is needed, sent to profile editing, and
 		// this screen is closed.
-		if (!v.loggedIn) {
-			Toast.makeText(v.getContext(), R.string.profile_required,
+		if (!authorView.loggedIn) {
+			Toast.makeText(authorView.getContext(), R.string.profile_required,
 					Toast.LENGTH_LONG)
 					.show();
-			act.startActivity(new Intent(v.getContext(),
+			act.startActivity(new Intent(authorView.getContext(),
 					EditProfile.class));
 			act.finish();
 		} else {
 			// Requests the opposite of the current state; the view changes only after the server
 			// answers.
-			final boolean invFollowing = !v.isFollowing;
+			final boolean invFollowing = !authorView.isFollowing;
 			new ToggleStateTask(this, invFollowing).execute();
 		}
 	}

@@ -11,24 +11,24 @@ import cmn.WebViewUtil;
 final class HelpWebViewClient extends WebViewClient {
 	
 	final WebHelpActivity activity;
-	final ProgressBar pBar;
+	final ProgressBar progressBar;
 
 	HelpWebViewClient(final WebHelpActivity activity, final ProgressBar progressBar) {
 		this.activity = activity;
-		pBar = progressBar;
+		this.progressBar = progressBar;
 	}
 
 	@Override
 	public void onPageFinished(final WebView view, final String url) {
 		super.onPageFinished(view, url);
 		// The progress bar is shown while a page loads and hidden once it finishes.
-		pBar.setVisibility(View.GONE);
+		progressBar.setVisibility(View.GONE);
 	}
 	
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
-		pBar.setVisibility(View.VISIBLE);
+		progressBar.setVisibility(View.VISIBLE);
 	}
 	
 	@Override

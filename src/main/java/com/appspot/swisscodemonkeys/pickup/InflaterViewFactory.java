@@ -21,8 +21,8 @@ final class InflaterViewFactory implements LayoutInflater.Factory {
 	/**
 	 * Keeps the inflater so views can be built without calling back into this factory.
 	 */
-	InflaterViewFactory(final LayoutInflater il) {
-		origInflater = il;
+	InflaterViewFactory(final LayoutInflater inflater) {
+		origInflater = inflater;
 	}
 
 	@Override

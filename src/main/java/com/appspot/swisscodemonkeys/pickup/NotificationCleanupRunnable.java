@@ -10,21 +10,21 @@ import com.appspot.swisscodemonkeys.gcm.GcmStore;
  * current page is above 0.
  */
 final class NotificationCleanupRunnable implements Runnable {
-	final BlurbListLoader l;
+	final BlurbListLoader loader;
 
 	NotificationCleanupRunnable(final BlurbListLoader loader) {
-		l = loader;
+		this.loader = loader;
 	}
 
 	@Override
 	public void run() {
-		GcmStore s = GcmStore.getInstance(l.activity);
-		synchronized(s.blurbCache) {
-			s.blurbCache.clear();
+		GcmStore store = GcmStore.getInstance(loader.activity);
+		synchronized(store.blurbCache) {
+			store.blurbCache.clear();
 		}
 		
-		((NotificationManager)s.context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+		((NotificationManager)store.context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 
-		l.activity.loadMoreButton.setEnabled(l.activity.currentPage > 0);
+		loader.activity.loadMoreButton.setEnabled(loader.activity.currentPage > 0);
 	}
 }

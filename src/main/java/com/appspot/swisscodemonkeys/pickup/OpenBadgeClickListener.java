@@ -9,17 +9,17 @@ import com.appspot.swisscodemonkeys.pickup.store.BadgeView;
  * Listener invoked when user clicks the badge image view.
  */
 final class OpenBadgeClickListener implements View.OnClickListener {
-	final AboutAuthorView v;
-	final BadgeView b;
+	final AboutAuthorView authorView;
+	final BadgeView badgeView;
 
-	OpenBadgeClickListener(final AboutAuthorView v, final BadgeView b) {
-		this.v = v;
-		this.b = b;
+	OpenBadgeClickListener(final AboutAuthorView authorView, final BadgeView badgeView) {
+		this.authorView = authorView;
+		this.badgeView = badgeView;
 	}
 
 	@Override
 	public void onClick(final View view) {
 		// Opens details for the badge view's badge id, using the author view's context.
-		BadgeDetailsActivity.start(v.getContext(), b.badgeId);
+		BadgeDetailsActivity.start(authorView.getContext(), badgeView.badgeId);
 	}
 }

@@ -5,16 +5,16 @@ package com.appspot.swisscodemonkeys.pickup;
  */
 final class OpenYouTubeClickListener implements
 		android.content.DialogInterface.OnClickListener {
-	final Video.YouTubeDialog d;
+	final Video.YouTubeDialog dialog;
 
 	OpenYouTubeClickListener(final Video.YouTubeDialog dialog) {
-		d = dialog;
+		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(final android.content.DialogInterface dc,
 			final int which) {
 		// Opens the YouTube app package from the dialog's activity, whichever button was pressed.
-		Video.launchApp(d.getActivity(), "com.google.android.youtube");
+		Video.launchApp(dialog.getActivity(), "com.google.android.youtube");
 	}
 }

@@ -45,25 +45,25 @@ public class PickupApplication extends PickupBaseApplication {
   private static int selectedColor;
   private static Resources.Theme cachedTheme = null;
 
-  public static void applyThemeBackground(Context c, View view) {
+  public static void applyThemeBackground(Context context, View view) {
     boolean active = (view.getId() == Ids.activeTab);
     // Colors are cached by theme identity and reloaded only when a different theme object arrives.
     // A missing attribute gives color 0.
-    if (c.getTheme() != cachedTheme) {
-      cachedTheme = c.getTheme();
-      TypedArray b = cachedTheme.obtainStyledAttributes(
+    if (context.getTheme() != cachedTheme) {
+      cachedTheme = context.getTheme();
+      TypedArray attributes = cachedTheme.obtainStyledAttributes(
           new int[]{Attrs.tabColor, Attrs.tabSelectedColor});
-      defaultColor = b.getColor(0, 0);
-      selectedColor = b.getColor(1, 0);
-      b.recycle();
+      defaultColor = attributes.getColor(0, 0);
+      selectedColor = attributes.getColor(1, 0);
+      attributes.recycle();
     }
     int color = active ? selectedColor : defaultColor;
 
-    Drawable top = c.getResources().getDrawable(Drawables.tabBackgroundTop);
-    Drawable bottom = c.getResources().getDrawable(
+    Drawable top = context.getResources().getDrawable(Drawables.tabBackgroundTop);
+    Drawable bottom = context.getResources().getDrawable(
         Drawables.tabBackgroundBottom);
     // 57.0f * 3f = 171.0f.
-    Drawable shadow = TabDrawables.create(c, top, bottom, color, 57.0f * 3f);
+    Drawable shadow = TabDrawables.create(context, top, bottom, color, 57.0f * 3f);
     ApiCompat.getInstance().setBackground(view, shadow);
 
   }

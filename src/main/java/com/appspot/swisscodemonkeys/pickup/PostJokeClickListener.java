@@ -19,11 +19,11 @@ final class PostJokeClickListener implements DialogInterface.OnClickListener {
 	final Activity activity;
 
 	PostJokeClickListener(final String prefix, final EditText input,
-			final BaseActivity taskA, final String title, final String videoId,
+			final BaseActivity taskActivity, final String title, final String videoId,
 			final Activity activity) {
 		this.prefix = prefix;
 		this.input = input;
-		this.taskActivity = taskA;
+		this.taskActivity = taskActivity;
 		this.title = title;
 		this.videoId = videoId;
 		this.activity = activity;

@@ -9,14 +9,14 @@ import com.appspot.swisscodemonkeys.client.Ratings$UserProfile;
  * Listens to the click on the userpic.
  */
 final class ProfileClickListener implements View.OnClickListener {
-	final AboutAuthorView v;
-	final ImageView iv;
+	final AboutAuthorView authorView;
+	final ImageView photoView;
 	final Ratings$UserProfile profile;
 
-	ProfileClickListener(final AboutAuthorView v, final ImageView iv,
+	ProfileClickListener(final AboutAuthorView authorView, final ImageView photoView,
 			final Ratings$UserProfile profile) {
-		this.v = v;
-		this.iv = iv;
+		this.authorView = authorView;
+		this.photoView = photoView;
 		this.profile = profile;
 	}
 
@@ -24,10 +24,10 @@ final class ProfileClickListener implements View.OnClickListener {
 	public void onClick(final View view) {
 		// One listener serves several views: the userpic opens the profile, any other view opens
 		// the about page.
-		if (view == iv) {
-			v.bindProfile(profile);
+		if (view == photoView) {
+			authorView.bindProfile(profile);
 		} else {
-			v.openAboutAuthor(profile);
+			authorView.openAboutAuthor(profile);
 		}
 	}
 }

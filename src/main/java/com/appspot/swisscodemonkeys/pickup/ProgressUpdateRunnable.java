@@ -4,17 +4,17 @@ package com.appspot.swisscodemonkeys.pickup;
  * Shows the load bar when loading is true and hides it otherwise.
  */
 final class ProgressUpdateRunnable implements Runnable {
-	final AbstractWebBasedActivity$JavaScriptCallbacks jc;
+	final AbstractWebBasedActivity$JavaScriptCallbacks callbacks;
 	final boolean loading;
 
-	ProgressUpdateRunnable(final AbstractWebBasedActivity$JavaScriptCallbacks jc,
+	ProgressUpdateRunnable(final AbstractWebBasedActivity$JavaScriptCallbacks callbacks,
 			final boolean loading) {
-		this.jc = jc;
+		this.callbacks = callbacks;
 		this.loading = loading;
 	}
 
 	@Override
 	public void run() {
-		jc.owner.setLoadBarVisible(loading);
+		callbacks.owner.setLoadBarVisible(loading);
 	}
 }

@@ -7,18 +7,18 @@ import com.appspot.swisscodemonkeys.gcm.GcmRegistrar;
  */
 final class ResetNotifyRunnable implements Runnable {
 	
-	final NotifyPreferenceListener l;
+	final NotifyPreferenceListener listener;
 
 	ResetNotifyRunnable(NotifyPreferenceListener listener) {
-		l = listener;
+		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
 		// getAndSet clears the flag atomically, so several queued runs refresh registration only
 		// once.
-		if (l.activity.notifyPending.getAndSet(false)) {
-			GcmRegistrar.refresh(l.activity);
+		if (listener.activity.notifyPending.getAndSet(false)) {
+			GcmRegistrar.refresh(listener.activity);
 		}
 	}
 

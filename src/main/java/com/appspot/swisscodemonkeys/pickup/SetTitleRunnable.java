@@ -4,17 +4,17 @@ package com.appspot.swisscodemonkeys.pickup;
  * Runnable that lets a JavaScript callback set the host activity's title.
  */
 final class SetTitleRunnable implements Runnable {
-	final AbstractWebBasedActivity$JavaScriptCallbacks jc;
+	final AbstractWebBasedActivity$JavaScriptCallbacks callbacks;
 	final String title;
 
-	SetTitleRunnable(final AbstractWebBasedActivity$JavaScriptCallbacks jc,
+	SetTitleRunnable(final AbstractWebBasedActivity$JavaScriptCallbacks callbacks,
 			final String title) {
-		this.jc = jc;
+		this.callbacks = callbacks;
 		this.title = title;
 	}
 
 	@Override
 	public void run() {
-		jc.owner.hostActivity.setTitle(title);
+		callbacks.owner.hostActivity.setTitle(title);
 	}
 }

@@ -7,19 +7,19 @@ import android.widget.Toast;
  * unchanged.
  */
 final class ShowToastRunnable implements Runnable {
-	final AbstractWebBasedActivity$JavaScriptCallbacks jc;
+	final AbstractWebBasedActivity$JavaScriptCallbacks callbacks;
 	final String message;
 	final int duration;
 
-	ShowToastRunnable(final AbstractWebBasedActivity$JavaScriptCallbacks jc,
+	ShowToastRunnable(final AbstractWebBasedActivity$JavaScriptCallbacks callbacks,
 			final String message, final int duration) {
-		this.jc = jc;
+		this.callbacks = callbacks;
 		this.message = message;
 		this.duration = duration;
 	}
 
 	@Override
 	public void run() {
-		Toast.makeText(jc.owner.hostActivity, message, duration).show();
+		Toast.makeText(callbacks.owner.hostActivity, message, duration).show();
 	}
 }

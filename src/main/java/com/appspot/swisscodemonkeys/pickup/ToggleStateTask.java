@@ -36,10 +36,10 @@ final class ToggleStateTask extends AsyncTask {
 		// The local newState is the server's answer, the follow state now; a failed call (null)
 		// leaves the button as it was.
 		final Boolean newState = (Boolean) ServiceCalls
-				.callOrToast(parent.v.getContext(), (CallResult) result);
+				.callOrToast(parent.authorView.getContext(), (CallResult) result);
 		if (newState != null) {
-			parent.v.isFollowing = newState;
-			parent.v.updateFollowButton();
+			parent.authorView.isFollowing = newState;
+			parent.authorView.updateFollowButton();
 		}
 		// The button is re-enabled after every result, success or failure.
 		parent.followButton.setEnabled(true);
