@@ -141,9 +141,9 @@ public class FlagActivity extends PickupActivity {
     final RadioGroup reasonGroup = (RadioGroup) findViewById(Ids.flagReasonGroup);
     // Item reasons are offered only when there is a blurb. User reasons are always offered.
     if (blurb != null) {
-      TextView header2 = createHeaderView();
-      header2.setText(Strings.flagItemHeader);
-      reasonGroup.addView(header2, new ViewGroup.LayoutParams(
+      TextView header = createHeaderView();
+      header.setText(Strings.flagItemHeader);
+      reasonGroup.addView(header, new ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       for (int i = 0; i < itemReasonIds.length; i++) {
         RadioButton radio = new RadioButton(this);
@@ -152,9 +152,9 @@ public class FlagActivity extends PickupActivity {
         reasonGroup.addView(radio);
       }
     }
-    TextView header2 = createHeaderView();
-    header2.setText(Strings.flagUserHeader);
-    reasonGroup.addView(header2, new ViewGroup.LayoutParams(
+    TextView header = createHeaderView();
+    header.setText(Strings.flagUserHeader);
+    reasonGroup.addView(header, new ViewGroup.LayoutParams(
           ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     for (int i = 0; i < userReasonIds.length; i++) {
       RadioButton radio = new RadioButton(this);

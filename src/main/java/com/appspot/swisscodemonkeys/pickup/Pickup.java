@@ -182,32 +182,32 @@ public class Pickup extends PickupActivity implements CategoryProvider {
 
     int pos = 0;
     // Create fragments.
-    int[] arr = new int[] {-2, 0, -3};
-    for (int i = 0; i < arr.length; i++) {
-      boolean preload = (arr[i] == arr[0]);
+    int[] feeds = new int[] {-2, 0, -3};
+    for (int i = 0; i < feeds.length; i++) {
+      boolean preload = (feeds[i] == feeds[0]);
       tabsAdapter.addTab(
           JokeScrollFragment.newInstance(FeedRequest.create(
-              arr[i], category), preload),
+              feeds[i], category), preload),
           getString(titles[pos++]));
     }
     // Index 3, the author page's title. It is added after the favorites and jokes feed fragments
     // are built.
-    int writeIndex = pos++;
-    JokeScrollFragment frag1 = JokeScrollFragment.newInstance(new FeedRequest(
+    int aboutAuthorIndex = pos++;
+    JokeScrollFragment favoritesFragment = JokeScrollFragment.newInstance(new FeedRequest(
         FeedType.FAVORITES, Ratings$EventOrigin.FAVORITES_FEED), false);
-    frag1.setEmptyMessage(getResources().getString(
+    favoritesFragment.setEmptyMessage(getResources().getString(
           Strings.favoritesEmptyMessage));
-    JokeScrollFragment frag2 =
+    JokeScrollFragment jokesFeedFragment =
         JokeScrollFragment.newInstance(new FeedRequest(
           FeedType.JOKES_FEED, Ratings$EventOrigin.JOKES_FEED), false);
-    frag2.setEmptyMessage(getResources().getString(
+    jokesFeedFragment.setEmptyMessage(getResources().getString(
           Strings.jokesFeedEmptyMessage));
 
-    AboutAuthorFragment frag3 = AboutAuthorFragment.newInstance();
+    AboutAuthorFragment aboutAuthorFragment = AboutAuthorFragment.newInstance();
 
-    tabsAdapter.addTab(frag3, getString(titles[writeIndex]));
-    tabsAdapter.addTab(frag1, getString(titles[pos++]));
-    tabsAdapter.addTab(frag2, getString(titles[pos++]));
+    tabsAdapter.addTab(aboutAuthorFragment, getString(titles[aboutAuthorIndex]));
+    tabsAdapter.addTab(favoritesFragment, getString(titles[pos++]));
+    tabsAdapter.addTab(jokesFeedFragment, getString(titles[pos++]));
 
 
     // Set up the Adapter and Indicator.
