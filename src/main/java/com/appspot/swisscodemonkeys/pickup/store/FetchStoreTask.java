@@ -24,7 +24,7 @@ final class FetchStoreTask extends BackgroundTask {
   }
 
   @Override
-  protected final Object doInBackground(Object[] voidArr) {
+  protected final Object doInBackground(Object[] params) {
     RatingsService service = RatingsService.getInstance();
     Ratings$StoreRequest request = Ratings$StoreRequest.newBuilder()
         .setIncludeItems(true).setIncludeCredits(true).build();

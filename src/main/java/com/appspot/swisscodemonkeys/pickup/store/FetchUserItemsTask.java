@@ -32,7 +32,7 @@ final class FetchUserItemsTask extends BackgroundTask {
   }
 
   @Override
-  protected final Object doInBackground(Object[] voidArr) {
+  protected final Object doInBackground(Object[] params) {
     RatingsService service = RatingsService.getInstance();
     Ratings$UserItems$Builder userItems = Ratings$UserItems.newBuilder();
     userItems.ensureItemIdsIsMutable();

@@ -19,8 +19,8 @@ public class PopupController {
   PopupWindow popupWindow;
 
   public PopupController(Context context) {
-    LayoutInflater li = LayoutInflater.from(context);
-    rootView = li.inflate(R.layout.store_popup, null);
+    LayoutInflater inflater = LayoutInflater.from(context);
+    rootView = inflater.inflate(R.layout.store_popup, null);
     messageView = (TextView) rootView.findViewById(R.id.popup_message);
     progressView = rootView.findViewById(R.id.popup_progress);
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and a height that fits the
@@ -56,8 +56,8 @@ public class PopupController {
     new Handler().postDelayed(new DismissRunnable(this), delay);
   }
 
-  public final void showAt(View v) {
-    popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
+  public final void showAt(View anchor) {
+    popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
   }
 
   public final void showMessageText(String text) {

@@ -47,8 +47,8 @@ public class WidgetConf extends PickupActivity implements View.OnClickListener {
 	int theme = 5;
 	Category category = null;
 
-	void showTheme(int t) {
-		theme = t;
+	void showTheme(int newTheme) {
+		theme = newTheme;
 		int icon = themeIcons[theme];
 		LayoutInflater li = getLayoutInflater();
 		View view = li.inflate(LayoutIds.widgetPreview, null);
