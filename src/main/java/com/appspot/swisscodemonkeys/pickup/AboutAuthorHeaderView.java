@@ -31,7 +31,7 @@ public class AboutAuthorHeaderView extends AboutAuthorView {
    * author screen.
    */
   @Override
-  protected final void bindProfile(Ratings$UserProfile profile) {
+  protected final void onPhotoClick(Ratings$UserProfile profile) {
     if (profile.hasPhotoUrl()) {
       showPhotoDialog(profile);
     }

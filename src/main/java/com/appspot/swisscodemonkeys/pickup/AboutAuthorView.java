@@ -73,7 +73,7 @@ public class AboutAuthorView extends LinearLayout {
     return LayoutIds.about_author;
   }
 
-  protected void bindProfile(Ratings$UserProfile profile) {
+  protected void onPhotoClick(Ratings$UserProfile profile) {
     if (profile.hasPhotoUrl()) {
       showPhotoDialog(profile);
     } else {
@@ -125,8 +125,8 @@ public class AboutAuthorView extends LinearLayout {
       RemoteImages.load(img, EditProfile.getPhotoUrl(profile));
     }
     // The same listener serves both the photo and the email button.
-    OnClickListener onPlusClick = new ProfileClickListener(this, img, profile);
-    img.setOnClickListener(onPlusClick);
+    OnClickListener profileClickListener = new ProfileClickListener(this, img, profile);
+    img.setOnClickListener(profileClickListener);
 
     Button btnEmail = (Button) findViewById(ViewIds.btn_email);
     Button btnFollow = (Button) findViewById(ViewIds.btn_follow);
@@ -135,7 +135,7 @@ public class AboutAuthorView extends LinearLayout {
     // The email, follow and edit buttons are optional per layout. The name, details, info and
     // image views are required.
     if (btnEmail != null) {
-      btnEmail.setOnClickListener(onPlusClick);
+      btnEmail.setOnClickListener(profileClickListener);
     }
 
     // Both flags must be set before updateFollowButton reads them.

@@ -60,14 +60,13 @@ public class BlurbDetailsView extends LinearLayout {
      * Turns on the activity's progress indicator before the asynchronous fetch starts.
      */
     public static void fetchDetails(Author author, Ratings$Blurb blurb,
-            Activity parent, int requestCode) {
+            Activity parent, int rating) {
         parent.setProgressBarIndeterminateVisibility(true);
-        new FetchDetailsTask(author, blurb, requestCode, parent).execute();
+        new FetchDetailsTask(author, blurb, rating, parent).execute();
     }
 
     /**
-     * The rating is passed on as the request code of the details fetch, so FetchDetailsTask
-     * receives it in that slot.
+     * The rating goes to the details fetch, which sends it as a vote first.
      */
     static void rate(BlurbDetailsView view, int rating) {
         fetchDetails(view.author, view.blurb, view.activity, rating);
@@ -120,7 +119,7 @@ public class BlurbDetailsView extends LinearLayout {
     }
 
     protected final Intent createShareIntent(int defaultSubject, int defaultFooter,
-            String target, String urlPrefix, String maybeapp) {
+            String text, String urlPrefix, String appUrl) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         String subject = prefs.getString("subject",
@@ -134,14 +133,14 @@ public class BlurbDetailsView extends LinearLayout {
         } else {
             footer = "\n\n" + footer.trim();
         }
-        shareIntent.putExtra(Intent.EXTRA_TEXT, target + footer);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text + footer);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         // details stays null until loaded, so a share before then carries no REPL_URL extra.
         if (details != null) {
             shareIntent.putExtra("REPL_URL",
                     urlPrefix + details.getUrlId());
         }
-        shareIntent.putExtra("app_url", maybeapp);
+        shareIntent.putExtra("app_url", appUrl);
         shareIntent.setType("text/plain");
 
         // The share intent is not sent directly; it is wrapped as EXTRA_INTENT for ShareActivity.

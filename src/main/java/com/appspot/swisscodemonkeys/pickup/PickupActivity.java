@@ -39,9 +39,9 @@ public abstract class PickupActivity extends SCMActionBarActivity {
   protected static final int actionMenuId = ApiCompat.getInstance().generateViewId();
 
   protected boolean popupEnabled = true;
-  boolean showLoginMenu;
+  boolean showSearchMenu;
 
-  private static final int loginMenuId = ApiCompat.getInstance().generateViewId();
+  private static final int searchMenuId = ApiCompat.getInstance().generateViewId();
 
   ActionPopup actionPopup;
 
@@ -192,8 +192,8 @@ public abstract class PickupActivity extends SCMActionBarActivity {
 
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
-    if (showLoginMenu) {
-      MenuItem item = menu.add(0, loginMenuId, 0, Strings.search)
+    if (showSearchMenu) {
+      MenuItem item = menu.add(0, searchMenuId, 0, Strings.search)
           .setIcon(Drawables.searchIcon);
       MenuItemCompat.setShowAsAction(item,
           MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -213,7 +213,7 @@ public abstract class PickupActivity extends SCMActionBarActivity {
         finish();
       }
       return true;
-    } else if (item.getItemId() == loginMenuId) {
+    } else if (item.getItemId() == searchMenuId) {
       onSearchRequested();
       return true;
     }

@@ -14,17 +14,17 @@ final class PostJokeClickListener implements DialogInterface.OnClickListener {
 	final String prefix;
 	final EditText input;
 	final BaseActivity taskActivity;
-	final String title;
+	final String category;
 	final String videoId;
 	final Activity activity;
 
 	PostJokeClickListener(final String prefix, final EditText input,
-			final BaseActivity taskActivity, final String title, final String videoId,
+			final BaseActivity taskActivity, final String category, final String videoId,
 			final Activity activity) {
 		this.prefix = prefix;
 		this.input = input;
 		this.taskActivity = taskActivity;
-		this.title = title;
+		this.category = category;
 		this.videoId = videoId;
 		this.activity = activity;
 	}
@@ -35,7 +35,7 @@ final class PostJokeClickListener implements DialogInterface.OnClickListener {
 		// The prefix goes on its own first line and only the typed text is capped to four lines;
 		// prefix "A" and input "b" give "A\nb".
 		final String text = prefix + "\n" + Pickup.formatText(input.getText().toString());
-		// This listener is passed to the task so it can read the title, video id and input.
+		// This listener is passed to the task so it can read the category, video id and input.
 		PickupActivity.executeTask(taskActivity, new PostJokeTask(this, text));
 	}
 }

@@ -27,25 +27,25 @@ final class PostJokeTask extends PickupTask {
 		this.payload = payload;
 	}
 
-	private CallResult<Ratings$Blurb> fetchJokeBlurb() {
-		CallResult<Ratings$AddJokesResponse> r = RatingsService.getInstance().addJokes(
-				payload, listener.title, listener.videoId == null ? null : "yt:" + listener.videoId);
-		CallResult<Ratings$Blurb> blurbR = null;
+	private CallResult<Ratings$Blurb> postJoke() {
+		CallResult<Ratings$AddJokesResponse> response = RatingsService.getInstance().addJokes(
+				payload, listener.category, listener.videoId == null ? null : "yt:" + listener.videoId);
+		CallResult<Ratings$Blurb> blurbResult = null;
 		// Service and IO failures are not thrown from the task; they come back wrapped in a
 		// Result.
 		try {
-			blurbR = CallResult.wrap(r.get().blurb);
+			blurbResult = CallResult.wrap(response.get().blurb);
 		} catch (ServiceException e) {
-			blurbR = CallResult.wrap(r);
+			blurbResult = CallResult.wrap(response);
 		} catch (IOException e) {
-			blurbR = CallResult.wrap(r);
+			blurbResult = CallResult.wrap(response);
 		}
-		return blurbR;
+		return blurbResult;
 	}
 
 	@Override
 	public Object doInBackground() {
-		return fetchJokeBlurb();
+		return postJoke();
 	}
 
 	@Override

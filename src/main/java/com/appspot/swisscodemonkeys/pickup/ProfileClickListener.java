@@ -25,7 +25,7 @@ final class ProfileClickListener implements View.OnClickListener {
 		// One listener serves several views: the userpic opens the profile, any other view opens
 		// the about page.
 		if (view == photoView) {
-			authorView.bindProfile(profile);
+			authorView.onPhotoClick(profile);
 		} else {
 			authorView.openAboutAuthor(profile);
 		}

@@ -58,8 +58,8 @@ public class RecentCommentsActivity extends PickupActivity {
 		loadMoreButton.setEnabled(false);
 		setContentView(layout);
 		setTitle(R.string.recent_comments);
-		BlurbListLoader request = new BlurbListLoader(this);
-		blurbList.setBlurbLoader(origin, request, true);
+		BlurbListLoader loader = new BlurbListLoader(this);
+		blurbList.setBlurbLoader(origin, loader, true);
 	}
 
 	@Override

@@ -48,14 +48,14 @@ public final class Video {
 	 *          Title of the video
 	 * @param thumbnail
 	 *          Thumbnail URI to display
-	 * @param videoUrl
-	 *          URL of the video
 	 * @param videoId
 	 *          ID of the video
+	 * @param category
+	 *          Category the video is posted in
 	 */
 	public static Dialog createDialog(final HostFragment fragment,
 			final String videoTitle, final String thumbnail,
-			final String videoUrl, final String videoId) {
+			final String videoId, final String category) {
 		Activity activity = fragment.getHostActivity();
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		LayoutInflater layoutInflater = activity.getLayoutInflater();
@@ -74,7 +74,7 @@ public final class Video {
 		titleView.setText(videoTitle);
 		// The listener receives the EditText itself, not its text at this moment.
 		PostJokeClickListener listener = new PostJokeClickListener(
-				videoTitle, editText, fragment, videoId, videoUrl, activity);
+				videoTitle, editText, fragment, category, videoId, activity);
 		return builder
 				.setTitle(
 						activity.getString(AppConfig.getInstance().appName))

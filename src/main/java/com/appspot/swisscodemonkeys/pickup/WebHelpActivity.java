@@ -31,10 +31,10 @@ public class WebHelpActivity extends PickupActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.web_help);
 		c().a(true);
-		WebView textView = (WebView) findViewById(R.id.web_view);
+		WebView webView = (WebView) findViewById(R.id.web_view);
 		ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-		textView.setWebViewClient(new HelpWebViewClient(this, progressBar));
-		WebViewUtil.configure(this, textView, new FinishActivityRunnable(this));
+		webView.setWebViewClient(new HelpWebViewClient(this, progressBar));
+		WebViewUtil.configure(this, webView, new FinishActivityRunnable(this));
 
 		int page = getIntent().getIntExtra("help_page", -1);
 		// A missing extra gives -1. That and any out-of-range ordinal end the activity with an
@@ -52,6 +52,6 @@ public class WebHelpActivity extends PickupActivity {
 			buffer.append("&userid=").append(
 					LoginSystem.getInstance().store.getAccountId());
 		}
-		textView.loadUrl(buffer.toString());
+		webView.loadUrl(buffer.toString());
 	}
 }

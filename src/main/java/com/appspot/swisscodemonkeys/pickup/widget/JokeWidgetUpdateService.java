@@ -195,12 +195,12 @@ public class JokeWidgetUpdateService extends Service implements Runnable {
             boolean newday = false;
             Calendar updateDay = Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles"));
             updateDay.setTimeInMillis(lastupdate);
-            Calendar sleazyDay = Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles"));
+            Calendar cutoffDay = Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles"));
             // Before 2:00 newday stays false. Only the hour is replaced, so minutes and seconds
             // stay those of now: at 09:15:30 the threshold is 02:15:30.
-            if (sleazyDay.get(Calendar.HOUR_OF_DAY) >= 2) {
-                sleazyDay.set(Calendar.HOUR_OF_DAY, 2);
-                if (updateDay.before(sleazyDay)) {
+            if (cutoffDay.get(Calendar.HOUR_OF_DAY) >= 2) {
+                cutoffDay.set(Calendar.HOUR_OF_DAY, 2);
+                if (updateDay.before(cutoffDay)) {
                     newday = true;
                 }
             }
