@@ -31,9 +31,9 @@ final class BlurbOptionsClickListener implements View.OnClickListener {
 		menu.addItem(R.drawable.ic_share,
 				R.string.share, new ShareClickListener(this));
 		menu.addItem(R.drawable.ic_block,
-				R.string.block, new BlockClickListener(this));
+				R.string.block, new BlockAuthorRunnable(this));
 		menu.addItem(activity.iconSet.cancelIcon,
-				R.string.dismiss, new DismissClickListener(this));
+				R.string.dismiss, new DismissJokeRunnable(this));
 
 		menu.show();
 	}

@@ -1,10 +1,10 @@
 package com.appspot.swisscodemonkeys.pickup;
 
 /** Dismisses the joke: its screen closes. */
-final class DismissClickListener implements Runnable {
+final class DismissJokeRunnable implements Runnable {
   final BlurbOptionsClickListener owner;
 
-  DismissClickListener(BlurbOptionsClickListener owner) {
+  DismissJokeRunnable(BlurbOptionsClickListener owner) {
     this.owner = owner;
   }
 

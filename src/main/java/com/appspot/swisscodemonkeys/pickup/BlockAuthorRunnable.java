@@ -3,10 +3,10 @@ package com.appspot.swisscodemonkeys.pickup;
 import com.appspot.swisscodemonkeys.client.Ratings$JokeEventType;
 
 /** Blocks the joke's author: their jokes leave the user's feeds, and this screen closes. */
-final class BlockClickListener implements Runnable {
+final class BlockAuthorRunnable implements Runnable {
   final BlurbOptionsClickListener owner;
 
-  BlockClickListener(BlurbOptionsClickListener owner) {
+  BlockAuthorRunnable(BlurbOptionsClickListener owner) {
     this.owner = owner;
   }
 
