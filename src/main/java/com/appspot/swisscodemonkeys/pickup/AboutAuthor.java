@@ -125,8 +125,8 @@ public class AboutAuthor extends PickupActivity {
     setContentView(BlurbDetailsActivity.createContentView(this, container));
     activityHelper.listener = new AboutAuthorActionListener(this);
 
-    if (((AboutAuthor) activityHelper.activity).getActionBar() != null) {
-      ((AboutAuthor) activityHelper.activity).getActionBar().show();
+    if (activityHelper.activity.getActionBar() != null) {
+      activityHelper.activity.getActionBar().show();
     }
   }
 

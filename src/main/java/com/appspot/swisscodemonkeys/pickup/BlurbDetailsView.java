@@ -262,7 +262,7 @@ public class BlurbDetailsView extends LinearLayout {
         }
 
         // hidden until the details have loaded.
-        ((CheckBox) findViewById(ViewIds.published_checkbox))
+        findViewById(ViewIds.published_checkbox)
                 .setVisibility(View.GONE);
         findViewById(ViewIds.published_label).setVisibility(
                 View.GONE);

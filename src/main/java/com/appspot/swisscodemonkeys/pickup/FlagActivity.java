@@ -178,7 +178,7 @@ public class FlagActivity extends PickupActivity {
         submitButton.setEnabled(true);
       }
     });
-    ((Button) findViewById(Ids.flagCancelButton)).setOnClickListener(new View.OnClickListener() {
+    findViewById(Ids.flagCancelButton).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         finish();
