@@ -270,10 +270,9 @@ public class BlurbDetailsView extends LinearLayout {
         ImageButton shareButton = (ImageButton) findViewById(ViewIds.share_button);
         shareButton.setOnClickListener(new ShareClickListener(this));
 
-        Ratings$Blurb target = blurb;
         // Started last, after the published controls are hidden, so showDetails can only reveal
         // them afterwards.
-        new LoadDetailsTask(this, target).execute();
+        new LoadDetailsTask(this, blurb).execute();
     }
 
     /**

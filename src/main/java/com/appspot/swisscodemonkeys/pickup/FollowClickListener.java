@@ -45,8 +45,7 @@ final class FollowClickListener implements View.OnClickListener {
 		} else {
 			// Requests the opposite of the current state; the view changes only after the server
 			// answers.
-			final boolean invFollowing = !authorView.isFollowing;
-			new ToggleStateTask(this, invFollowing).execute();
+			new ToggleStateTask(this, !authorView.isFollowing).execute();
 		}
 	}
 }

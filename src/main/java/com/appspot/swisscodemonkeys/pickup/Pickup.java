@@ -124,8 +124,7 @@ public class Pickup extends PickupActivity implements CategoryProvider {
         && viewPager.getCurrentItem() != 0) {
       viewPager.setCurrentItem(0, true);
     } else if (getIntent().getBooleanExtra("istoplevel", true)) {
-      boolean isReady = InterstitialManager.isProviderReady();
-      if (isReady) {
+      if (InterstitialManager.isProviderReady()) {
         if (ExitOffer.isDue(this, sp)) {
           AppMetadata.getInstance(this);
           if (ExitOffer.showIfDue(this, sp)) {

@@ -50,8 +50,8 @@ final class PostJokeTask extends PickupTask {
 
 	@Override
 	public void onPostExecute(final Object result) {
-		final CallResult<Ratings$Blurb> r = (CallResult<Ratings$Blurb>) result;
-		final Ratings$Blurb blurb = ServiceCalls.callOrToast(listener.activity, r);
+		final Ratings$Blurb blurb = ServiceCalls.callOrToast(listener.activity,
+				(CallResult<Ratings$Blurb>) result);
 		// Only a non-null blurb shows the toast and clears the input.
 		if (blurb != null) {
 			final String defaultText = listener.activity.getString(AppConfig.getInstance().defaultToastMessage);

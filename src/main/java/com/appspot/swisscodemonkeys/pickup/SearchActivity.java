@@ -71,7 +71,6 @@ public class SearchActivity extends PickupActivity implements SearchInfoProvider
 			if (appDataTitle == null) {
 				appDataTitle = intent.getStringExtra("title");
 			}
-			new StringBuilder("title ").append(appDataTitle);
 			this.category = category;
 			this.searchTitle = appDataTitle;
 			currentQuery = query;

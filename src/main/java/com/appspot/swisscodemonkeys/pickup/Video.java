@@ -68,7 +68,6 @@ public final class Video {
 						R.id.video_thumbnail);
 		TextView titleView = (TextView) dialogView.findViewById(
 				R.id.video_title);
-		ImageView unused = null;
 		ImageLoader.getInstance(activity).load(
 				thumbnailView, thumbnail);
 		titleView.setText(videoTitle);

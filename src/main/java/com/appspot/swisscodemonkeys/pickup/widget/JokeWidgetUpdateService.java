@@ -176,7 +176,6 @@ public class JokeWidgetUpdateService extends Service implements Runnable {
             manager.getAppWidgetIds(new ComponentName(
                     context, JokeWidgetProvider.class));
         
-        String msg = "Got " + ids.length + " ids.";
         long now = System.currentTimeMillis();
         for (int id : ids) {
             long lastupdate = pref.getLong("lastupdate" + String.valueOf(id), 0);
