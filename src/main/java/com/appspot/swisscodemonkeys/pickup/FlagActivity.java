@@ -1,6 +1,7 @@
 package com.appspot.swisscodemonkeys.pickup;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -94,7 +95,7 @@ public class FlagActivity extends PickupActivity {
   private TextView createHeaderView() {
     TextView header = new TextView(this);
     header.setTextSize(24);
-    header.setTextColor(0xffffffff);
+    header.setTextColor(Color.WHITE);
     return header;
   }
 
@@ -118,7 +119,7 @@ public class FlagActivity extends PickupActivity {
     setContentView(Layouts.flagActivity);
     // Falls back to opaque black when the theme lacks the flag background attribute.
     findViewById(Ids.flagRoot).setBackgroundColor(ThemeUtils.getColor(getTheme(),
-        Attrs.flagBackground, 0xff000000));
+        Attrs.flagBackground, Color.BLACK));
 
     Bundle extras = getIntent().getExtras();
     if (extras != null) {

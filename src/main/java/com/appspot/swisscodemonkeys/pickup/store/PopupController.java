@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,9 +24,8 @@ public class PopupController {
     rootView = inflater.inflate(R.layout.store_popup, null);
     messageView = (TextView) rootView.findViewById(R.id.popup_message);
     progressView = rootView.findViewById(R.id.popup_progress);
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and a height that fits the
-    // content.
-    popupWindow = new PopupWindow(rootView, -1, -2);
+    popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT);
     popupWindow.setBackgroundDrawable(null);
     // The spinner stays hidden until a buy starts.
     setProgressHidden(true);

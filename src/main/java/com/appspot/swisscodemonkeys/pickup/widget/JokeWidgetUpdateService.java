@@ -243,7 +243,8 @@ public class JokeWidgetUpdateService extends Service implements Runnable {
         am.cancel(pending);
         // Start the update service every hour, the first time an hour from now
         am.setRepeating(AlarmManager.ELAPSED_REALTIME, 
-                SystemClock.elapsedRealtime() + 3600000, 3600000, pending);
+                SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_HOUR, AlarmManager.INTERVAL_HOUR,
+                pending);
         
         
         // Run update logic
