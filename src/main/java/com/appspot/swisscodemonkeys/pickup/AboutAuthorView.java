@@ -192,14 +192,14 @@ public class AboutAuthorView extends LinearLayout {
         url = url.substring(0, url.length() - 5) + "=s512";
       }
 
-      AlertDialog.Builder dlg = new AlertDialog.Builder(getContext())
+      AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
           .setView(layout)
           .setPositiveButton(android.R.string.ok, new PhotoDialogOkListener(this))
           .setTitle(profile.getNickname());
 
       // Loading starts only after show() succeeds. Any exception from either call is ignored.
       try {
-        dlg.show();
+        builder.show();
         RemoteImages.load(image, url);
       } catch (Exception e) {
         // Ignore failures to show the dialog

@@ -14,7 +14,7 @@ abstract class BaseBlurbClickHandler implements AdapterView.OnItemClickListener 
     this.owner = owner;
   }
 
-  public abstract void onBlurbClick(BlurbListWidget list, Ratings$Blurb b, int pos);
+  public abstract void onBlurbClick(BlurbListWidget list, Ratings$Blurb blurb, int pos);
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -22,7 +22,7 @@ abstract class BaseBlurbClickHandler implements AdapterView.OnItemClickListener 
         position);
   }
 
-  final void handleBlurbClick(BlurbListWidget list, Ratings$Blurb b, int pos) {
-    BlurbDetailsActivity.start(owner, b.id, new EventInfo(list.origin, null, null));
+  final void handleBlurbClick(BlurbListWidget list, Ratings$Blurb blurb, int pos) {
+    BlurbDetailsActivity.start(owner, blurb.id, new EventInfo(list.origin, null, null));
   }
 }

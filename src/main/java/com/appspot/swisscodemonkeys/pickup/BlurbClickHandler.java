@@ -17,14 +17,14 @@ final class BlurbClickHandler extends BaseBlurbClickHandler {
 	}
 
 	@Override
-	public void onBlurbClick(final BlurbListWidget list, final Ratings$Blurb b,
+	public void onBlurbClick(final BlurbListWidget list, final Ratings$Blurb blurb,
 			final int pos) {
 		// Blurbs of type 5 open the author's about page; every other type gets the inherited blurb
 		// handling.
-		if (b.type == 5L) {
-			AboutAuthor.startFromBlurb(activity, b);
+		if (blurb.type == 5L) {
+			AboutAuthor.startFromBlurb(activity, blurb);
 		} else {
-			handleBlurbClick(list, b, pos);
+			handleBlurbClick(list, blurb, pos);
 		}
 	}
 }

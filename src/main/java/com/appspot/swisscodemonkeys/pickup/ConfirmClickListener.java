@@ -13,7 +13,7 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(final DialogInterface d, final int which) {
+	public void onClick(final DialogInterface dialog, final int which) {
 		// Each confirmation starts a new task for the activity's current page.
 		new LoadCommentsTask(activity).execute();
 	}

@@ -19,9 +19,9 @@ final class MoreAppsButtonFactory implements FeatureConfig {
 	@Override
 	public View a(final Context context) {
 		// Each call returns a new button labelled "More apps", not yet added to any layout.
-		final Button b = new Button(context);
-		b.setText("More apps");
-		return b;
+		final Button button = new Button(context);
+		button.setText("More apps");
+		return button;
 	}
 
 }

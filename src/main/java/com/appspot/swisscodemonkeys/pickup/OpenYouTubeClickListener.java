@@ -12,7 +12,7 @@ final class OpenYouTubeClickListener implements
 	}
 
 	@Override
-	public void onClick(final android.content.DialogInterface dc,
+	public void onClick(final android.content.DialogInterface dialogInterface,
 			final int which) {
 		// Opens the YouTube app package from the dialog's activity, whichever button was pressed.
 		Video.launchApp(dialog.getActivity(), "com.google.android.youtube");

@@ -33,12 +33,12 @@ final class ToggleStateTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(final Object result) {
-		// The local newState is the server's answer, the follow state now; a failed call (null)
+		// followingNow is the server's answer, the follow state now; a failed call (null)
 		// leaves the button as it was.
-		final Boolean newState = (Boolean) ServiceCalls
+		final Boolean followingNow = (Boolean) ServiceCalls
 				.callOrToast(parent.authorView.getContext(), (CallResult) result);
-		if (newState != null) {
-			parent.authorView.isFollowing = newState;
+		if (followingNow != null) {
+			parent.authorView.isFollowing = followingNow;
 			parent.authorView.updateFollowButton();
 		}
 		// The button is re-enabled after every result, success or failure.

@@ -81,8 +81,8 @@ public class JokeWidgetProvider extends AppWidgetProvider {
             edit.putInt("lastsel" + String.valueOf(appWidgetId), selection);
             edit.commit();
         }
-        AppWidgetManager am = AppWidgetManager.getInstance(context);
-        am.updateAppWidget(appWidgetId, buildViews(context, appWidgetId));
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.updateAppWidget(appWidgetId, buildViews(context, appWidgetId));
     }
     
     @Override

@@ -237,12 +237,12 @@ public class JokeWidgetUpdateService extends Service implements Runnable {
     public void run() {
         Intent intent = new Intent(this, JokeWidgetUpdateService.class);
         PendingIntent pending = PendingIntent.getService(this, 0, intent, 0);
-        AlarmManager am = (AlarmManager)getSystemService(ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
         // Cancelling first replaces any alarm left by an earlier run; the intents are equal, so
         // the same PendingIntent is matched.
-        am.cancel(pending);
+        alarmManager.cancel(pending);
         // Start the update service every hour, the first time an hour from now
-        am.setRepeating(AlarmManager.ELAPSED_REALTIME, 
+        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, 
                 SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_HOUR, AlarmManager.INTERVAL_HOUR,
                 pending);
         

@@ -50,19 +50,19 @@ public class WidgetConf extends PickupActivity implements View.OnClickListener {
 	void showTheme(int newTheme) {
 		theme = newTheme;
 		int icon = themeIcons[theme];
-		LayoutInflater li = getLayoutInflater();
-		View view = li.inflate(LayoutIds.widgetPreview, null);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+		LayoutInflater inflater = getLayoutInflater();
+		View view = inflater.inflate(LayoutIds.widgetPreview, null);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT);
-		ImageView iv = (ImageView) view.findViewById(ViewIds.previewImage);
-		iv.setImageResource(icon);
-		TextView tv = (TextView) view.findViewById(ViewIds.previewText);
-		tv.setTextColor(themeColors[theme]);
+		ImageView previewImage = (ImageView) view.findViewById(ViewIds.previewImage);
+		previewImage.setImageResource(icon);
+		TextView previewText = (TextView) view.findViewById(ViewIds.previewText);
+		previewText.setTextColor(themeColors[theme]);
 
 		// A fresh preview view is inflated on every call, so the old one is removed first.
 		previewContainer.removeAllViews();
-		previewContainer.addView(view, lp);
+		previewContainer.addView(view, layoutParams);
 		findViewById(ViewIds.previewContent).setOnClickListener(
 				previewClickListener);
 	}
