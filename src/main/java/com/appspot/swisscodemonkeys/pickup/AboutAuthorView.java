@@ -73,7 +73,7 @@ public class AboutAuthorView extends LinearLayout {
     return LayoutIds.about_author;
   }
 
-  protected void bindProfile(Ratings$UserProfile profile) {
+  protected void onPhotoClick(Ratings$UserProfile profile) {
     if (profile.hasPhotoUrl()) {
       showPhotoDialog(profile);
     } else {
@@ -84,13 +84,13 @@ public class AboutAuthorView extends LinearLayout {
   /**
    * Loads the profile of this about author. Will modify UI on the UI thread.
    */
-  public final void loadProfile(RatingsService s, long id,
+  public final void loadProfile(RatingsService session, long id,
       boolean includePosts, final Runnable onDone) {
 
     // Loads the user profile in the background.
-    LoadProfileTask lp = new LoadProfileTask(
-        this, s, id, includePosts, onDone);
-    lp.start(new Void[0]);
+    LoadProfileTask task = new LoadProfileTask(
+        this, session, id, includePosts, onDone);
+    task.start(new Void[0]);
   }
 
   public final void showProfile(final Ratings$UserProfile profile) {
@@ -125,8 +125,8 @@ public class AboutAuthorView extends LinearLayout {
       RemoteImages.load(img, EditProfile.getPhotoUrl(profile));
     }
     // The same listener serves both the photo and the email button.
-    OnClickListener onPlusClick = new ProfileClickListener(this, img, profile);
-    img.setOnClickListener(onPlusClick);
+    OnClickListener profileClickListener = new ProfileClickListener(this, img, profile);
+    img.setOnClickListener(profileClickListener);
 
     Button btnEmail = (Button) findViewById(ViewIds.btn_email);
     Button btnFollow = (Button) findViewById(ViewIds.btn_follow);
@@ -135,7 +135,7 @@ public class AboutAuthorView extends LinearLayout {
     // The email, follow and edit buttons are optional per layout. The name, details, info and
     // image views are required.
     if (btnEmail != null) {
-      btnEmail.setOnClickListener(onPlusClick);
+      btnEmail.setOnClickListener(profileClickListener);
     }
 
     // Both flags must be set before updateFollowButton reads them.
@@ -192,14 +192,14 @@ public class AboutAuthorView extends LinearLayout {
         url = url.substring(0, url.length() - 5) + "=s512";
       }
 
-      AlertDialog.Builder dlg = new AlertDialog.Builder(getContext())
+      AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
           .setView(layout)
           .setPositiveButton(android.R.string.ok, new PhotoDialogOkListener(this))
           .setTitle(profile.getNickname());
 
       // Loading starts only after show() succeeds. Any exception from either call is ignored.
       try {
-        dlg.show();
+        builder.show();
         RemoteImages.load(image, url);
       } catch (Exception e) {
         // Ignore failures to show the dialog

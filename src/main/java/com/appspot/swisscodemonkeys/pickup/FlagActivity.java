@@ -1,6 +1,7 @@
 package com.appspot.swisscodemonkeys.pickup;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -94,7 +95,7 @@ public class FlagActivity extends PickupActivity {
   private TextView createHeaderView() {
     TextView header = new TextView(this);
     header.setTextSize(24);
-    header.setTextColor(0xffffffff);
+    header.setTextColor(Color.WHITE);
     return header;
   }
 
@@ -118,7 +119,7 @@ public class FlagActivity extends PickupActivity {
     setContentView(Layouts.flagActivity);
     // Falls back to opaque black when the theme lacks the flag background attribute.
     findViewById(Ids.flagRoot).setBackgroundColor(ThemeUtils.getColor(getTheme(),
-        Attrs.flagBackground, 0xff000000));
+        Attrs.flagBackground, Color.BLACK));
 
     Bundle extras = getIntent().getExtras();
     if (extras != null) {
@@ -141,9 +142,9 @@ public class FlagActivity extends PickupActivity {
     final RadioGroup reasonGroup = (RadioGroup) findViewById(Ids.flagReasonGroup);
     // Item reasons are offered only when there is a blurb. User reasons are always offered.
     if (blurb != null) {
-      TextView header2 = createHeaderView();
-      header2.setText(Strings.flagItemHeader);
-      reasonGroup.addView(header2, new ViewGroup.LayoutParams(
+      TextView header = createHeaderView();
+      header.setText(Strings.flagItemHeader);
+      reasonGroup.addView(header, new ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       for (int i = 0; i < itemReasonIds.length; i++) {
         RadioButton radio = new RadioButton(this);
@@ -152,9 +153,9 @@ public class FlagActivity extends PickupActivity {
         reasonGroup.addView(radio);
       }
     }
-    TextView header2 = createHeaderView();
-    header2.setText(Strings.flagUserHeader);
-    reasonGroup.addView(header2, new ViewGroup.LayoutParams(
+    TextView header = createHeaderView();
+    header.setText(Strings.flagUserHeader);
+    reasonGroup.addView(header, new ViewGroup.LayoutParams(
           ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     for (int i = 0; i < userReasonIds.length; i++) {
       RadioButton radio = new RadioButton(this);
@@ -178,7 +179,7 @@ public class FlagActivity extends PickupActivity {
         submitButton.setEnabled(true);
       }
     });
-    ((Button) findViewById(Ids.flagCancelButton)).setOnClickListener(new View.OnClickListener() {
+    findViewById(Ids.flagCancelButton).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         finish();

@@ -176,7 +176,6 @@ public class JokeWidgetUpdateService extends Service implements Runnable {
             manager.getAppWidgetIds(new ComponentName(
                     context, JokeWidgetProvider.class));
         
-        String msg = "Got " + ids.length + " ids.";
         long now = System.currentTimeMillis();
         for (int id : ids) {
             long lastupdate = pref.getLong("lastupdate" + String.valueOf(id), 0);
@@ -195,12 +194,12 @@ public class JokeWidgetUpdateService extends Service implements Runnable {
             boolean newday = false;
             Calendar updateDay = Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles"));
             updateDay.setTimeInMillis(lastupdate);
-            Calendar sleazyDay = Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles"));
+            Calendar cutoffDay = Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles"));
             // Before 2:00 newday stays false. Only the hour is replaced, so minutes and seconds
             // stay those of now: at 09:15:30 the threshold is 02:15:30.
-            if (sleazyDay.get(Calendar.HOUR_OF_DAY) >= 2) {
-                sleazyDay.set(Calendar.HOUR_OF_DAY, 2);
-                if (updateDay.before(sleazyDay)) {
+            if (cutoffDay.get(Calendar.HOUR_OF_DAY) >= 2) {
+                cutoffDay.set(Calendar.HOUR_OF_DAY, 2);
+                if (updateDay.before(cutoffDay)) {
                     newday = true;
                 }
             }
@@ -238,13 +237,14 @@ public class JokeWidgetUpdateService extends Service implements Runnable {
     public void run() {
         Intent intent = new Intent(this, JokeWidgetUpdateService.class);
         PendingIntent pending = PendingIntent.getService(this, 0, intent, 0);
-        AlarmManager am = (AlarmManager)getSystemService(ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
         // Cancelling first replaces any alarm left by an earlier run; the intents are equal, so
         // the same PendingIntent is matched.
-        am.cancel(pending);
+        alarmManager.cancel(pending);
         // Start the update service every hour, the first time an hour from now
-        am.setRepeating(AlarmManager.ELAPSED_REALTIME, 
-                SystemClock.elapsedRealtime() + 3600000, 3600000, pending);
+        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, 
+                SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_HOUR, AlarmManager.INTERVAL_HOUR,
+                pending);
         
         
         // Run update logic
