@@ -8,13 +8,13 @@ final class GcmRegisterTask extends BackgroundTask {
     final String senderId;
     final Context context;
     final GcmRegistrar owner;
-    final boolean useSenderId;
+    final boolean enabled;
     final String registrationId;
     final StateChecker callback;
 
-    GcmRegisterTask(GcmRegistrar gcmRegistrar, boolean registerWithSenderId, Context context, String senderId, StateChecker callback, String registrationId) {
+    GcmRegisterTask(GcmRegistrar gcmRegistrar, boolean enabled, Context context, String senderId, StateChecker callback, String registrationId) {
         this.owner = gcmRegistrar;
-        useSenderId = registerWithSenderId;
+        this.enabled = enabled;
         this.context = context;
         this.senderId = senderId;
         this.callback = callback;
@@ -24,9 +24,9 @@ final class GcmRegisterTask extends BackgroundTask {
     @Override
     protected final Object doInBackground(Object[] params) {
         // When enabled, a new id is fetched. Otherwise the currently stored id is removed.
-        return useSenderId
+        return enabled
                 ? GcmRegistrar.fetchRegistrationId(context, senderId, callback)
-                : GcmRegistrar.resolveEnabledState(context, callback, registrationId);
+                : GcmRegistrar.removeRegistration(context, callback, registrationId);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class GcmRegistrar {
     }
     
     // Unregisters from GCM and reports the removal of the old id; the result never carries an id.
-    static RegistrationResult resolveEnabledState(final Context context, final StateChecker callback, final String registrationId) {
+    static RegistrationResult removeRegistration(final Context context, final StateChecker callback, final String registrationId) {
         boolean resultSuccess = false;
         try {
             com.google.android.gms.b.a_2.a(context).a();
@@ -168,8 +168,8 @@ public final class GcmRegistrar {
         } else if (!registering) {
             registering = true;
 
-            final boolean useSenderId = this.isEnabled();
-            new GcmRegisterTask(this, useSenderId, appContext, senderId, callback, this.getRegistrationId()).executeTask(new Void[0]);
+            final boolean enabled = this.isEnabled();
+            new GcmRegisterTask(this, enabled, appContext, senderId, callback, this.getRegistrationId()).executeTask(new Void[0]);
         }
     }
 }
