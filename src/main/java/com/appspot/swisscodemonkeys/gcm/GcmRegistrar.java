@@ -93,8 +93,7 @@ public final class GcmRegistrar {
     }
     
     public final synchronized boolean isEnabled() {
-        final boolean enabled = prefs.getBoolean(preferenceKey, defaultEnabled);
-        return enabled;
+        return prefs.getBoolean(preferenceKey, defaultEnabled);
     }
     
     public final String getRegistrationId() {

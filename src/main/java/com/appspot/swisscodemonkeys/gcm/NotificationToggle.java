@@ -38,8 +38,7 @@ public final class NotificationToggle {
         // The event value is 1 for enabled and 0 for disabled.
         Analytics.trackEvent("not", "set", "",
                 enabled ? 1L : 0L);
-        GcmRegistrar tr = GcmRegistrar.getInstance(activity);
-        tr.setEnabled(enabled);
+        GcmRegistrar.getInstance(activity).setEnabled(enabled);
         return true;
     }
 
