@@ -107,8 +107,7 @@ public class RatingsService {
                 Ratings$RecentActivityResponse.getDefaultInstance());
         try {
             Ratings$RecentActivityResponse value = response.get();
-            boolean hasNew = value.hasNew;
-            return CallResult.wrap(hasNew);
+            return CallResult.wrap(value.hasNew);
         } catch (ServiceException e) {
             return CallResult.wrap(response);
         } catch (IOException e) {
@@ -170,8 +169,7 @@ public class RatingsService {
         CallResult<Ratings$UserProfileResponse> response = callUserProfile(request);
         try {
             Ratings$UserProfileResponse value = response.get();
-            Ratings$UserProfile profile = value.profile;
-            return CallResult.wrap(profile);
+            return CallResult.wrap(value.profile);
         } catch (ServiceException e) {
             return CallResult.wrap(response);
         } catch (IOException e) {
@@ -188,8 +186,7 @@ public class RatingsService {
                         Ratings$GetJokesResponse.getDefaultInstance());
         try {
             Ratings$GetJokesResponse value = response.get();
-            Ratings$BlurbDetails details = value.details;
-            return CallResult.wrap(details);
+            return CallResult.wrap(value.details);
         } catch (ServiceException e) {
             return CallResult.wrap(response);
         } catch (IOException e) {
@@ -213,9 +210,7 @@ public class RatingsService {
                         Ratings$ChangeStateResponse.getDefaultInstance());
         try {
             Ratings$ChangeStateResponse value = response.get();
-
-            boolean enabledNow = value.enabledNow;
-            return CallResult.wrap(enabledNow);
+            return CallResult.wrap(value.enabledNow);
         } catch (ServiceException e) {
             return CallResult.wrap(response);
         } catch (IOException e) {
@@ -293,8 +288,7 @@ public class RatingsService {
     }
 
     private CallResult<Ratings$UserProfileResponse> callUserProfile(Ratings$UserProfileRequest$Builder request) {
-        Ratings$UserProfileRequest r = (request).build();
-        return callRpc(r, Ratings$UserProfileRequest.class.getSimpleName(),
+        return callRpc(request.build(), Ratings$UserProfileRequest.class.getSimpleName(),
                 Ratings$UserProfileResponse.getDefaultInstance());
     }
 
@@ -356,8 +350,7 @@ public class RatingsService {
                         Ratings$GcmRegisterResponse.getDefaultInstance());
         try {
             Ratings$GcmRegisterResponse value = response.get();
-            boolean enabledNow = value.enabledNow;
-            return CallResult.wrap(enabledNow);
+            return CallResult.wrap(value.enabledNow);
         } catch (ServiceException e) {
             return CallResult.wrap(response);
         } catch (IOException e) {
