@@ -373,13 +373,13 @@ public class RatingsService {
      * throws.
      */
     public final Ratings$GetJokesRequest$Builder newJokesRequest() {
-        Ratings$GetJokesRequest$Builder r = Ratings$GetJokesRequest.newBuilder();
+        Ratings$GetJokesRequest$Builder request = Ratings$GetJokesRequest.newBuilder();
         scm.e.aa deviceInfo = appBrain.a();
         if (deviceInfo == null) {
             throw new NullPointerException();
         }
-        r.deviceInfo = deviceInfo;
-        r.bitField |= 0x800;
-        return r;
+        request.deviceInfo = deviceInfo;
+        request.bitField |= 0x800;
+        return request;
     }
 }
