@@ -115,10 +115,9 @@ public class FacebookUploadActivity extends SCMApp implements
         try (InputStream in = getContentResolver().openInputStream(stream)) {
           Bitmap bitmap = BitmapFactory.decodeStream(in);
           if (bitmap != null) {
-            ByteArrayOutputStream pngStream = new ByteArrayOutputStream();
-            // Despite the stream's name, the bytes are JPEG at quality 97.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 97, pngStream);
-            binaryData = pngStream.toByteArray();
+            ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 97, jpegStream);
+            binaryData = jpegStream.toByteArray();
             // Safe to recycle because the encoded bytes have already been copied out.
             bitmap.recycle();
           }
