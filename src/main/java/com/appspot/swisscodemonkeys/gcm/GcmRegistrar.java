@@ -11,6 +11,7 @@ import cmn.AppConfig;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 /**
  * Singleton that stores the registration id, the app version code and a timestamp in default
@@ -50,7 +51,7 @@ public final class GcmRegistrar {
     static RegistrationResult removeRegistration(final Context context, final StateChecker callback, final String registrationId) {
         boolean resultSuccess = false;
         try {
-            com.google.android.gms.b.a_2.a(context).a();
+            GoogleCloudMessaging.getInstance(context).unregister();
             // Succeeds when no id was stored, or when the callback accepts the removal. On any
             // exception success stays false, so the stored id is kept.
             resultSuccess = TextUtils.isEmpty(registrationId) || callback.sendRegistration(false, registrationId);
@@ -69,7 +70,7 @@ public final class GcmRegistrar {
         String resultId;
         boolean resultSuccess = false;
         try {
-            resultId = com.google.android.gms.b.a_2.a(context).a(senderId);
+            resultId = GoogleCloudMessaging.getInstance(context).register(senderId);
             resultSuccess = callback.sendRegistration(true, resultId);
         } catch (final Exception ex) {
             resultId = null;
