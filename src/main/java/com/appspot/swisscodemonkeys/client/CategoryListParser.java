@@ -3,9 +3,10 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$CategoryList from the stream, passing the extension registry through.
  */
-final class CategoryListParser extends com.google.b.c {
+final class CategoryListParser extends com.google.protobuf.AbstractParser<Ratings$CategoryList> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$CategoryList parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         return new Ratings$CategoryList(input, extensionRegistry, (byte) 0);
     }
 }

@@ -3,9 +3,10 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Builds Ratings$Category from the stream, passing the extension registry through.
  */
-final class CategoryParser extends com.google.b.c {
+final class CategoryParser extends com.google.protobuf.AbstractParser<Ratings$Category> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$Category parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         return new Ratings$Category(input, extensionRegistry, (byte) 0);
     }
 }

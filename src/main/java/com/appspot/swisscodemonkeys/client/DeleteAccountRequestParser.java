@@ -3,9 +3,10 @@ package com.appspot.swisscodemonkeys.client;
 /**
  * Only the input reaches the constructor. The extension registry argument is never used.
  */
-final class DeleteAccountRequestParser extends com.google.b.c {
+final class DeleteAccountRequestParser extends com.google.protobuf.AbstractParser<Ratings$DeleteAccountRequest> {
     @Override
-    public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+    public final Ratings$DeleteAccountRequest parsePartialFrom(com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
         return new Ratings$DeleteAccountRequest(input, (byte) 0);
     }
 }

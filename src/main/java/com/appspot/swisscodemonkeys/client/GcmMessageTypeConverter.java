@@ -5,5 +5,5 @@ package com.appspot.swisscodemonkeys.client;
  * Ratings$GcmMessageType.
  */
 final class GcmMessageTypeConverter
-        implements com.google.b.o<Ratings$GcmMessageType> {
+        implements com.google.protobuf.Internal.EnumLiteMap<Ratings$GcmMessageType> {
 }

@@ -5,5 +5,5 @@ package com.appspot.swisscodemonkeys.client;
  * Ratings$Image$ContentType.
  */
 final class ImageContentTypeConverter
-    implements com.google.b.o<Ratings$Image$ContentType> {
+    implements com.google.protobuf.Internal.EnumLiteMap<Ratings$Image$ContentType> {
 }

@@ -5,5 +5,5 @@ package com.appspot.swisscodemonkeys.client;
  * Ratings$NotificationFlags.
  */
 final class NotificationFlagsConverter
-        implements com.google.b.o<Ratings$NotificationFlags> {
+        implements com.google.protobuf.Internal.EnumLiteMap<Ratings$NotificationFlags> {
 }
