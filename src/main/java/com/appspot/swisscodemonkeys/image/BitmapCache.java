@@ -50,11 +50,8 @@ public final class BitmapCache {
 
         int index = 0;
         while (index < recycledBitmaps.size()) {
-            Bitmap bitmap = null;
+            Bitmap bitmap = recycledBitmaps.get(index).get();
 
-            SoftReference<Bitmap> ref = recycledBitmaps.get(index);
-            bitmap = ref.get();
-            
             // Entries whose bitmap was collected or already recycled are dropped while scanning.
             if (bitmap == null || bitmap.isRecycled()) {
                 recycledBitmaps.remove(index);

@@ -62,7 +62,7 @@ abstract public class ImagePassingActivity extends SCMApp {
     if (savedInstanceState != null) {
       // After the process is killed, the static handoff is gone, so the image is reloaded from the
       // saved URI. No URI means nothing to show.
-      imageUri = (Uri) savedInstanceState.getParcelable("imageUri");
+      imageUri = savedInstanceState.getParcelable("imageUri");
       if (imageUri != null) {
         bitmap = imageLoader.load(imageUri, 2048);
       } else {
