@@ -46,10 +46,10 @@ public class ImageUtils {
     }
     
     public static void pickImage(final Activity activity) {
-        final Intent modal = new Intent("android.intent.action.GET_CONTENT");
-        modal.setType("image/*");
+        final Intent pickIntent = new Intent("android.intent.action.GET_CONTENT");
+        pickIntent.setType("image/*");
         // The result arrives in onActivityResult with request code 100.
-        activity.startActivityForResult(Intent.createChooser(modal, "Get a Picture"), 100);
+        activity.startActivityForResult(Intent.createChooser(pickIntent, "Get a Picture"), 100);
     }
     
     public static void captureImage(final Activity activity) {
