@@ -19,10 +19,10 @@ public class InstallBroadcastReceiver extends BroadcastReceiver {
     b_2.b(context);
 
     // Only handle package URIs
-    String packageName = intent.getData().toString();
+    String packageUri = intent.getData().toString();
     // Only data strings in the "package:" form pass. Any other scheme ends here without
     // invalidating anything.
-    if (packageName == null || !packageName.startsWith("package:")) {
+    if (packageUri == null || !packageUri.startsWith("package:")) {
       return;
     }
 
