@@ -11,6 +11,7 @@ import cmn.AppConfig;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 /**
  * Singleton that stores the registration id, the app version code and a timestamp in default
@@ -47,10 +48,10 @@ public final class GcmRegistrar {
     }
     
     // Unregisters from GCM and reports the removal of the old id; the result never carries an id.
-    static RegistrationResult resolveEnabledState(final Context context, final StateChecker callback, final String registrationId) {
+    static RegistrationResult removeRegistration(final Context context, final StateChecker callback, final String registrationId) {
         boolean resultSuccess = false;
         try {
-            com.google.android.gms.b.a_2.a(context).a();
+            GoogleCloudMessaging.getInstance(context).unregister();
             // Succeeds when no id was stored, or when the callback accepts the removal. On any
             // exception success stays false, so the stored id is kept.
             resultSuccess = TextUtils.isEmpty(registrationId) || callback.sendRegistration(false, registrationId);
@@ -69,7 +70,7 @@ public final class GcmRegistrar {
         String resultId;
         boolean resultSuccess = false;
         try {
-            resultId = com.google.android.gms.b.a_2.a(context).a(senderId);
+            resultId = GoogleCloudMessaging.getInstance(context).register(senderId);
             resultSuccess = callback.sendRegistration(true, resultId);
         } catch (final Exception ex) {
             resultId = null;
@@ -93,8 +94,7 @@ public final class GcmRegistrar {
     }
     
     public final synchronized boolean isEnabled() {
-        final boolean enabled = prefs.getBoolean(preferenceKey, defaultEnabled);
-        return enabled;
+        return prefs.getBoolean(preferenceKey, defaultEnabled);
     }
     
     public final String getRegistrationId() {
@@ -168,8 +168,8 @@ public final class GcmRegistrar {
         } else if (!registering) {
             registering = true;
 
-            final boolean useSenderId = this.isEnabled();
-            new GcmRegisterTask(this, useSenderId, appContext, senderId, callback, this.getRegistrationId()).executeTask(new Void[0]);
+            final boolean enabled = this.isEnabled();
+            new GcmRegisterTask(this, enabled, appContext, senderId, callback, this.getRegistrationId()).executeTask(new Void[0]);
         }
     }
 }
