@@ -6,8 +6,8 @@ import android.os.Build;
 
 import java.util.Locale;
 
-import scm.e.aa;
-import scm.e.aa$Builder;
+import scm.e.DeviceInfo;
+import scm.e.DeviceInfo$Builder;
 
 /**
  * Stand-in for the ad SDK's device-info source: the info is read from this device and app.
@@ -23,8 +23,8 @@ public final class dc {
     return new dc(context);
   }
 
-  public aa a() {
-    aa$Builder info = aa.newBuilder()
+  public DeviceInfo a() {
+    DeviceInfo$Builder info = DeviceInfo.newBuilder()
         .setManufacturer(String.valueOf(Build.MANUFACTURER))
         .setModel(String.valueOf(Build.MODEL))
         .setSdkVersion(Build.VERSION.SDK_INT)

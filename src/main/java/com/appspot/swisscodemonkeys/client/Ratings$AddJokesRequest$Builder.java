@@ -16,7 +16,7 @@ public final class Ratings$AddJokesRequest$Builder
   public String user = "";
   public String source = "";
   public boolean confirmed;
-  public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
+  public scm.e.DeviceInfo deviceInfo = scm.e.DeviceInfo.getDefaultInstance();
 
   Ratings$AddJokesRequest$Builder() {}
 

@@ -23,7 +23,7 @@ public final class Ratings$AddJokesRequest extends GeneratedMessageLite {
   public String user = "";
   public String source = "";
   public boolean confirmed;
-  public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
+  public scm.e.DeviceInfo deviceInfo = scm.e.DeviceInfo.getDefaultInstance();
   private int memoizedSize = -1;
 
   Ratings$AddJokesRequest() {}
@@ -51,7 +51,7 @@ public final class Ratings$AddJokesRequest extends GeneratedMessageLite {
             break;
           case 42:
             bitField |= 0x10;
-            deviceInfo = input.readMessage(scm.e.aa.PARSER, registry);
+            deviceInfo = input.readMessage(scm.e.DeviceInfo.PARSER, registry);
             break;
           default:
             input.skipField(tag);

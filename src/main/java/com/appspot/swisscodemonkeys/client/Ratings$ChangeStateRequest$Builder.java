@@ -16,7 +16,7 @@ public final class Ratings$ChangeStateRequest$Builder
   public long userId;
   public long blurbId;
   public boolean state;
-  public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
+  public scm.e.DeviceInfo deviceInfo = scm.e.DeviceInfo.getDefaultInstance();
 
   Ratings$ChangeStateRequest$Builder() {}
 

@@ -22,7 +22,7 @@ public final class Ratings$ChangeStateRequest extends GeneratedMessageLite {
   public long userId;
   public long blurbId;
   public boolean state;
-  public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
+  public scm.e.DeviceInfo deviceInfo = scm.e.DeviceInfo.getDefaultInstance();
   private int memoizedSize = -1;
 
   Ratings$ChangeStateRequest() {}
@@ -46,7 +46,7 @@ public final class Ratings$ChangeStateRequest extends GeneratedMessageLite {
             break;
           case 90:
             bitField |= 0x400;
-            deviceInfo = input.readMessage(scm.e.aa.PARSER, registry);
+            deviceInfo = input.readMessage(scm.e.DeviceInfo.PARSER, registry);
             break;
           default:
             input.skipField(tag);

@@ -15,7 +15,7 @@ public final class Ratings$GcmRegisterRequest$Builder
   public int bitField;
   public String gcmId = "";
   public boolean enableGcm;
-  public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
+  public scm.e.DeviceInfo deviceInfo = scm.e.DeviceInfo.getDefaultInstance();
   public long blurbJustSeen;
 
   Ratings$GcmRegisterRequest$Builder() {}

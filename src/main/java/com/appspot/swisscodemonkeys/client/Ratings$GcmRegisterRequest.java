@@ -21,7 +21,7 @@ public final class Ratings$GcmRegisterRequest extends GeneratedMessageLite {
   public int bitField;
   public String gcmId = "";
   public boolean enableGcm;
-  public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
+  public scm.e.DeviceInfo deviceInfo = scm.e.DeviceInfo.getDefaultInstance();
   public long blurbJustSeen;
   private int memoizedSize = -1;
 
@@ -42,7 +42,7 @@ public final class Ratings$GcmRegisterRequest extends GeneratedMessageLite {
             break;
           case 26:
             bitField |= 0x4;
-            deviceInfo = input.readMessage(scm.e.aa.PARSER, registry);
+            deviceInfo = input.readMessage(scm.e.DeviceInfo.PARSER, registry);
             break;
           case 32:
             bitField |= 0x8;

@@ -22,7 +22,7 @@ public final class Ratings$GetJokesRequest$Builder
   public boolean recentOnly;
   public long userId;
   public int feed;
-  public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
+  public scm.e.DeviceInfo deviceInfo = scm.e.DeviceInfo.getDefaultInstance();
 
   Ratings$GetJokesRequest$Builder() {}
 

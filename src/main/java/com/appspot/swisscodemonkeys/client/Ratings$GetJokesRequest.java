@@ -31,7 +31,7 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
   public boolean recentOnly;
   public long userId;
   public int feed;
-  public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
+  public scm.e.DeviceInfo deviceInfo = scm.e.DeviceInfo.getDefaultInstance();
   private int memoizedSize = -1;
 
   Ratings$GetJokesRequest() {}
@@ -83,7 +83,7 @@ public final class Ratings$GetJokesRequest extends GeneratedMessageLite {
             break;
           case 98:
             bitField |= 0x800;
-            deviceInfo = input.readMessage(scm.e.aa.PARSER, registry);
+            deviceInfo = input.readMessage(scm.e.DeviceInfo.PARSER, registry);
             break;
           default:
             input.skipField(tag);

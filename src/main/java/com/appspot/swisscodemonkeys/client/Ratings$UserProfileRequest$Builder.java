@@ -17,7 +17,7 @@ public final class Ratings$UserProfileRequest$Builder
   public boolean includeImage;
   public Ratings$UserProfile profile = Ratings$UserProfile.getDefaultInstance();
   public Ratings$Image image = Ratings$Image.getDefaultInstance();
-  public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
+  public scm.e.DeviceInfo deviceInfo = scm.e.DeviceInfo.getDefaultInstance();
 
   Ratings$UserProfileRequest$Builder() {}
 

@@ -23,7 +23,7 @@ public final class Ratings$UserProfileRequest extends GeneratedMessageLite {
   public boolean includeImage;
   public Ratings$UserProfile profile = Ratings$UserProfile.getDefaultInstance();
   public Ratings$Image image = Ratings$Image.getDefaultInstance();
-  public scm.e.aa deviceInfo = scm.e.aa.getDefaultInstance();
+  public scm.e.DeviceInfo deviceInfo = scm.e.DeviceInfo.getDefaultInstance();
   private int memoizedSize = -1;
 
   Ratings$UserProfileRequest() {}
@@ -51,7 +51,7 @@ public final class Ratings$UserProfileRequest extends GeneratedMessageLite {
             break;
           case 42:
             bitField |= 0x10;
-            deviceInfo = input.readMessage(scm.e.aa.PARSER, registry);
+            deviceInfo = input.readMessage(scm.e.DeviceInfo.PARSER, registry);
             break;
           default:
             input.skipField(tag);

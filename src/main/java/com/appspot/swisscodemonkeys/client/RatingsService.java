@@ -82,7 +82,7 @@ public class RatingsService {
     private Ratings$UserProfileRequest$Builder newUserProfileRequest() {
         Ratings$UserProfileRequest$Builder request =
                 Ratings$UserProfileRequest.newBuilder();
-        scm.e.aa deviceInfo = appBrain.a();
+        scm.e.DeviceInfo deviceInfo = appBrain.a();
         if (deviceInfo == null) {
             throw new NullPointerException();
         }
@@ -202,7 +202,7 @@ public class RatingsService {
      * bit 0x400.
      */
     public final CallResult<Boolean> callChangeState(Ratings$ChangeStateRequest$Builder request) {
-        scm.e.aa deviceInfo = appBrain.a();
+        scm.e.DeviceInfo deviceInfo = appBrain.a();
         if (deviceInfo == null) {
             throw new NullPointerException();
         }
@@ -306,7 +306,7 @@ public class RatingsService {
     public final CallResult<Ratings$AddJokesResponse> addJokes(
             String joke, String user, String source) {
         Ratings$AddJokesRequest$Builder request = Ratings$AddJokesRequest.newBuilder();
-        scm.e.aa deviceInfo = appBrain.a();
+        scm.e.DeviceInfo deviceInfo = appBrain.a();
         if (deviceInfo == null) {
             throw new NullPointerException();
         }
@@ -342,7 +342,7 @@ public class RatingsService {
             request.bitField |= 1;
             request.gcmId = gcmId;
         }
-        scm.e.aa deviceInfo = appBrain.a();
+        scm.e.DeviceInfo deviceInfo = appBrain.a();
         if (deviceInfo == null) {
             throw new NullPointerException();
         }
@@ -381,7 +381,7 @@ public class RatingsService {
      */
     public final Ratings$GetJokesRequest$Builder newJokesRequest() {
         Ratings$GetJokesRequest$Builder r = Ratings$GetJokesRequest.newBuilder();
-        scm.e.aa deviceInfo = appBrain.a();
+        scm.e.DeviceInfo deviceInfo = appBrain.a();
         if (deviceInfo == null) {
             throw new NullPointerException();
         }

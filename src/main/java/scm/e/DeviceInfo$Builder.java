@@ -7,10 +7,10 @@ import com.google.protobuf.GeneratedMessageLite;
 import java.io.IOException;
 
 /**
- * Builder for aa; setting a field sets its presence bit in bitField.
+ * Builder for DeviceInfo; setting a field sets its presence bit in bitField.
  */
-public final class aa$Builder
-    extends GeneratedMessageLite.Builder<aa, aa$Builder> {
+public final class DeviceInfo$Builder
+    extends GeneratedMessageLite.Builder<DeviceInfo, DeviceInfo$Builder> {
   public int bitField;
   public String manufacturer = "";
   public String model = "";
@@ -19,47 +19,47 @@ public final class aa$Builder
   public String packageName = "";
   public int versionCode;
 
-  aa$Builder() {}
+  DeviceInfo$Builder() {}
 
-  public aa$Builder setManufacturer(String value) {
+  public DeviceInfo$Builder setManufacturer(String value) {
     bitField |= 0x1;
     manufacturer = value;
     return this;
   }
 
-  public aa$Builder setModel(String value) {
+  public DeviceInfo$Builder setModel(String value) {
     bitField |= 0x2;
     model = value;
     return this;
   }
 
-  public aa$Builder setSdkVersion(int value) {
+  public DeviceInfo$Builder setSdkVersion(int value) {
     bitField |= 0x4;
     sdkVersion = value;
     return this;
   }
 
-  public aa$Builder setLanguage(String value) {
+  public DeviceInfo$Builder setLanguage(String value) {
     bitField |= 0x8;
     language = value;
     return this;
   }
 
-  public aa$Builder setPackageName(String value) {
+  public DeviceInfo$Builder setPackageName(String value) {
     bitField |= 0x10;
     packageName = value;
     return this;
   }
 
-  public aa$Builder setVersionCode(int value) {
+  public DeviceInfo$Builder setVersionCode(int value) {
     bitField |= 0x20;
     versionCode = value;
     return this;
   }
 
   @Override
-  public aa getDefaultInstanceForType() {
-    return aa.getDefaultInstance();
+  public DeviceInfo getDefaultInstanceForType() {
+    return DeviceInfo.getDefaultInstance();
   }
 
   @Override
@@ -68,13 +68,13 @@ public final class aa$Builder
   }
 
   @Override
-  public aa build() {
+  public DeviceInfo build() {
     return buildPartial();
   }
 
   @Override
-  public aa buildPartial() {
-    aa result = new aa();
+  public DeviceInfo buildPartial() {
+    DeviceInfo result = new DeviceInfo();
     result.bitField = bitField;
     result.manufacturer = manufacturer;
     result.model = model;
@@ -86,12 +86,12 @@ public final class aa$Builder
   }
 
   @Override
-  public aa$Builder clone() {
-    return new aa$Builder().mergeFrom(buildPartial());
+  public DeviceInfo$Builder clone() {
+    return new DeviceInfo$Builder().mergeFrom(buildPartial());
   }
 
   @Override
-  public aa$Builder mergeFrom(aa other) {
+  public DeviceInfo$Builder mergeFrom(DeviceInfo other) {
     bitField |= other.bitField;
     if ((other.bitField & 0x1) != 0) {
       manufacturer = other.manufacturer;
@@ -115,8 +115,8 @@ public final class aa$Builder
   }
 
   @Override
-  public aa$Builder mergeFrom(
+  public DeviceInfo$Builder mergeFrom(
       CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
-    return mergeFrom(aa.PARSER.parsePartialFrom(input, registry));
+    return mergeFrom(DeviceInfo.PARSER.parsePartialFrom(input, registry));
   }
 }

@@ -12,15 +12,15 @@ import java.io.IOException;
 /**
  * Device info sent with the ratings calls.
  */
-public final class aa extends GeneratedMessageLite {
-  private static final aa defaultInstance =
-      new aa();
-  public static final Parser<aa> PARSER =
-      new com.google.protobuf.AbstractParser<aa>() {
+public final class DeviceInfo extends GeneratedMessageLite {
+  private static final DeviceInfo defaultInstance =
+      new DeviceInfo();
+  public static final Parser<DeviceInfo> PARSER =
+      new com.google.protobuf.AbstractParser<DeviceInfo>() {
         @Override
-        public aa parsePartialFrom(CodedInputStream input,
+        public DeviceInfo parsePartialFrom(CodedInputStream input,
             ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-          return new aa(input, registry, (byte) 0);
+          return new DeviceInfo(input, registry, (byte) 0);
         }
       };
 
@@ -33,9 +33,9 @@ public final class aa extends GeneratedMessageLite {
   public int versionCode;
   private int memoizedSize = -1;
 
-  aa() {}
+  DeviceInfo() {}
 
-  aa(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
+  DeviceInfo(CodedInputStream input, ExtensionRegistryLite registry, byte unused)
       throws InvalidProtocolBufferException {
     try {
       for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
@@ -75,17 +75,17 @@ public final class aa extends GeneratedMessageLite {
     }
   }
 
-  public static aa getDefaultInstance() {
+  public static DeviceInfo getDefaultInstance() {
     return defaultInstance;
   }
 
   @Override
-  public aa getDefaultInstanceForType() {
+  public DeviceInfo getDefaultInstanceForType() {
     return defaultInstance;
   }
 
   @Override
-  public Parser<aa> getParserForType() {
+  public Parser<DeviceInfo> getParserForType() {
     return PARSER;
   }
 
@@ -144,17 +144,17 @@ public final class aa extends GeneratedMessageLite {
     return size;
   }
 
-  public static aa$Builder newBuilder() {
-    return new aa$Builder();
+  public static DeviceInfo$Builder newBuilder() {
+    return new DeviceInfo$Builder();
   }
 
   @Override
-  public aa$Builder newBuilderForType() {
+  public DeviceInfo$Builder newBuilderForType() {
     return newBuilder();
   }
 
   @Override
-  public aa$Builder toBuilder() {
+  public DeviceInfo$Builder toBuilder() {
     return newBuilder().mergeFrom(this);
   }
 }
