@@ -46,14 +46,14 @@ public class SCMActionBarActivity extends FragmentActivity implements ActivityHo
     return this;
   }
 
-  /** The action bar, as the screens call it: a(true) shows its up button. */
-  public final ActionBarCalls c() {
+  /** The action bar: setDisplayHomeAsUpEnabled(true) shows its up button. */
+  public final ActionBarCalls getActionBarCalls() {
     return new ActionBarCalls();
   }
 
   /** Calls on the screen's action bar; a screen without one ignores them. */
   public final class ActionBarCalls {
-    public void a(boolean showUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showUp) {
       if (getActionBar() != null) {
         getActionBar().setDisplayHomeAsUpEnabled(showUp);
       }

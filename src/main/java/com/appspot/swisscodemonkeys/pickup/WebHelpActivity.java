@@ -30,7 +30,7 @@ public class WebHelpActivity extends PickupActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.web_help);
-		c().a(true);
+		getActionBarCalls().setDisplayHomeAsUpEnabled(true);
 		WebView textView = (WebView) findViewById(R.id.web_view);
 		ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 		textView.setWebViewClient(new HelpWebViewClient(this, progressBar));
