@@ -36,7 +36,7 @@ final class PageLoadTask<T> extends BackgroundTask<String, Void, PageResult<T>> 
     }
     if (result != null) {
       this.adapter.pageData.appendPage(result);
-      if (this.adapter.pageData.hasMore) {
+      if (this.adapter.pageData.lastPage) {
         this.adapter.state = PagedAdapter.ENABLED;
       } else {
         this.adapter.state = PagedAdapter.DISABLED;

@@ -9,9 +9,9 @@ import java.util.List;
 public final class PageResult<T> {
 
   /**
-   * Copied into {@link PagedData#hasMore}; when set, the adapter loads no further pages.
+   * Copied into {@link PagedData#lastPage}; when set, the adapter loads no further pages.
    */
-  public boolean hasMore = false;
+  public boolean lastPage = false;
 
   /**
    * The cursor for the next page of data.

@@ -19,7 +19,7 @@ import scm.res.Layouts;
 public abstract class PagedAdapter<T> extends BaseAdapter {
 
   /**
-   * ENABLED: the last page is in (PageResult.hasMore set); DISABLED: more may follow; RETRY: last
+   * ENABLED: the last page is in (PageResult.lastPage set); DISABLED: more may follow; RETRY: last
    * load failed; LOADING: load running.
    */
   static final int ENABLED = 1;
@@ -40,8 +40,8 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
     this.scrollListener = new ScrollListener(this);
     this.activity = activity;
     this.pageData = pageData;
-    // Starting state follows the passed data, so saved data with more pages starts ENABLED.
-    this.state = pageData.hasMore ? ENABLED : DISABLED;
+    // Starting state follows the passed data, so saved data whose last page is in starts ENABLED.
+    this.state = pageData.lastPage ? ENABLED : DISABLED;
   }
 
   public abstract View newItemView(Activity activity);

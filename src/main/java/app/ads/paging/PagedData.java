@@ -19,7 +19,7 @@ public final class PagedData<T> implements Serializable {
   /**
    * When set, the adapter loads no further pages.
    */
-  public boolean hasMore = false;
+  public boolean lastPage = false;
 
   public int size() {
     return items.size();
@@ -30,11 +30,11 @@ public final class PagedData<T> implements Serializable {
   }
 
   /**
-   * Cursor and hasMore are replaced by the page's values and its items appended, even when the
+   * Cursor and lastPage are replaced by the page's values and its items appended, even when the
    * page is empty.
    */
   public void appendPage(PageResult<T> page) {
-    hasMore = page.hasMore;
+    lastPage = page.lastPage;
     cursor = page.nextCursor;
     items.addAll(page.items);
   }

@@ -40,7 +40,7 @@ final class BlurbListLoader implements BlurbLoader {
 		PageResult<Ratings$Blurb> page = new PageResult<Ratings$Blurb>();
 		page.items.addAll(ret.blurbs);
 		// Set: the recent list is one page, so no further page is loaded.
-		page.hasMore = true;
+		page.lastPage = true;
 		return page;
 	}
 }

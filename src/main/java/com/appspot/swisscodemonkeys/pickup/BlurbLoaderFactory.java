@@ -39,7 +39,7 @@ public final class BlurbLoaderFactory {
           page.nextCursor = Long.toString(blurb.id);
         }
         // Set once the last page is in: the adapter then loads no further pages.
-        page.hasMore = list.getBlurbsCount() < PAGE_SIZE;
+        page.lastPage = list.getBlurbsCount() < PAGE_SIZE;
         return page;
       }
     };

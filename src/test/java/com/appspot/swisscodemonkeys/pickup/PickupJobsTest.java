@@ -108,10 +108,10 @@ public class PickupJobsTest {
     AppStart.waitFor(() -> feed(pickup, tab).feedAdapter != null
         && feed(pickup, tab).feedAdapter.pageData.size() > 0);
     FeedAdapter adapter = feed(pickup, tab).feedAdapter;
-    while (!adapter.pageData.hasMore) {
+    while (!adapter.pageData.lastPage) {
       int size = adapter.pageData.size();
       adapter.scrollListener.onScroll(null, 0, size, size);
-      AppStart.waitFor(() -> adapter.pageData.size() > size || adapter.pageData.hasMore);
+      AppStart.waitFor(() -> adapter.pageData.size() > size || adapter.pageData.lastPage);
     }
     List<String> texts = new ArrayList<String>();
     for (Ratings$Blurb blurb : adapter.pageData.items) {
