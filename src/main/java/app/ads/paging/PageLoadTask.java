@@ -37,9 +37,9 @@ final class PageLoadTask<T> extends BackgroundTask<String, Void, PageResult<T>> 
     if (result != null) {
       this.adapter.pageData.appendPage(result);
       if (this.adapter.pageData.lastPage) {
-        this.adapter.state = PagedAdapter.ENABLED;
+        this.adapter.state = PagedAdapter.FINISHED;
       } else {
-        this.adapter.state = PagedAdapter.DISABLED;
+        this.adapter.state = PagedAdapter.IDLE;
       }
     } else {
       // A null result means loadPage threw; RETRY shows the retry row.

@@ -19,11 +19,11 @@ import scm.res.Layouts;
 public abstract class PagedAdapter<T> extends BaseAdapter {
 
   /**
-   * ENABLED: the last page is in (PageResult.lastPage set); DISABLED: more may follow; RETRY: last
+   * FINISHED: the last page is in (PageResult.lastPage set); IDLE: more may follow; RETRY: last
    * load failed; LOADING: load running.
    */
-  static final int ENABLED = 1;
-  static final int DISABLED = 0;
+  static final int FINISHED = 1;
+  static final int IDLE = 0;
   static final int RETRY = 2;
   static final int LOADING = 3;
   public final PagedData<T> pageData;
@@ -40,8 +40,8 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
     this.scrollListener = new ScrollListener(this);
     this.activity = activity;
     this.pageData = pageData;
-    // Starting state follows the passed data, so saved data whose last page is in starts ENABLED.
-    this.state = pageData.lastPage ? ENABLED : DISABLED;
+    // Starting state follows the passed data, so saved data whose last page is in starts FINISHED.
+    this.state = pageData.lastPage ? FINISHED : IDLE;
   }
 
   public abstract View newItemView(Activity activity);
@@ -82,15 +82,15 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
       loadTask.future.cancel(true);
       loadTask = null;
     }
-    state = DISABLED;
+    state = IDLE;
     pageData.cursor = null;
     pageData.items.clear();
     notifyDataSetChanged();
   }
 
   public final void startLoading() {
-    // Prevents overlapping loads; only DISABLED or RETRY can start one.
-    if (this.state == LOADING || this.state == ENABLED) {
+    // Prevents overlapping loads; only IDLE or RETRY can start one.
+    if (this.state == LOADING || this.state == FINISHED) {
       return;
     }
     this.loading = true;
@@ -105,10 +105,10 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
   public int getCount() {
     int c = 0;
     c += this.pageData.size();
-    // One status row follows the items; e.g. 10 items in RETRY gives 11 rows, and ENABLED with no
+    // One status row follows the items; e.g. 10 items in RETRY gives 11 rows, and FINISHED with no
     // items gives 1 "no results" row.
     c += this.state == RETRY || this.state == LOADING ? 1 : 0;
-    c += this.state == ENABLED && this.pageData.size() == 0 ? 1 : 0;
+    c += this.state == FINISHED && this.pageData.size() == 0 ? 1 : 0;
     return c;
   }
 
