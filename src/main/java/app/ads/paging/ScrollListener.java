@@ -11,12 +11,12 @@ final class ScrollListener implements AbsListView.OnScrollListener {
   }
 
   @Override
-  public void onScrollStateChanged(AbsListView absListView, int i) {
+  public void onScrollStateChanged(AbsListView view, int scrollState) {
 
   }
 
   @Override
-  public void onScroll(AbsListView paramAbsListView, int pos,
+  public void onScroll(AbsListView view, int pos,
       int numVisibleItems,
       int totalNumItems)
   {
