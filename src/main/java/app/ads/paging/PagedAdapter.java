@@ -58,7 +58,7 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
    * @param activity
    * @return the view
    */
-  public abstract View newLoadingView(Activity activity);
+  public abstract View newEmptyView(Activity activity);
 
   /**
    * Returns an optional retry view, which will be shown with the list items and asks the user to
@@ -184,7 +184,7 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
       } else if (type == 2) {
         return newRetryView(activity);
       } else if (type == 3) {
-        return newLoadingView(activity);
+        return newEmptyView(activity);
       } else {
         view = convertView;
       }

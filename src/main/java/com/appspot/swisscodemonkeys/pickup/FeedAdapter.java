@@ -40,7 +40,7 @@ public final class FeedAdapter extends PagedAdapter<Ratings$Blurb> {
   }
 
   @Override
-  public View newLoadingView(Activity activity) {
+  public View newEmptyView(Activity activity) {
     View view = newItemView(activity);
     ((TextView) view).setText(emptyText);
     return view;
