@@ -12,11 +12,11 @@ public class ActivityLoginHelper extends BaseLoginHelper {
     private LoginCallbacks activityCallbacks;
     
     /**
-     * The type bound ensures activity is also a LoginCallbacks, so the cast cannot fail.
+     * The type bound ensures activity is also a LoginCallbacks.
      */
     public <T extends Activity & LoginCallbacks> ActivityLoginHelper(T activity) {
     	super(activity);
-    	activityCallbacks= (LoginCallbacks) activity;
+    	activityCallbacks= activity;
 	}
     
     @Override
