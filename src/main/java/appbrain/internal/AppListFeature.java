@@ -88,8 +88,7 @@ public final class AppListFeature extends Feature {
 
   public static void configure(int activityId, FeatureConfig config) {
     lastStartCode = activityId;
-    // -1 is 0xFFFFFFFF, the same opaque white as the default.
-    textColor = -1;
+    textColor = Color.WHITE;
     requestConfig = config;
   }
 
