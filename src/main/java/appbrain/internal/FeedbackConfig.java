@@ -23,9 +23,8 @@ public final class FeedbackConfig {
   }
 
   public static void setupFeedback() {
-    FeedbackActivityCallback activityCallback = new FeedbackActivityCallback();
     FeedbackHooks.clickCallback = new FeedbackClickCallback();
-    FeedbackHooks.activityCallback = activityCallback;
+    FeedbackHooks.activityCallback = new FeedbackActivityCallback();
     com.appbrain.w feedbackConfig = com.appbrain.g.a();
     final double cutoff = getDoubleSetting(feedbackConfig, "feedback_cutoff", 3.9);
     // Fractional values are truncated toward zero, so 3.7 gives 3.

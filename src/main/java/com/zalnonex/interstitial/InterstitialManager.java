@@ -138,7 +138,7 @@ public class InterstitialManager {
       // Whole days, truncated: 36 hours gives 1, and the first day after install gives 0.
       int installDays = (int) ((now - installLong) / (1000 * 60 * 60 * 24));
 
-      // An interval of 0 makes shouldShow false, so there are no interstitials on the install day.
+      // An interval of 0 shows nothing, so there are no interstitials on the install day.
       // After that the interval shrinks with age: 5, then 3, then 2 minutes.
       if (installDays <= 0) {
         interval = 0;
@@ -171,9 +171,7 @@ public class InterstitialManager {
 
     // The interval must be positive, so a zero interval blocks every call rather than allowing
     // them.
-    boolean shouldShow = (interval > 0 && (now - last) >= interval);
-
-    return shouldShow;
+    return interval > 0 && (now - last) >= interval;
   }
 
   /**
