@@ -131,12 +131,12 @@ public class InterstitialManager {
     if (maybe) {
       // AppSettings installTime is in seconds, and times 1000 gives milliseconds. If the static
       // installTime is set, the earlier of the two wins.
-      long installLong = AppSettings.get(context).installTime * 1000L;
+      long installMillis = AppSettings.get(context).installTime * 1000L;
       if (installTime > 0) {
-        installLong = Math.min(installTime, installLong);
+        installMillis = Math.min(installTime, installMillis);
       }
       // Whole days, truncated: 36 hours gives 1, and the first day after install gives 0.
-      int installDays = (int) ((now - installLong) / (1000 * 60 * 60 * 24));
+      int installDays = (int) ((now - installMillis) / (1000 * 60 * 60 * 24));
 
       // An interval of 0 shows nothing, so there are no interstitials on the install day.
       // After that the interval shrinks with age: 5, then 3, then 2 minutes.
