@@ -86,10 +86,10 @@ public final class AppListFeature extends Feature {
     }
   }
 
-  public static void configure(int activityId, FeatureConfig config) {
-    lastStartCode = activityId;
+  public static void configure(int iconResId, FeatureConfig config) {
+    AppListFeature.iconResId = iconResId;
     textColor = Color.WHITE;
-    requestConfig = config;
+    featureConfig = config;
   }
 
   @Override
@@ -146,8 +146,8 @@ public final class AppListFeature extends Feature {
 
   private String appPackage;
   private String imagePrefix;
-  static int lastStartCode = -1;
+  static int iconResId = -1;
   static int textColor = Color.WHITE;
-  static FeatureConfig requestConfig = null;
+  static FeatureConfig featureConfig = null;
   static volatile long lastFetchTime = 0;
 }
