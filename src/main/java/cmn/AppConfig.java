@@ -25,7 +25,7 @@ public final class AppConfig {
     return AppMetadata.getValue(context, key);
   }
 
-  public static PackageInfo getAppInfo(Context context) {
+  public static PackageInfo getPackageInfo(Context context) {
     try {
       return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
     } catch (PackageManager.NameNotFoundException e) {

@@ -111,7 +111,7 @@ public final class GcmRegistrar {
             editor.remove("gcm_reg_key_time");
         } else {
             editor.putString("gcm_reg_key", registrationId);
-            editor.putInt("gcm_reg_key_ver", AppConfig.getAppInfo(appContext).versionCode);
+            editor.putInt("gcm_reg_key_ver", AppConfig.getPackageInfo(appContext).versionCode);
             editor.putLong("gcm_reg_key_time", System.currentTimeMillis());
         }
 
@@ -126,7 +126,7 @@ public final class GcmRegistrar {
         // 72 hours is 259,200,000 ms, which still fits in an int.
         final long regKeyExpiringTime = System.currentTimeMillis() - 1000 * 60 * 60 * 72;
         final int regKeyVersion = prefs.getInt("gcm_reg_key_ver", 0);
-        final int appVersion = AppConfig.getAppInfo(appContext).versionCode;
+        final int appVersion = AppConfig.getPackageInfo(appContext).versionCode;
         
         // Re-register when enabled and the id is missing, older than 72 hours, or from another
         // version code (a missing version reads as 0). When disabled, a stored id triggers
