@@ -86,11 +86,10 @@ public final class AppListFeature extends Feature {
     }
   }
 
-  public static void configure(int activityId, FeatureConfig config) {
-    lastStartCode = activityId;
-    // -1 is 0xFFFFFFFF, the same opaque white as the default.
-    textColor = -1;
-    requestConfig = config;
+  public static void configure(int iconResId, FeatureConfig config) {
+    AppListFeature.iconResId = iconResId;
+    textColor = Color.WHITE;
+    featureConfig = config;
   }
 
   @Override
@@ -147,8 +146,8 @@ public final class AppListFeature extends Feature {
 
   private String appPackage;
   private String imagePrefix;
-  static int lastStartCode = -1;
+  static int iconResId = -1;
   static int textColor = Color.WHITE;
-  static FeatureConfig requestConfig = null;
+  static FeatureConfig featureConfig = null;
   static volatile long lastFetchTime = 0;
 }
