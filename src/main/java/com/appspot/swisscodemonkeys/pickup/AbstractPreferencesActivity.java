@@ -34,6 +34,6 @@ public abstract class AbstractPreferencesActivity extends SCMPreferenceActivity 
 
   /** Turns the location notifications SDK on or off. */
   static void onGeofencingPreferenceChange(boolean enabled) {
-    com.calravik.retail.android.f.setEnabled(appContext, enabled);
+    com.calravik.retail.android.Plot.setEnabled(appContext, enabled);
   }
 }

@@ -163,8 +163,8 @@ public abstract class PickupActivity extends SCMActionBarActivity {
     String plotToken = getPlotToken(this);
     // A Plot token left empty in the app metadata counts as absent, and Plot is then not set up.
     if (plotToken != null) {
-      com.calravik.retail.android.v config =
-          new com.calravik.retail.android.v(plotToken);
+      com.calravik.retail.android.PlotConfiguration config =
+          new com.calravik.retail.android.PlotConfiguration(plotToken);
 
       boolean notificationsEnabled = PreferenceManager
           .getDefaultSharedPreferences(this)
@@ -172,10 +172,10 @@ public abstract class PickupActivity extends SCMActionBarActivity {
       // The default is true, so the config is changed only when the user has turned notifications
       // off.
       if (!notificationsEnabled) {
-        config.c = false;
+        config.enableOnFirstRun = false;
       }
 
-      com.calravik.retail.android.f.a(this, config);
+      com.calravik.retail.android.Plot.init(this, config);
     }
   }
 

@@ -32,7 +32,7 @@ public class PlotStartTest {
     h.server.addRegion(PlotHarness.region("far-away", 46.0, 7.0, "enter"));
     h.locate(47.3780, 8.5404);
 
-    f.a(h.app, new v(PlotHarness.TOKEN));
+    Plot.init(h.app, new PlotConfiguration(PlotHarness.TOKEN));
     NotificationManager nm =
         (NotificationManager) h.app.getSystemService(Context.NOTIFICATION_SERVICE);
     h.pumpUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty());
@@ -53,9 +53,9 @@ public class PlotStartTest {
 
   @Test
   public void startWithNotificationsOffStaysDisabled() throws Exception {
-    v config = new v(PlotHarness.TOKEN);
-    config.c = false;
-    f.a(h.app, config);
+    PlotConfiguration config = new PlotConfiguration(PlotHarness.TOKEN);
+    config.enableOnFirstRun = false;
+    Plot.init(h.app, config);
     h.pumpUntil(() -> h.service != null && shadowOf(h.service.get()).isStoppedBySelf());
     // The service stopped without a location cycle: nothing was synced.
     assertTrue(h.server.events("phone_state").isEmpty());

@@ -56,8 +56,8 @@ public class ServiceManagerTest {
     stored.setEnabledFlag(true);
     assertTrue(new ServiceManager(stored, new Marker() {}, app).isActive());
     // A start config only sets the answer while no flag is stored.
-    v config = new v("token");
-    config.c = false;
+    PlotConfiguration config = new PlotConfiguration("token");
+    config.enableOnFirstRun = false;
     ServiceManager manager = new ServiceManager(stored, new Marker() {}, app);
     manager.setListener(config);
     assertTrue(manager.isActive());

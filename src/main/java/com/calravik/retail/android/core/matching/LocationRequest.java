@@ -1,6 +1,6 @@
 package com.calravik.retail.android.core.matching;
 
-import com.calravik.retail.android.v;
+import com.calravik.retail.android.PlotConfiguration;
 
 /**
  * Controls one location request. setInterval takes milliseconds.
@@ -13,7 +13,7 @@ public interface LocationRequest {
 
 	void setProvider(String provider);
 
-	void setListener(v listener);
+	void setListener(PlotConfiguration listener);
 
 	void start();
 

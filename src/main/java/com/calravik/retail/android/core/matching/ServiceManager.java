@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.calravik.retail.android.PlotBackgroundService;
-import com.calravik.retail.android.v;
+import com.calravik.retail.android.PlotConfiguration;
 import com.calravik.retail.android.contracts.Marker;
 import com.calravik.retail.android.contracts.Toggle;
 import com.calravik.retail.android.util.NoneOption;
@@ -65,7 +65,7 @@ public final class ServiceManager implements LocationRequest {
     }
     
     @Override
-    public void setListener(v config) {
+    public void setListener(PlotConfiguration config) {
         final Intent intent = createServiceIntent();
         
         // A null config still sends the bare init intent, with no extras.
@@ -74,14 +74,14 @@ public final class ServiceManager implements LocationRequest {
                 intent.putExtra("public_token", config.publicToken);
             }
             
-            intent.putExtra("enable_on_first_run", config.c);
+            intent.putExtra("enable_on_first_run", config.enableOnFirstRun);
             
             intent.putExtra("cooldown_period", config.cooldownPeriod);
             
             // when no enabled flag is stored yet, the service initializes it from enableOnFirstRun.
             // we immediately store it in enabledState, in case isActive() is called.
             if (settings.getEnabledFlag().isEmpty()) {
-                this.enabledState = new SomeOption<Boolean>(config.c);
+                this.enabledState = new SomeOption<Boolean>(config.enableOnFirstRun);
             }
         }
         

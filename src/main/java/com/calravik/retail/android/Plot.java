@@ -7,9 +7,9 @@ import com.calravik.retail.android.core.matching.ServiceManager;
 import com.calravik.retail.android.device.ServiceEnabledStore;
 
 /** The SDK's public entry point. */
-public final class f {
+public final class Plot {
   /** Starts the SDK with the given configuration (init_service through ServiceManager). */
-  public static void a(Context context, v config) {
+  public static void init(Context context, PlotConfiguration config) {
     manager(context).setListener(config);
   }
 
