@@ -10,7 +10,7 @@ import com.calravik.retail.android.device.ServiceEnabledStore;
 public final class Plot {
   /** Starts the SDK with the given configuration (init_service through ServiceManager). */
   public static void init(Context context, PlotConfiguration config) {
-    manager(context).setListener(config);
+    manager(context).init(config);
   }
 
   /** Turns the location notifications on or off (start_service, stop_service). */

@@ -38,28 +38,28 @@ public class ServiceManagerTest {
     ServiceManager manager = new ServiceManager(stored, new Marker() {}, app);
     manager.start();
     next("start_service");
-    assertTrue(manager.isActive());
+    assertTrue(manager.isEnabled());
     manager.stop();
     next("stop_service");
-    assertFalse(manager.isActive());
-    manager.setInterval(300);
+    assertFalse(manager.isEnabled());
+    manager.setCooldownPeriod(300);
     assertEquals(300, next("init_service").getIntExtra("cooldown_period", 0));
-    manager.setProvider("token");
+    manager.setPublicToken("token");
     assertEquals("token", next("init_service").getStringExtra("public_token"));
-    manager.setProvider(null);
+    manager.setPublicToken(null);
     assertNull(shadowOf(app).getNextStartedService());
   }
 
   @Test
   public void isEnabledFallsBackToTheStoredFlag() {
-    assertFalse(new ServiceManager(stored, new Marker() {}, app).isActive());
+    assertFalse(new ServiceManager(stored, new Marker() {}, app).isEnabled());
     stored.setEnabledFlag(true);
-    assertTrue(new ServiceManager(stored, new Marker() {}, app).isActive());
+    assertTrue(new ServiceManager(stored, new Marker() {}, app).isEnabled());
     // A start config only sets the answer while no flag is stored.
     PlotConfiguration config = new PlotConfiguration("token");
     config.enableOnFirstRun = false;
     ServiceManager manager = new ServiceManager(stored, new Marker() {}, app);
-    manager.setListener(config);
-    assertTrue(manager.isActive());
+    manager.init(config);
+    assertTrue(manager.isEnabled());
   }
 }

@@ -3,17 +3,17 @@ package com.calravik.retail.android.core.matching;
 import com.calravik.retail.android.PlotConfiguration;
 
 /**
- * Controls one location request. setInterval takes milliseconds.
+ * Controls the SDK's service. setCooldownPeriod takes seconds.
  */
 public interface LocationRequest {
 
-	boolean isActive();
+	boolean isEnabled();
 
-	void setInterval(int millisecond);
+	void setCooldownPeriod(int cooldownPeriod);
 
-	void setProvider(String provider);
+	void setPublicToken(String publicToken);
 
-	void setListener(PlotConfiguration listener);
+	void init(PlotConfiguration config);
 
 	void start();
 

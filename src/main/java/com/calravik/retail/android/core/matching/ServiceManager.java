@@ -50,22 +50,22 @@ public final class ServiceManager implements LocationRequest {
         final Intent intent = new Intent(QualifiedNames.qualify(context, "plot.internal.stop_service"), null, context, PlotBackgroundService.class);
         context.startService(intent);
         
-        // Cached so isActive answers at once, without waiting for the service to write the stored
+        // Cached so isEnabled answers at once, without waiting for the service to write the stored
         // flag.
         enabledState = new SomeOption<Boolean>(false);
     }
 
     @Override
-    public void setInterval(int interval) {
+    public void setCooldownPeriod(int cooldownPeriod) {
         final Intent intent = createServiceIntent();
 
-        intent.putExtra("cooldown_period", interval);
+        intent.putExtra("cooldown_period", cooldownPeriod);
 
         context.startService(intent);
     }
     
     @Override
-    public void setListener(PlotConfiguration config) {
+    public void init(PlotConfiguration config) {
         final Intent intent = createServiceIntent();
         
         // A null config still sends the bare init intent, with no extras.
@@ -79,7 +79,7 @@ public final class ServiceManager implements LocationRequest {
             intent.putExtra("cooldown_period", config.cooldownPeriod);
             
             // when no enabled flag is stored yet, the service initializes it from enableOnFirstRun.
-            // we immediately store it in enabledState, in case isActive() is called.
+            // we immediately store it in enabledState, in case isEnabled() is called.
             if (settings.getEnabledFlag().isEmpty()) {
                 this.enabledState = new SomeOption<Boolean>(config.enableOnFirstRun);
             }
@@ -89,7 +89,7 @@ public final class ServiceManager implements LocationRequest {
     }
 
     @Override
-    public void setProvider(final String publicToken) {
+    public void setPublicToken(final String publicToken) {
         // A null token sends nothing at all.
         if (publicToken != null) {
             final Intent intent = createServiceIntent();
@@ -104,12 +104,12 @@ public final class ServiceManager implements LocationRequest {
         final Intent intent = new Intent(QualifiedNames.qualify(context, "plot.internal.start_service"), null, context, PlotBackgroundService.class);
         context.startService(intent);
         
-        // This is also cached here so isActive reflects the call immediately.
+        // This is also cached here so isEnabled reflects the call immediately.
         enabledState = new SomeOption<Boolean>(true);
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isEnabled() {
         // if enabledState is set, return that - otherwise take enabledFlag (and if that is set, return it),
         //  otherwise return false
         return enabledState.orElse(settings.getEnabledFlag().orElse(false));
