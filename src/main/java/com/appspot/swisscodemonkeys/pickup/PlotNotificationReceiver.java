@@ -21,10 +21,10 @@ public class PlotNotificationReceiver extends BroadcastReceiver {
 				.getParcelableExtra("notification");
 		// Only notifications carrying data in c are logged and open the app; any other
 		// notification is ignored.
-		if (notification.c != null) {
+		if (notification.data != null) {
 			String subCategory = "";
 			try {
-				JSONObject json = new JSONObject(notification.c);
+				JSONObject json = new JSONObject(notification.data);
 				// A missing subCategory key also throws, so the empty value is kept in that case
 				// too.
 				subCategory = json.getString("subCategory");

@@ -4,18 +4,18 @@ import android.app.Notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A notification about to be shown: its trigger id ({@code a}), message and data ({@code c}). */
+/** A notification about to be shown: its trigger id, message and data. */
 public final class FilterableNotification implements Parcelable {
-  public final String a;
+  public final String id;
   public String message;
-  public String c;
+  public String data;
   /** When set, shown instead of the notification built from the message. */
   public Notification customNotification;
 
   public FilterableNotification(String id, String message, String data) {
-    this.a = id;
+    this.id = id;
     this.message = message;
-    this.c = data;
+    this.data = data;
   }
 
   @Override
@@ -25,9 +25,9 @@ public final class FilterableNotification implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    out.writeString(a);
+    out.writeString(id);
     out.writeString(message);
-    out.writeString(c);
+    out.writeString(data);
     out.writeParcelable(customNotification, flags);
   }
 
@@ -53,18 +53,18 @@ public final class FilterableNotification implements Parcelable {
       return false;
     }
     FilterableNotification n = (FilterableNotification) o;
-    return java.util.Objects.equals(a, n.a)
+    return java.util.Objects.equals(id, n.id)
         && java.util.Objects.equals(message, n.message)
-        && java.util.Objects.equals(c, n.c);
+        && java.util.Objects.equals(data, n.data);
   }
 
   @Override
   public int hashCode() {
-    return java.util.Objects.hash(a, message, c);
+    return java.util.Objects.hash(id, message, data);
   }
 
   @Override
   public String toString() {
-    return "FilterableNotification{id='" + a + "', message='" + message + "', data='" + c + "'}";
+    return "FilterableNotification{id='" + id + "', message='" + message + "', data='" + data + "'}";
   }
 }

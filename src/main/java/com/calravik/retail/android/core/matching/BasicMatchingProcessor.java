@@ -100,11 +100,11 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
         }
 
         // send tracking event if notification was viewed
-        if (!viewedStore.isThrottled(notification.a, clock.currentDate())) {
-            viewedStore.markThrottled(notification.a, clock.currentDate());
+        if (!viewedStore.isThrottled(notification.id, clock.currentDate())) {
+            viewedStore.markThrottled(notification.id, clock.currentDate());
 
             Map<String, String> data = new HashMap<String, String>(1);
-            data.put("notification_id", notification.a);
+            data.put("notification_id", notification.id);
             eventStore.addEventWithData(settingsStore.getIdentifier(), "notification_viewed", clock.currentDate(), data);
         }
 
@@ -216,15 +216,15 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
 
             // Region triggers are looked up first, then beacon triggers; a notification with
             // neither is skipped.
-            Option<? extends Trigger> trigger = cooldownStore.getRegion(notification.a);
+            Option<? extends Trigger> trigger = cooldownStore.getRegion(notification.id);
             if(trigger.isEmpty()) {
-                trigger = sentStore.loadRegion(notification.a);
+                trigger = sentStore.loadRegion(notification.id);
             }
 
             if(!trigger.isEmpty()) {
                 // check cooldown
                 if (isInCooldown(trigger.get())) {
-                    Logger.logDebug(context, LOG_TAG, "Not showing notification %s, because of cooldown period.", notification.a);
+                    Logger.logDebug(context, LOG_TAG, "Not showing notification %s, because of cooldown period.", notification.id);
                 } else {
                     sendNotification(notification, trigger.get().getCooldownGroups());
                 }
@@ -241,8 +241,8 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
             // Clears the offered flag set in showNotifications, in both stores, for notifications
             // the filter does not accept.
             if ((cooldown > 0 || pending.contains(notification)) && !throttleTimer.accepts(notification)) {
-                cooldownStore.setRegionFlag(notification.a, false);
-                sentStore.setRegionFlag(notification.a, false);
+                cooldownStore.setRegionFlag(notification.id, false);
+                sentStore.setRegionFlag(notification.id, false);
             }
         }
     }
@@ -353,12 +353,12 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
      */
     private void sendNotification(FilterableNotification notification, List<CooldownGroup> cooldownGroups) {
         Map<String, String> data = new HashMap<>(1);
-        data.put("notification_id", notification.a);
+        data.put("notification_id", notification.id);
         eventStore.addEventWithData(settingsStore.getIdentifier(), "notification_sent", clock.currentDate(), data);
 
         notificationStore.handleNotification(notification);
         // Removing the region keeps it from matching again in later scans.
-        cooldownStore.removeRegion(notification.a);
+        cooldownStore.removeRegion(notification.id);
 
         long currentTime = clock.currentDate().getTime();
         locationStore.setLastMatchTimestamp(currentTime);
