@@ -141,7 +141,7 @@ public class MatchingTest {
     h.sync(graph, LAT, LON);
 
     BeaconSample door = new BeaconSample();
-    door.x = 1;
+    door.major = 1;
     matching.handleTrigger(new LocationWithAccuracy(LAT, LON, 20), List.of(door));
     assertEquals(List.of(), shown());
     at(LAT);

@@ -1,9 +1,9 @@
 package com.calravik.retail.android.contracts.beacon;
 
 /**
- * A mutable holder: x and y are public and are set directly, with no checks.
+ * A mutable holder: major and minor are public and are set directly, with no checks.
  */
 public final class BeaconSample {
-	public int x;
-	public int y;
+	public int major;
+	public int minor;
 }

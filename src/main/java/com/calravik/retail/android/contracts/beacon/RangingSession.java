@@ -52,8 +52,8 @@ final class RangingSession implements BeaconConsumer {
                 for (Beacon b : ranged) {
                     if (beacons != null) {
                         BeaconSample sample = new BeaconSample();
-                        sample.x = b.getId2().toInt();
-                        sample.y = b.getId3().toInt();
+                        sample.major = b.getId2().toInt();
+                        sample.minor = b.getId3().toInt();
                         beacons.add(sample);
                     }
                 }

@@ -385,11 +385,8 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
     private static boolean matchesBeacon(Beacon beacon, List<BeaconSample> beacons) {
         // find if there is an active beacon that can trigger this notification
         for (BeaconSample b : beacons) {
-            int major = b.x;
-            int minor = b.y;
-
             // An absent minorId matches any minor for that major.
-            if (beacon.majorId == major && (beacon.minorId.isEmpty() || beacon.minorId.get() == minor)) {
+            if (beacon.majorId == b.major && (beacon.minorId.isEmpty() || beacon.minorId.get() == b.minor)) {
                 return true;
             }
         }
