@@ -84,7 +84,7 @@ public final class HttpConnector implements RequestSender
             }
 
             // Request uncompressed responses on Android 2.2 and older
-            if (Build.VERSION.SDK_INT <= 8)
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
             {
                 urlConnection.setRequestProperty("Accept-Encoding", "Identity");
             }

@@ -14,7 +14,7 @@ public final class BeaconSupport {
 
     public static boolean isBeaconSupported(final Context context) {
         // Bluetooth LE ranging needs API level 18 or higher.
-        boolean verBeq18support = Build.VERSION.SDK_INT >= 18;
+        boolean verBeq18support = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
         if (!verBeq18support) {
             return false;
         } else {
