@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-/** Job 4: a fix, the location history, the next request through AlarmManager, the watchdog. */
+/** A fix, the location history, the next request through AlarmManager, the watchdog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LocationCycleTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 6: enter, exit, beacon and dwelling triggers and the cooldowns, shown through the displayer. */
+/** Enter, exit, beacon and dwelling triggers and the cooldowns, shown through the displayer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MatchingTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 1, and the whole path: start with a token, sync, match, notify, open the app. */
+/** The whole path: start with a token, sync, match, notify, open the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlotStartTest {

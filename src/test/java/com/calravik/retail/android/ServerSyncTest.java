@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 5: events up, regions down, with the retry rules of BasicNotificationProcessor. */
+/** Events up, regions down, with the retry rules of BasicNotificationProcessor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ServerSyncTest {

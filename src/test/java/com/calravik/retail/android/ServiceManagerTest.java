@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 2: enable, disable, set cooldown, set token and is-enabled through ServiceManager. */
+/** Enable, disable, set cooldown, set token and is-enabled through ServiceManager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServiceManagerTest {
