@@ -31,13 +31,12 @@ final class DelayedRescheduler implements ActionCallback {
 	public final void invoke() {
 		LocationService service = handler.service;
 
-		Option lastLocation = location;
 		Calendar now = service.clock.currentCalendar();
 		// Stores the time this cycle finished.
 		service.preferences.setLocationTimestamp(now.getTimeInMillis());
 		// The score is in seconds and is rounded to whole seconds for the alarm; for example, 60.4
 		// becomes 60.
-		long delay = Math.round(service.delayCalculator.score(lastLocation));
+		long delay = Math.round(service.delayCalculator.score(location));
 
 		Logger.logDebug(service.context, "Plot/BasicLocationService",
 			"Next location will be requested in %d seconds.", delay);
@@ -51,7 +50,6 @@ final class DelayedRescheduler implements ActionCallback {
 		// Cleared before the callback, so a cycle started from inside the callback is not dropped.
 		service.requesting = false;
 
-		final ActionCallback callback = handler.callback;
-		callback.invoke();
+		handler.callback.invoke();
 	}
 }

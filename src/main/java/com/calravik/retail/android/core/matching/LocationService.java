@@ -107,8 +107,7 @@ public final class LocationService implements LocationHandler {
 				state.setRegions(Collections.<BeaconSample>emptyList());
 			}
 			else {
-				RegionsCallback callback2 = new RegionsCallback(this, state);
-				fetcher.startRanging(filterId.get(), callback2);
+				fetcher.startRanging(filterId.get(), new RegionsCallback(this, state));
 			}
 		}
 	}

@@ -63,9 +63,7 @@ public final class WatchdogService implements TaskCallback {
         final PendingIntent intent = createWatchdogIntent(true);
 
         if (intent == null) {
-            final PendingIntent newintent = createWatchdogIntent(false);
-
-            alarmScheduler.repeatAlarm(alarmIntervalSeconds, newintent);
+            alarmScheduler.repeatAlarm(alarmIntervalSeconds, createWatchdogIntent(false));
 
             // We are using an alarm that repeats every specified seconds. the alarm will verify that all is good.
             //  if not, it will call the "restart".
