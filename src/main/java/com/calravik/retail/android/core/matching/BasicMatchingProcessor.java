@@ -187,7 +187,7 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
         immediateTriggers.addAll(filterCooledDownRegions(dwellingTriggers));
 
         // do not show notifications if in app cooldown
-        boolean inAppCooldown = CooldownUtil.isCooldownExpired(locationStore, clock, cooldown);
+        boolean inAppCooldown = CooldownUtil.isInAppCooldown(locationStore, clock, cooldown);
 
         // Matches found during app cooldown are dropped, not queued.
         if (!immediateTriggers.isEmpty() && inAppCooldown) {
@@ -209,7 +209,7 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
             }
 
             // do not show notifications if in app cooldown:
-            if (CooldownUtil.isCooldownExpired(locationStore, clock, cooldown)) {
+            if (CooldownUtil.isInAppCooldown(locationStore, clock, cooldown)) {
                 Logger.logDebug(context, LOG_TAG, "Not showing other notifications, because of app level cooldown.");
                 break;
             }

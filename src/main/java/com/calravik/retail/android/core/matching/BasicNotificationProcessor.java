@@ -133,7 +133,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         // interval.
         boolean movedInMaxInterval = Math.abs(currentTimeMs - lastUpdateAttemptMs) < maxInterval * 1000L;
         boolean movedInRetryInterval = Math.abs(currentTimeMs - lastUpdateAttemptMs) > maxRetryDelay * 1000L;
-        boolean inAppCooldown = !appLevelCooldown.isEmpty() && CooldownUtil.isCooldownExpired(settingsStore, clock, appLevelCooldown.get());
+        boolean inAppCooldown = !appLevelCooldown.isEmpty() && CooldownUtil.isInAppCooldown(settingsStore, clock, appLevelCooldown.get());
 
         if (movedSignificantly) {
             Logger.logDebug(context, "Plot/BasicNotificationService", "Device has moved significantly.");

@@ -13,7 +13,7 @@ final class CooldownUtil {
      * cooldownPeriod seconds after it. For example, with 12:00:00 stored and a period of 300,
      * 12:03:00 gives true and 12:06:00 gives false.
      */
-    public static boolean isCooldownExpired(final Preferences preferences, Clock clock, int cooldownPeriod) {
+    public static boolean isInAppCooldown(final Preferences preferences, Clock clock, int cooldownPeriod) {
         if (cooldownPeriod <= 0) {
             return false;
         }
