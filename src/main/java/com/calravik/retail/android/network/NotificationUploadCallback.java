@@ -42,9 +42,10 @@ final class NotificationUploadCallback implements ResponseCallback
             if (result.enabled)
             {
                 final ConfigSnapshot configSnapshot = result.value.get();
-                listener.onNotificationsLoaded(events, configSnapshot.rules, configSnapshot.limit,
-                    configSnapshot.items, configSnapshot.timestamp, configSnapshot.label,
-                    configSnapshot.count, notificationFilter);
+                listener.onNotificationsLoaded(events, configSnapshot.notifications,
+                    configSnapshot.cooldownOverride, configSnapshot.beacons,
+                    configSnapshot.beaconNotificationVersion, configSnapshot.beaconUuid,
+                    configSnapshot.notificationSearchDistance, notificationFilter);
             }
             else
             {

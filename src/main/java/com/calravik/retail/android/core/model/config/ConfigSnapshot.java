@@ -7,33 +7,33 @@ import com.calravik.retail.android.util.Option;
 import java.util.List;
 
 /**
- * Configuration values. Every field except rules is an Option, so a missing value is an empty
- * Option rather than null.
+ * Configuration values. Every field except notifications is an Option, so a missing value is an
+ * empty Option rather than null.
  */
 public final class ConfigSnapshot {
 
-	public final List<Message> rules;
+	public final List<Message> notifications;
 
-	public final Option<Integer> limit;
+	public final Option<Integer> cooldownOverride;
 
-	public final Option<List<Beacon>> items;
+	public final Option<List<Beacon>> beacons;
 
-	public final Option<Long> timestamp;
+	public final Option<Long> beaconNotificationVersion;
 
-	public final Option<String> label;
+	public final Option<String> beaconUuid;
 
-	public final Option<Integer> count;
+	public final Option<Integer> notificationSearchDistance;
 
-	public ConfigSnapshot(List<Message> rules, Option<Integer> limit,
-		Option<List<Beacon>> items, Option<Long> timestamp, Option<String> label,
-		Option<Integer> count) {
+	public ConfigSnapshot(List<Message> notifications, Option<Integer> cooldownOverride,
+		Option<List<Beacon>> beacons, Option<Long> beaconNotificationVersion,
+		Option<String> beaconUuid, Option<Integer> notificationSearchDistance) {
 
-		this.rules = rules;
-		this.limit = limit;
-		this.items = items;
-		this.timestamp = timestamp;
+		this.notifications = notifications;
+		this.cooldownOverride = cooldownOverride;
+		this.beacons = beacons;
+		this.beaconNotificationVersion = beaconNotificationVersion;
 
-		this.label = label;
-		this.count = count;
+		this.beaconUuid = beaconUuid;
+		this.notificationSearchDistance = notificationSearchDistance;
 	}
 }
