@@ -8,16 +8,16 @@ public final class ApiException extends RuntimeException
     {
     }
 
-    public ApiException(final Option<String> primary, final Option<String> secondary)
+    public ApiException(final Option<String> errorMessage, final Option<String> errorCode)
     {
-        // The message has the form primary<secondary>. With both empty it is "No
+        // The message has the form errorMessage<errorCode>. With both empty it is "No
         // message<Unknown>".
-        this((!primary.isEmpty() ? primary.get() : "No message") + "<" +
-                (!secondary.isEmpty() ? secondary.get() : "Unknown") + ">");
+        this((!errorMessage.isEmpty() ? errorMessage.get() : "No message") + "<" +
+                (!errorCode.isEmpty() ? errorCode.get() : "Unknown") + ">");
     }
 
-    private ApiException(final String throwable)
+    private ApiException(final String message)
     {
-        super(throwable);
+        super(message);
     }
 }

@@ -29,13 +29,13 @@ final class EventUploadCallback implements ResponseCallback
         {
             final ValueKey result = ResponseParser.parseStatus(response.body);
 
-            if (result.enabled)
+            if (result.success)
             {
                 listener.onEventsStored(events);
             }
             else
             {
-                throw new ApiException(result.primary, result.secondary);
+                throw new ApiException(result.errorMessage, result.errorCode);
             }
         }
         catch (final Exception e)
@@ -54,7 +54,7 @@ final class EventUploadCallback implements ResponseCallback
             if (!response.isEmpty())
             {
                 ValueKey vk = ResponseParser.parseStatus(response.get().body);
-                throw new ApiException(vk.primary, vk.secondary);
+                throw new ApiException(vk.errorMessage, vk.errorCode);
             }
             throw error.get();
         }

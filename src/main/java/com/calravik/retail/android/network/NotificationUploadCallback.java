@@ -39,7 +39,7 @@ final class NotificationUploadCallback implements ResponseCallback
 
             // Only when enabled does the snapshot get unpacked and its fields passed to the
             // listener in this order.
-            if (result.enabled)
+            if (result.success)
             {
                 final ConfigSnapshot configSnapshot = result.value.get();
                 listener.onNotificationsLoaded(events, configSnapshot.notifications,
@@ -49,7 +49,7 @@ final class NotificationUploadCallback implements ResponseCallback
             }
             else
             {
-                throw new ApiException(result.primary, result.secondary);
+                throw new ApiException(result.errorMessage, result.errorCode);
             }
         }
         catch (final Exception e)
@@ -70,7 +70,7 @@ final class NotificationUploadCallback implements ResponseCallback
                 try
                 {
                     final ValueKey result = ResponseParser.parseStatus(response.get().body);
-                    throw new ApiException(result.primary, result.secondary);
+                    throw new ApiException(result.errorMessage, result.errorCode);
                 }
                 catch(ResponseParseException parseException)
                 {

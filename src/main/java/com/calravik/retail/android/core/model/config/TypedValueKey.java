@@ -6,9 +6,9 @@ public final class TypedValueKey<T> extends ValueKey {
 
 	public final Option<T> value;
 
-	public TypedValueKey(boolean enabled, Option<T> value, Option<String> primary,
-		Option<String> secondary) {
-		super(enabled, primary, secondary);
+	public TypedValueKey(boolean success, Option<T> value, Option<String> errorMessage,
+		Option<String> errorCode) {
+		super(success, errorMessage, errorCode);
 		this.value = value;
 	}
 

@@ -4,21 +4,21 @@ import com.calravik.retail.android.util.Option;
 
 public class ValueKey {
 
-	public final boolean enabled;
+	public final boolean success;
 
-	public final Option<String> primary;
+	public final Option<String> errorMessage;
 
-	public final Option<String> secondary;
+	public final Option<String> errorCode;
 
-	public ValueKey(boolean enabled, Option<String> primary, Option<String> secondary) {
-		this.enabled = enabled;
-		this.primary = primary;
-		this.secondary = secondary;
+	public ValueKey(boolean success, Option<String> errorMessage, Option<String> errorCode) {
+		this.success = success;
+		this.errorMessage = errorMessage;
+		this.errorCode = errorCode;
 	}
 
 	/**
-	 * Two keys are equal when enabled, primary and secondary all match. The getClass check keeps a
-	 * ValueKey unequal to any subclass instance.
+	 * Two keys are equal when success, errorMessage and errorCode all match. The getClass check
+	 * keeps a ValueKey unequal to any subclass instance.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -27,13 +27,13 @@ public class ValueKey {
 
 		ValueKey valueKey = (ValueKey) o;
 
-		if (enabled != valueKey.enabled) return false;
-		if (secondary != null ?
-			!secondary.equals(valueKey.secondary) :
-			valueKey.secondary != null) return false;
-		if (primary != null ?
-			!primary.equals(valueKey.primary) :
-			valueKey.primary != null) return false;
+		if (success != valueKey.success) return false;
+		if (errorCode != null ?
+			!errorCode.equals(valueKey.errorCode) :
+			valueKey.errorCode != null) return false;
+		if (errorMessage != null ?
+			!errorMessage.equals(valueKey.errorMessage) :
+			valueKey.errorMessage != null) return false;
 
 		return true;
 	}
@@ -43,9 +43,9 @@ public class ValueKey {
 	 */
 	@Override
 	public int hashCode() {
-		int result = (enabled ? 1 : 0);
-		result = 31 * result + (primary != null ? primary.hashCode() : 0);
-		result = 31 * result + (secondary != null ? secondary.hashCode() : 0);
+		int result = (success ? 1 : 0);
+		result = 31 * result + (errorMessage != null ? errorMessage.hashCode() : 0);
+		result = 31 * result + (errorCode != null ? errorCode.hashCode() : 0);
 		return result;
 	}
 }
