@@ -13,14 +13,14 @@ public interface UploadCallback {
     /**
      * The optional parts of the result arrive as Option values, so check each one before use.
      */
-    void onNotificationsLoaded(Set<Event> beaconIds,
-                   List<Message> messageIds,
-                   Option<Integer> throttleSeconds,
+    void onNotificationsLoaded(Set<Event> events,
+                   List<Message> notifications,
+                   Option<Integer> cooldownOverride,
                    Option<List<Beacon>> beacons,
-                   Option<Long> regionUpdate,
-                   Option<String> payload,
-                   Option<Integer> batchCount,
-                   Option<String> regionsVersion);
+                   Option<Long> beaconNotificationVersion,
+                   Option<String> beaconUuid,
+                   Option<Integer> notificationSearchDistance,
+                   Option<String> publicKey);
 
     void onSendFailed(Exception ex);
 

@@ -7,16 +7,16 @@ import com.calravik.retail.android.util.Option;
 import java.util.Set;
 
 public interface UploadScheduler {
-	void uploadEvents(Set<Event> events, SyncCallback callback, Option<String> regionsVersion);
+	void uploadEvents(Set<Event> events, SyncCallback callback, Option<String> publicKey);
 
 	/**
-	 * This overload also sends a location, the last trigger visit time and the first-run state,
-	 * and it reports the full result to an UploadCallback.
+	 * This overload also sends a location, the beacon notification version and whether beacons
+	 * are supported, and it reports the full result to an UploadCallback.
 	 */
 	void uploadEventsAndLoadNotifications(Set<Event> events,
 	                    Location2 location,
-	                    Option<Long> triggersLastVisitedAt,
+	                    Option<Long> beaconNotificationVersion,
 	                    UploadCallback callback,
-	                    Option<String> regionsVersion,
-	                    boolean isFirstRun);
+	                    Option<String> publicKey,
+	                    boolean beaconsSupported);
 }

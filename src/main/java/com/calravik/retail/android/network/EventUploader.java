@@ -105,10 +105,10 @@ public final class EventUploader implements UploadScheduler
     @Override
     public final void uploadEventsAndLoadNotifications(final Set<Event> events,
                                                        final Location2 location,
-                                                       final Option<Long> beaconTimestamp,
+                                                       final Option<Long> beaconNotificationVersion,
                                                        final UploadCallback listener,
                                                        final Option<String> key,
-                                                       final boolean beaconIndependent)
+                                                       final boolean beaconsSupported)
     {
         if (key.isEmpty())
         {
@@ -126,7 +126,7 @@ public final class EventUploader implements UploadScheduler
             final List<ServerMessage> storedEvents = toEventDtos(events);
             final List<String> keys;
 
-            if (beaconIndependent)
+            if (beaconsSupported)
             {
                 // The shared known-keys list is copied before "beacon" is added, so
                 // SdkResponse.knownKeys itself is not changed.
@@ -139,13 +139,13 @@ public final class EventUploader implements UploadScheduler
             }
 
             final SdkResponse response = new SdkResponse(sessionInfo.getValue(), storedEvents,
-                location, beaconTimestamp, keys);
+                location, beaconNotificationVersion, keys);
 
             final String body = JsonEncoder.encodeDeviceReport(response);
             final HttpRequest request = new HttpRequest(uri, HttpMethod.PUT,
                 new SomeOption<Credentials>(createCredentials(key.get())), headers,
                 new SomeOption<String>(body));
-            // The key is passed on as notificationFilter and handed back to the listener on
+            // The key is passed on as publicKey and handed back to the listener on
             // success.
             final NotificationUploadCallback callback = new NotificationUploadCallback(this, listener, events,
                 key);

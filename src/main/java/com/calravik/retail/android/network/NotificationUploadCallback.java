@@ -16,17 +16,17 @@ final class NotificationUploadCallback implements ResponseCallback
     final EventUploader        uploader;
     final UploadCallback listener;
     final Set events;
-    final Option<String> notificationFilter;
+    final Option<String> publicKey;
 
     NotificationUploadCallback(final EventUploader uploader,
                                final UploadCallback listener,
                                final Set events,
-                               final Option<String> notificationFilter)
+                               final Option<String> publicKey)
     {
         this.uploader = uploader;
         this.listener = listener;
         this.events = events;
-        this.notificationFilter = notificationFilter;
+        this.publicKey = publicKey;
     }
 
     @Override
@@ -45,7 +45,7 @@ final class NotificationUploadCallback implements ResponseCallback
                 listener.onNotificationsLoaded(events, configSnapshot.notifications,
                     configSnapshot.cooldownOverride, configSnapshot.beacons,
                     configSnapshot.beaconNotificationVersion, configSnapshot.beaconUuid,
-                    configSnapshot.notificationSearchDistance, notificationFilter);
+                    configSnapshot.notificationSearchDistance, publicKey);
             }
             else
             {
