@@ -32,16 +32,16 @@ import java.util.Set;
  * upload chain runs at a time, guarded by the processing flag.
  */
 public final class BasicNotificationProcessor implements UploadCallback, SyncCallback, ServiceController {
-    private final RegionStore eventStore;
-    private final GeofenceStore sentStore;
+    private final RegionStore regionStore;
+    private final GeofenceStore geofenceStore;
     private final BeaconStore beaconStore;
 
     private final UploadScheduler queue;
-    private final BeaconRanger notificationSettings;
+    private final BeaconRanger beaconRanger;
 
     private final float moveThreshold;
-    private final int maxBatchSize;
-    private final int retryBatchSize;
+    private final int defaultUpdateInterval;
+    private final int batchSize;
     private final int maxRetryDelay;
 
     private final Preferences settingsStore;
@@ -54,31 +54,31 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
     private final Object processingLock = new Object();
     private volatile boolean processing = false;
 
-    public BasicNotificationProcessor(RegionStore eventStore, GeofenceStore sentStore,
-                                      BeaconRanger notificationSettings, BeaconStore beaconStore,
+    public BasicNotificationProcessor(RegionStore regionStore, GeofenceStore geofenceStore,
+                                      BeaconRanger beaconRanger, BeaconStore beaconStore,
                                       UploadScheduler queue, Clock clock, Preferences settingsStore, Context context) {
-        if (eventStore == null || sentStore == null || notificationSettings == null ||
+        if (regionStore == null || geofenceStore == null || beaconRanger == null ||
                 beaconStore == null || queue == null ||
                 clock == null || settingsStore == null || context == null) {
             throw new IllegalArgumentException();
         }
 
-        this.eventStore = eventStore;
-        this.sentStore = sentStore;
+        this.regionStore = regionStore;
+        this.geofenceStore = geofenceStore;
         this.beaconStore = beaconStore;
 
         this.queue = queue;
         this.settingsStore = settingsStore;
-        this.notificationSettings = notificationSettings;
+        this.beaconRanger = beaconRanger;
 
         this.clock = clock;
 
         // 600 is also the default and reset value of the retry interval, in seconds. The 7200 s
         // maximum retry delay caps the backoff and sets the age for forced uploads.
-        maxBatchSize = 600;
+        defaultUpdateInterval = 600;
         maxRetryDelay = 7200;
         moveThreshold = 0.75f;
-        retryBatchSize = 100;
+        batchSize = 100;
 
         this.context = context;
     }
@@ -87,8 +87,8 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
     public final void stopAll() {
         // Also clears the stored events and the last load time and location, so the next start
         // counts as moved and due.
-        eventStore.setEnabled(true);
-        sentStore.setEnabled(true);
+        regionStore.setEnabled(true);
+        geofenceStore.setEnabled(true);
 
         beaconStore.clear();
 
@@ -116,7 +116,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         int matchingLoadRange = settingsStore.getNotificationsDistanceTrigger().orElse(0);
         Option<Integer> appLevelCooldown = settingsStore.getCooldownPeriodOverride();
 
-        int maxInterval = settingsStore.getNotificationsMinimumUpdateInterval().orElse(maxBatchSize);
+        int maxInterval = settingsStore.getNotificationsMinimumUpdateInterval().orElse(defaultUpdateInterval);
 
         // without a previous load location the device counts as moved
         boolean movedSignificantly = lastLoadLocation.isEmpty();
@@ -202,14 +202,14 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
     }
 
     /**
-     * Moves up to retryBatchSize minus currentBatchSize events out of pendingEvents. Example: 30
+     * Moves up to batchSize minus currentBatchSize events out of pendingEvents. Example: 30
      * already taken leaves room for 70.
      */
     private Set<Event> takeEvents(int currentBatchSize) {
-        Set<Event> result = new HashSet<>(retryBatchSize);
+        Set<Event> result = new HashSet<>(batchSize);
 
         Iterator<Event> iterator = pendingEvents.iterator();
-        while (currentBatchSize < retryBatchSize && iterator.hasNext()) {
+        while (currentBatchSize < batchSize && iterator.hasNext()) {
             result.add(iterator.next());
             iterator.remove();
             currentBatchSize++;
@@ -223,12 +223,12 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         pendingEvents = events;
         this.callback = callback;
 
-        Set<Event> firstBatch = new HashSet<>(retryBatchSize);
+        Set<Event> firstBatch = new HashSet<>(batchSize);
 
         Iterator<Event> iterator = pendingEvents.iterator();
         int currentBatchSize = 0;
         // notification_sent events fill the first batch ahead of other event types, up to 100.
-        while (currentBatchSize < retryBatchSize && iterator.hasNext()) {
+        while (currentBatchSize < batchSize && iterator.hasNext()) {
             Event current = iterator.next();
             if ("notification_sent".equals(current.type)) {
                 firstBatch.add(current);
@@ -237,7 +237,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
             }
         }
 
-        if (currentBatchSize < retryBatchSize) {
+        if (currentBatchSize < batchSize) {
             firstBatch.addAll(takeEvents(currentBatchSize));
         }
 
@@ -249,7 +249,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
             queue.uploadEvents(firstBatch, this, sandboxIdentifier);
         } else {
             queue.uploadEventsAndLoadNotifications(firstBatch, location, lastSent, this, sandboxIdentifier,
-                    notificationSettings.isSupported());
+                    beaconRanger.isSupported());
         }
     }
 
@@ -292,7 +292,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         Logger.logError(context, "Plot/BasicNotificationService", msg, e);
         finishProcessing();
 
-        int maxInterval = settingsStore.getNotificationsMinimumUpdateInterval().orElse(maxBatchSize);
+        int maxInterval = settingsStore.getNotificationsMinimumUpdateInterval().orElse(defaultUpdateInterval);
 
         // Doubles the retry interval up to 7200 s: 600, 1200, 2400, 4800, 7200.
         int nextInterval = Math.min(maxInterval << 1, maxRetryDelay);
@@ -309,10 +309,10 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
     }
 
     @Override
-    public final void onNotificationsLoaded(Set<Event> blackListedBeacons, List<Message> regionMessages, Option<Integer> cooldownNotificationDuration, Option<List<Beacon>> beaconNotifications, Option<Long> updateInterval, Option<String> moveRange, Option<Integer> notificationRange, Option<String> sandboxIdentifier) {
+    public final void onNotificationsLoaded(Set<Event> blackListedBeacons, List<Message> regionMessages, Option<Integer> cooldownOverride, Option<List<Beacon>> beaconNotifications, Option<Long> beaconNotificationVersion, Option<String> beaconUuid, Option<Integer> notificationSearchDistance, Option<String> sandboxIdentifier) {
         Logger.logDebug(context, "Plot/BasicNotificationService", "Received %d notifications.", regionMessages.size());
 
-        if (moveRange.isEmpty()) {
+        if (beaconUuid.isEmpty()) {
             Logger.logDebug(context, "Plot/BasicNotificationService", "No beacons loaded");
         } else {
             if (beaconNotifications.isEmpty()) {
@@ -324,34 +324,34 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
 
         beaconStore.addBeacons(blackListedBeacons);
 
-        eventStore.setEnabled(false);
+        regionStore.setEnabled(false);
 
         boolean currentSandboxId = sandboxIdentifier.equals(settingsStore.getPublicKey());
         if (currentSandboxId) {
             // only apply the result if the sandbox identifier is still the same
 
-            settingsStore.setCooldownPeriodOverride(cooldownNotificationDuration);
+            settingsStore.setCooldownPeriodOverride(cooldownOverride);
 
-            settingsStore.setBeaconNotificationVersion(updateInterval);
-            settingsStore.setBeaconUuid(moveRange);
+            settingsStore.setBeaconNotificationVersion(beaconNotificationVersion);
+            settingsStore.setBeaconUuid(beaconUuid);
             // An absent notification range is stored as 100000.
-            settingsStore.setNotificationsDistanceTrigger(notificationRange.orElse(100000));
+            settingsStore.setNotificationsDistanceTrigger(notificationSearchDistance.orElse(100000));
             // A successful load resets the retry backoff to 600 s.
-            settingsStore.setNotificationsMinimumUpdateInterval(maxBatchSize);
+            settingsStore.setNotificationsMinimumUpdateInterval(defaultUpdateInterval);
 
-            eventStore.saveRegions(regionMessages);
+            regionStore.saveRegions(regionMessages);
 
             for (Trigger r : regionMessages) {
                 Logger.logDebug(context, "Plot/BasicNotificationService", "Loaded %s", r);
             }
 
-            // Without a move range the beacon store is disabled with no new data. An empty beacon
+            // Without a beacon UUID the beacon store is disabled with no new data. An empty beacon
             // list keeps the stored beacons, which are up to date.
-            if (moveRange.isEmpty()) {
-                sentStore.setEnabled(false);
+            if (beaconUuid.isEmpty()) {
+                geofenceStore.setEnabled(false);
             } else if (!beaconNotifications.isEmpty()) {
-                sentStore.setEnabled(false);
-                sentStore.saveRegions(beaconNotifications.get());
+                geofenceStore.setEnabled(false);
+                geofenceStore.saveRegions(beaconNotifications.get());
                 for (Beacon b : beaconNotifications.get()) {
                     Logger.logDebug(context, "Plot/BasicNotificationService", "Loaded %s", b);
                 }
