@@ -45,41 +45,41 @@ import java.util.TimeZone;
  */
 public final class BasicMatchingProcessor implements NotificationCallbacks {
     private static final String LOG_TAG = "Plot/BasicMatchingService";
-    private final RegionStore cooldownStore;
-    private final GeofenceStore sentStore;
-    private final Database beaconStore;
+    private final RegionStore regionStore;
+    private final GeofenceStore geofenceStore;
+    private final Database database;
     private final ThrottleStore viewedStore;
     private final NotificationHandler notificationStore;
-    private final Preferences locationStore;
+    private final Preferences preferences;
     private final BeaconStore eventStore;
-    private final DeviceInfo regionStore;
+    private final DeviceInfo deviceInfo;
     private final Clock clock;
     private final Context context;
-    private final Identifiable settingsStore;
+    private final Identifiable idGenerator;
     private final LongPreferences timeStore;
     /**
      * Fixed 200 m accuracy limit; see the check in handleTrigger.
      */
     private final float rangeMeters;
-    private final NotificationFilter throttleTimer;
+    private final NotificationFilter notificationFilter;
 
-    public BasicMatchingProcessor(Identifiable settingsStore, RegionStore cooldownStore, GeofenceStore sentStore, Database beaconStore, ThrottleStore viewedStore,
-                                  NotificationHandler notificationStore, Clock clock, Preferences locationStore, BeaconStore eventStore,
-                                  DeviceInfo regionStore, LongPreferences timeStore, NotificationFilter throttleTimer, Context context) {
+    public BasicMatchingProcessor(Identifiable idGenerator, RegionStore regionStore, GeofenceStore geofenceStore, Database database, ThrottleStore viewedStore,
+                                  NotificationHandler notificationStore, Clock clock, Preferences preferences, BeaconStore eventStore,
+                                  DeviceInfo deviceInfo, LongPreferences timeStore, NotificationFilter notificationFilter, Context context) {
 
-        this.cooldownStore = cooldownStore;
-        this.sentStore = sentStore;
-        this.beaconStore = beaconStore;
+        this.regionStore = regionStore;
+        this.geofenceStore = geofenceStore;
+        this.database = database;
         this.viewedStore = viewedStore;
         this.eventStore = eventStore;
-        this.settingsStore = settingsStore;
+        this.idGenerator = idGenerator;
         this.clock = clock;
         this.context = context;
         this.notificationStore = notificationStore;
-        this.locationStore = locationStore;
-        this.regionStore = regionStore;
+        this.preferences = preferences;
+        this.deviceInfo = deviceInfo;
         this.timeStore = timeStore;
-        this.throttleTimer = throttleTimer;
+        this.notificationFilter = notificationFilter;
         rangeMeters = 200f;
     }
 
@@ -89,7 +89,7 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
         // cooldown-group timestamp, so nothing stays in cooldown afterwards.
         viewedStore.clear();
         notificationStore.handleDismiss();
-        locationStore.clearLastMatchTimestamp();
+        preferences.clearLastMatchTimestamp();
         timeStore.clear();
     }
 
@@ -105,7 +105,7 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
 
             Map<String, String> data = new HashMap<String, String>(1);
             data.put("notification_id", notification.id);
-            eventStore.addEventWithData(settingsStore.getIdentifier(), "notification_viewed", clock.currentDate(), data);
+            eventStore.addEventWithData(idGenerator.getIdentifier(), "notification_viewed", clock.currentDate(), data);
         }
 
         // Without a PendingIntent the open is broadcast to this app's package only, with the
@@ -131,14 +131,14 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
     public final void handleTrigger(LocationWithAccuracy location, List<BeaconSample> beacons) {
         // An absent app cooldown counts as 0, which disables the app-level limit in
         // showNotifications.
-        int cooldown = locationStore.getCooldownPeriodOverride().orElse(0);
+        int cooldown = preferences.getCooldownPeriodOverride().orElse(0);
 
         Logger.logDebug(context, LOG_TAG, "Found " + beacons.size() + " beacons");
 
         Logger.logDebug(context, LOG_TAG, "Checking for matches.");
 
-        Set<Message> regionsNotifications = cooldownStore.getRegions(true);
-        Set<Beacon> beaconNotifications = sentStore.getAllRegions();
+        Set<Message> regionsNotifications = regionStore.getRegions(true);
+        Set<Beacon> beaconNotifications = geofenceStore.getAllRegions();
 
         Set<Trigger> immediateTriggers = new HashSet<>();
         Set<Trigger> onExitTriggers = new HashSet<>();
@@ -187,7 +187,7 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
         immediateTriggers.addAll(filterCooledDownRegions(dwellingTriggers));
 
         // do not show notifications if in app cooldown
-        boolean inAppCooldown = CooldownUtil.isInAppCooldown(locationStore, clock, cooldown);
+        boolean inAppCooldown = CooldownUtil.isInAppCooldown(preferences, clock, cooldown);
 
         // Matches found during app cooldown are dropped, not queued.
         if (!immediateTriggers.isEmpty() && inAppCooldown) {
@@ -200,25 +200,25 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
 
     @Override
     public final void refresh(List<FilterableNotification> pending, List<FilterableNotification> all) {
-        int cooldown = locationStore.getCooldownPeriodOverride().orElse(0);
+        int cooldown = preferences.getCooldownPeriodOverride().orElse(0);
 
         for (FilterableNotification notification : pending) {
             // Stops at the first notification the filter accepts.
-            if (throttleTimer.accepts(notification)) {
+            if (notificationFilter.accepts(notification)) {
                 break;
             }
 
             // do not show notifications if in app cooldown:
-            if (CooldownUtil.isInAppCooldown(locationStore, clock, cooldown)) {
+            if (CooldownUtil.isInAppCooldown(preferences, clock, cooldown)) {
                 Logger.logDebug(context, LOG_TAG, "Not showing other notifications, because of app level cooldown.");
                 break;
             }
 
             // Region triggers are looked up first, then beacon triggers; a notification with
             // neither is skipped.
-            Option<? extends Trigger> trigger = cooldownStore.getRegion(notification.id);
+            Option<? extends Trigger> trigger = regionStore.getRegion(notification.id);
             if(trigger.isEmpty()) {
-                trigger = sentStore.loadRegion(notification.id);
+                trigger = geofenceStore.loadRegion(notification.id);
             }
 
             if(!trigger.isEmpty()) {
@@ -240,9 +240,9 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
         for (FilterableNotification notification : all) {
             // Clears the offered flag set in showNotifications, in both stores, for notifications
             // the filter does not accept.
-            if ((cooldown > 0 || pending.contains(notification)) && !throttleTimer.accepts(notification)) {
-                cooldownStore.setRegionFlag(notification.id, false);
-                sentStore.setRegionFlag(notification.id, false);
+            if ((cooldown > 0 || pending.contains(notification)) && !notificationFilter.accepts(notification)) {
+                regionStore.setRegionFlag(notification.id, false);
+                geofenceStore.setRegionFlag(notification.id, false);
             }
         }
     }
@@ -255,7 +255,7 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
         Set<String> withMoreBeaconsToVerify = new HashSet<>();
         Set<String> ids = new HashSet<>();
 
-        Set<String> regionIds = beaconStore.getEntered();
+        Set<String> regionIds = database.getEntered();
 
         withMoreBeaconsToVerify.addAll(regionIds);
 
@@ -265,7 +265,7 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
         }
 
         // Saved before the comparison result is used, so each exit fires once per leave.
-        beaconStore.saveEntered(ids);
+        database.saveEntered(ids);
 
         List<Trigger> newMatches = new ArrayList<>();
 
@@ -281,8 +281,8 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
     }
 
     private Set<Trigger> filterCooledDownRegions(Set<Trigger> triggers) {
-        beaconStore.updateDwelling(triggers);
-        Set<String> ids = beaconStore.popExpiredDwelling();
+        database.updateDwelling(triggers);
+        Set<String> ids = database.popExpiredDwelling();
 
         Set<Trigger> result = new HashSet<>();
         for (String id : ids) {
@@ -298,7 +298,7 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
     }
 
     private void showNotifications(int cooldown, Set<Trigger> notifications) {
-        Option<Class<?>> service = regionStore.findSingleImplementation(NotificationFilterService.class);
+        Option<Class<?>> service = deviceInfo.findSingleImplementation(NotificationFilterService.class);
 
         // With no filter service registered, notifications are sent directly.
         if (service.isEmpty()) {
@@ -316,7 +316,7 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
                 } else {
                     shown = true;
 
-                    FilterableNotification notification = throttleTimer.toNotification(trigger);
+                    FilterableNotification notification = notificationFilter.toNotification(trigger);
                     sendNotification(notification, trigger.getCooldownGroups());
                 }
             }
@@ -334,12 +334,12 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
             if (isInCooldown(trigger)) {
                 Logger.logDebug(context, LOG_TAG, "Not offering notification %s, because of cooldown period.", trigger.getId());
             } else {
-                FilterableNotification notification = throttleTimer.toNotification(trigger);
+                FilterableNotification notification = notificationFilter.toNotification(trigger);
                 notificationList.add(notification);
 
                 // mark the region as offered; refresh resets the flag
-                cooldownStore.setRegionFlag(trigger.getId(), true);
-                sentStore.setRegionFlag(trigger.getId(), true);
+                regionStore.setRegionFlag(trigger.getId(), true);
+                geofenceStore.setRegionFlag(trigger.getId(), true);
             }
         }
 
@@ -354,14 +354,14 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
     private void sendNotification(FilterableNotification notification, List<CooldownGroup> cooldownGroups) {
         Map<String, String> data = new HashMap<>(1);
         data.put("notification_id", notification.id);
-        eventStore.addEventWithData(settingsStore.getIdentifier(), "notification_sent", clock.currentDate(), data);
+        eventStore.addEventWithData(idGenerator.getIdentifier(), "notification_sent", clock.currentDate(), data);
 
         notificationStore.handleNotification(notification);
         // Removing the region keeps it from matching again in later scans.
-        cooldownStore.removeRegion(notification.id);
+        regionStore.removeRegion(notification.id);
 
         long currentTime = clock.currentDate().getTime();
-        locationStore.setLastMatchTimestamp(currentTime);
+        preferences.setLastMatchTimestamp(currentTime);
 
         for (CooldownGroup group : cooldownGroups) {
             timeStore.saveLong(group.name, currentTime);
