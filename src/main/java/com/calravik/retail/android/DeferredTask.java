@@ -10,7 +10,7 @@ final class DeferredTask implements Runnable {
 
   @Override
   public void run() {
-    if (!service.locationManager.getPreferences().getServiceEnabled().orElse(false)) {
+    if (!service.graph.getPreferences().getServiceEnabled().orElse(false)) {
       service.stopSelf();
     }
   }

@@ -18,12 +18,12 @@ final class InitServiceTask implements Runnable {
 
   @Override
   public void run() {
-    Preferences settings = service.locationManager.getPreferences();
+    Preferences settings = service.graph.getPreferences();
     String token = intent.getStringExtra("public_token");
     if (token != null && !token.equals(settings.getPublicKey().orElse(null))) {
       // A new token: what was loaded or collected under the old one is dropped.
-      service.locationManager.getServiceController().stopAll();
-      service.locationManager.getNotificationCallbacks().clear();
+      service.graph.getServiceController().stopAll();
+      service.graph.getNotificationCallbacks().clear();
       settings.setPublicKey(token);
     }
     if (intent.hasExtra("cooldown_period")) {
@@ -32,9 +32,9 @@ final class InitServiceTask implements Runnable {
     if (settings.getServiceEnabled().isEmpty()) {
       settings.setServiceEnabled(intent.getBooleanExtra("enable_on_first_run", true));
     }
-    service.locationManager.getStateTask().run();
+    service.graph.getStateTask().run();
     if (settings.getServiceEnabled().orElse(false)) {
-      service.locationManager.getLocationHandler().handleLocation(service.listener);
+      service.graph.getLocationHandler().handleLocation(service.listener);
     } else {
       PlotBackgroundService.stopLocationUpdates(service);
     }

@@ -10,7 +10,7 @@ final class LocationRequestCancelledTask implements Runnable {
 
   @Override
   public void run() {
-    service.locationManager.getWatchdog().onCancel();
+    service.graph.getWatchdog().onCancel();
     service.stopSelf();
   }
 }

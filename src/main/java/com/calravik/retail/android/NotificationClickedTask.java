@@ -16,6 +16,6 @@ final class NotificationClickedTask implements Runnable {
 
   @Override
   public void run() {
-    service.locationManager.getNotificationCallbacks().show(notification, pendingIntent);
+    service.graph.getNotificationCallbacks().show(notification, pendingIntent);
   }
 }

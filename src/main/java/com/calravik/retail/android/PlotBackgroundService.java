@@ -18,14 +18,14 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Work runs on locationManager's executor; this class routes start commands and keeps at most one
+ * Work runs on graph's executor; this class routes start commands and keeps at most one
  * delayed TimerTask.
  */
 public final class PlotBackgroundService extends Service {
 
     Context context = this;
 
-    MatchingCallback locationManager;
+    MatchingCallback graph;
 
     final ActionCallback listener = new ServiceActionCallback(this);
 
@@ -43,10 +43,10 @@ public final class PlotBackgroundService extends Service {
         super.onCreate();
         try {
             // Only built when not yet set.
-            if(locationManager == null) {
-                locationManager = new MatchingCallbackImpl(context);
+            if(graph == null) {
+                graph = new MatchingCallbackImpl(context);
             }
-            locationManager.getExecutor().execute(new ServiceCreatedTask(this));
+            graph.getExecutor().execute(new ServiceCreatedTask(this));
         } catch (Exception e) {
             Logger.logError(context, "Plot/PlotBackgroundService", "Unhandled exception in onCreate", e);
         }
@@ -55,9 +55,9 @@ public final class PlotBackgroundService extends Service {
     @Override
     public void onDestroy() {
         try {
-            // If onCreate failed before locationManager was set, this throws and the exception is
+            // If onCreate failed before graph was set, this throws and the exception is
             // logged.
-            locationManager.getExecutor().execute(new ServiceDestroyedTask(this));
+            graph.getExecutor().execute(new ServiceDestroyedTask(this));
 
             super.onDestroy();
         } catch (Exception e) {
@@ -80,17 +80,17 @@ public final class PlotBackgroundService extends Service {
             // Init is handled alone; none of the checks below run for it.
             if (QualifiedNames.qualify(context, "plot.internal.init_service").equals(action)) {
 
-                locationManager.getExecutor().execute(new InitServiceTask(this, intent));
+                graph.getExecutor().execute(new InitServiceTask(this, intent));
 
             } else {
 
                 if (QualifiedNames.qualify(context, "plot.internal.start_service").equals(action)) {
 
-                    locationManager.getExecutor().execute(new StartServiceTask(this));
+                    graph.getExecutor().execute(new StartServiceTask(this));
 
                 } else if (QualifiedNames.qualify(context, "plot.internal.stop_service").equals(action)) {
 
-                    PendingIntentFactory pendingIntentFactory = locationManager.getPendingIntentFactory();
+                    PendingIntentFactory pendingIntentFactory = graph.getPendingIntentFactory();
 
                     String locationRequestAction = QualifiedNames.qualify(context, "plot.internal.location_request");
 
@@ -98,7 +98,7 @@ public final class PlotBackgroundService extends Service {
                     // is replaced.
                     pendingIntentFactory.createPendingIntent(0, new Intent(locationRequestAction, null, context, PlotBackgroundService.class), PendingIntent.FLAG_CANCEL_CURRENT);
 
-                    locationManager.getExecutor().execute(new StopServiceTask(this));
+                    graph.getExecutor().execute(new StopServiceTask(this));
 
                     // Returns early, so a stop command never requests location updates.
                     return START_STICKY;
@@ -106,13 +106,13 @@ public final class PlotBackgroundService extends Service {
 
                 if (QualifiedNames.qualify(context, "plot.internal.watchdog").equals(action)) {
 
-                    locationManager.getExecutor().execute(new WatchdogTask(this));
+                    graph.getExecutor().execute(new WatchdogTask(this));
 
                 } else {
 
                     // Request location updates when none are pending yet or when this is a location update.
 
-                    PendingIntentFactory pendingIntentFactory = locationManager.getPendingIntentFactory();
+                    PendingIntentFactory pendingIntentFactory = graph.getPendingIntentFactory();
 
                     String locationRequestAction = QualifiedNames.qualify(context, "plot.internal.location_request");
 
@@ -131,7 +131,7 @@ public final class PlotBackgroundService extends Service {
                     FilterableNotification notification = intent.getParcelableExtra("notification");
                     PendingIntent pendingIntent = intent.getParcelableExtra("pendingIntent");
 
-                    locationManager.getExecutor().execute(new NotificationClickedTask(this, notification, pendingIntent));
+                    graph.getExecutor().execute(new NotificationClickedTask(this, notification, pendingIntent));
 
                     scheduleDelayedTask();
 
@@ -149,7 +149,7 @@ public final class PlotBackgroundService extends Service {
                 	for (Parcelable filteredParcelable : intent.getParcelableArrayListExtra("filtered_notifications")) filtered.add((FilterableNotification) filteredParcelable);
                 	for (Parcelable allParcelable : intent.getParcelableArrayListExtra("all_notifications")) all.add((FilterableNotification) allParcelable);
 
-                    locationManager.getExecutor().execute(new ShowNotificationsTask(this, filtered, all));
+                    graph.getExecutor().execute(new ShowNotificationsTask(this, filtered, all));
 
                     scheduleDelayedTask();
                 }
@@ -165,14 +165,14 @@ public final class PlotBackgroundService extends Service {
 
     final void requestLocationUpdates() {
 
-        locationManager.getExecutor().execute(new RequestLocationUpdatesTask(this));
+        graph.getExecutor().execute(new RequestLocationUpdatesTask(this));
     }
 
     final void cancelLocationRequest() {
 
         String action = QualifiedNames.qualify(context, "plot.internal.location_request");
 
-        PendingIntentFactory pendingIntentFactory = locationManager.getPendingIntentFactory();
+        PendingIntentFactory pendingIntentFactory = graph.getPendingIntentFactory();
 
         // Cancelled both through the factory and directly, only when an intent was returned.
         PendingIntent locationsPending = pendingIntentFactory.createPendingIntent(0, new Intent(action, null, context, PlotBackgroundService.class), PendingIntent.FLAG_UPDATE_CURRENT);
@@ -201,12 +201,12 @@ public final class PlotBackgroundService extends Service {
     }
 
     static void runDeferredTask(PlotBackgroundService service) {
-        service.locationManager.getExecutor().execute(new DeferredTask(service));
+        service.graph.getExecutor().execute(new DeferredTask(service));
     }
 
     static void stopLocationUpdates(PlotBackgroundService service) {
         service.cancelLocationRequest();
-        service.locationManager.getExecutor().execute(new LocationRequestCancelledTask(service));
+        service.graph.getExecutor().execute(new LocationRequestCancelledTask(service));
     }
 
     /**

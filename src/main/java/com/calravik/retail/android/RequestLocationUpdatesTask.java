@@ -10,8 +10,8 @@ final class RequestLocationUpdatesTask implements Runnable {
 
   @Override
   public void run() {
-    if (service.locationManager.getPreferences().getServiceEnabled().orElse(false)) {
-      service.locationManager.getLocationHandler().handleLocation(service.listener);
+    if (service.graph.getPreferences().getServiceEnabled().orElse(false)) {
+      service.graph.getLocationHandler().handleLocation(service.listener);
     } else {
       PlotBackgroundService.stopLocationUpdates(service);
     }

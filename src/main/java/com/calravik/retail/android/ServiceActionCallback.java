@@ -12,6 +12,6 @@ final class ServiceActionCallback implements ActionCallback {
 
   @Override
   public void invoke() {
-    service.locationManager.getWatchdog().onComplete();
+    service.graph.getWatchdog().onComplete();
   }
 }

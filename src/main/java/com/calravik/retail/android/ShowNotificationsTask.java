@@ -16,6 +16,6 @@ final class ShowNotificationsTask implements Runnable {
 
   @Override
   public void run() {
-    service.locationManager.getNotificationCallbacks().refresh(filtered, all);
+    service.graph.getNotificationCallbacks().refresh(filtered, all);
   }
 }

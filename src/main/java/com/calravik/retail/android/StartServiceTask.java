@@ -10,6 +10,6 @@ final class StartServiceTask implements Runnable {
 
   @Override
   public void run() {
-    service.locationManager.getPreferences().setServiceEnabled(true);
+    service.graph.getPreferences().setServiceEnabled(true);
   }
 }

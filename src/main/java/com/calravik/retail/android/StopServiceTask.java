@@ -10,7 +10,7 @@ final class StopServiceTask implements Runnable {
 
   @Override
   public void run() {
-    service.locationManager.getPreferences().setServiceEnabled(false);
+    service.graph.getPreferences().setServiceEnabled(false);
     PlotBackgroundService.stopLocationUpdates(service);
   }
 }

@@ -10,6 +10,6 @@ final class WatchdogTask implements Runnable {
 
   @Override
   public void run() {
-    service.locationManager.getWatchdog().onResult(service.listener);
+    service.graph.getWatchdog().onResult(service.listener);
   }
 }
