@@ -24,9 +24,9 @@ import java.util.Calendar;
 public final class WatchdogService implements TaskCallback {
     private final Clock clock;
     private final Preferences prefs;
-    private final PendingIntentFactory alarmManager;
+    private final PendingIntentFactory intentFactory;
     private final AlarmScheduler alarmScheduler;
-    private final LocationHandler locationCallback;
+    private final LocationHandler locationHandler;
     private final Context context;
 
 
@@ -34,12 +34,12 @@ public final class WatchdogService implements TaskCallback {
     private final int alarmIntervalSeconds;
 
 
-    public WatchdogService(Clock clock, Preferences prefs, PendingIntentFactory alarmManager, AlarmScheduler alarmScheduler, LocationHandler locationCallback, Context context) {
+    public WatchdogService(Clock clock, Preferences prefs, PendingIntentFactory intentFactory, AlarmScheduler alarmScheduler, LocationHandler locationHandler, Context context) {
         this.clock = clock;
         this.prefs = prefs;
-        this.alarmManager = alarmManager;
+        this.intentFactory = intentFactory;
         this.alarmScheduler = alarmScheduler;
-        this.locationCallback = locationCallback;
+        this.locationHandler = locationHandler;
         this.context = context;
 
         // Both values are 15 * 60 = 900 seconds, for the silence limit and the alarm period.
@@ -53,7 +53,7 @@ public final class WatchdogService implements TaskCallback {
 
         // Request code 42 and the watchdog action must stay the same in all uses, or the NO_CREATE
         // lookup and the cancel would not match the scheduled alarm.
-        return alarmManager.createPendingIntent(42, intent, flags);
+        return intentFactory.createPendingIntent(42, intent, flags);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class WatchdogService implements TaskCallback {
                 }
 
                 // true marks this call as coming from the watchdog.
-                this.locationCallback.handleLocationFlagged(locationCallback, true);
+                locationHandler.handleLocationFlagged(locationCallback, true);
             }
         }
     }
