@@ -22,10 +22,9 @@ public final class JsonEncoder {
         final JSONObject reportJson = new JSONObject();
 
         try {
-            // The deviceId field is taken from sdkResponse.token.
-            reportJson.put("deviceId", sdkResponse.token);
+            reportJson.put("deviceId", sdkResponse.deviceId);
 
-            final Location2 location = sdkResponse.storage;
+            final Location2 location = sdkResponse.location;
 
             final JSONObject locationJson = new JSONObject();
             // org.json rejects NaN or infinite doubles with a JSONException, so a location without
@@ -34,14 +33,14 @@ public final class JsonEncoder {
             locationJson.put("longitude", location.getLongitude());
             reportJson.put("location", locationJson);
 
-            reportJson.put("events", encodeEvents(sdkResponse.entries));
+            reportJson.put("events", encodeEvents(sdkResponse.events));
 
             // The key is left out entirely when no version is present.
-            if (!sdkResponse.timestamp.isEmpty()) {
-                reportJson.put("beaconNotificationVersion", sdkResponse.timestamp.get());
+            if (!sdkResponse.beaconNotificationVersion.isEmpty()) {
+                reportJson.put("beaconNotificationVersion", sdkResponse.beaconNotificationVersion.get());
             }
 
-            reportJson.put("capabilities", new JSONArray(sdkResponse.groups));
+            reportJson.put("capabilities", new JSONArray(sdkResponse.capabilities));
 
         } catch (JSONException exception) {
             throw new ResponseParseException(exception);
@@ -74,10 +73,10 @@ public final class JsonEncoder {
 
         for (final ServerMessage serverMessage : matches) {
             final JSONObject eventJson = new JSONObject();
-            eventJson.put("localId", serverMessage.name);
-            eventJson.put("eventType", serverMessage.value);
-            eventJson.put("secondsAgo", serverMessage.code);
-            eventJson.put("extra", encodeExtras(serverMessage.attributes));
+            eventJson.put("localId", serverMessage.localId);
+            eventJson.put("eventType", serverMessage.eventType);
+            eventJson.put("secondsAgo", serverMessage.secondsAgo);
+            eventJson.put("extra", encodeExtras(serverMessage.extra));
             eventsJson.put(eventJson);
         }
 

@@ -31,23 +31,23 @@ public final class SdkResponse {
 		knownKeys = Collections.unmodifiableList(keys);
 	}
 
-	public final String token;
+	public final String deviceId;
 
-	public final Collection<ServerMessage> entries;
+	public final Collection<ServerMessage> events;
 
-	public final Location2 storage;
+	public final Location2 location;
 
-	public final Option<Long> timestamp;
+	public final Option<Long> beaconNotificationVersion;
 
-	public final Collection<String> groups;
+	public final Collection<String> capabilities;
 
-	public SdkResponse(String token, Collection<ServerMessage> entries,
-		Location2 storage, Option<Long> timestamp, Collection<String> groups) {
+	public SdkResponse(String deviceId, Collection<ServerMessage> events,
+		Location2 location, Option<Long> beaconNotificationVersion, Collection<String> capabilities) {
 
-		this.token = token;
-		this.entries = entries;
-		this.storage = storage;
-		this.timestamp = timestamp;
-		this.groups = groups;
+		this.deviceId = deviceId;
+		this.events = events;
+		this.location = location;
+		this.beaconNotificationVersion = beaconNotificationVersion;
+		this.capabilities = capabilities;
 	}
 }

@@ -3,22 +3,22 @@ package com.calravik.retail.android.core.model.response;
 import java.util.Map;
 
 /**
- * Holds one server message; the attributes map is kept exactly as passed, without copying.
+ * Holds one server message; the extra map is kept exactly as passed, without copying.
  */
 public final class ServerMessage {
 
-	public final String name;
+	public final String localId;
 
-	public final String value;
+	public final String eventType;
 
-	public final int code;
+	public final int secondsAgo;
 
-	public final Map<String, String> attributes;
+	public final Map<String, String> extra;
 
-	public ServerMessage(String name, String value, int code, Map<String, String> attributes){
-		this.name = name;
-		this.value = value;
-		this.code = code;
-		this.attributes = attributes;
+	public ServerMessage(String localId, String eventType, int secondsAgo, Map<String, String> extra){
+		this.localId = localId;
+		this.eventType = eventType;
+		this.secondsAgo = secondsAgo;
+		this.extra = extra;
 	}
 }
