@@ -24,7 +24,7 @@ final class CooldownUtil {
             return false;
         }
         
-        final Calendar lastCooldownDate = Calendar.getInstance(TimeZone.getTimeZone(("UTC")));
+        final Calendar lastCooldownDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         
         lastCooldownDate.setTimeInMillis(lastCooldownTime.get());
         
