@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 6: enter, exit, beacon and dwelling triggers and the cooldowns, shown through the displayer. */
+/** Enter, exit, beacon and dwelling triggers and the cooldowns, shown through the displayer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MatchingTest {
@@ -141,7 +141,7 @@ public class MatchingTest {
     h.sync(graph, LAT, LON);
 
     BeaconSample door = new BeaconSample();
-    door.x = 1;
+    door.major = 1;
     matching.handleTrigger(new LocationWithAccuracy(LAT, LON, 20), List.of(door));
     assertEquals(List.of(), shown());
     at(LAT);

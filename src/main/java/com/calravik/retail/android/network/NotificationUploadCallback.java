@@ -16,17 +16,17 @@ final class NotificationUploadCallback implements ResponseCallback
     final EventUploader        uploader;
     final UploadCallback listener;
     final Set events;
-    final Option<String> notificationFilter;
+    final Option<String> publicKey;
 
     NotificationUploadCallback(final EventUploader uploader,
                                final UploadCallback listener,
                                final Set events,
-                               final Option<String> notificationFilter)
+                               final Option<String> publicKey)
     {
         this.uploader = uploader;
         this.listener = listener;
         this.events = events;
-        this.notificationFilter = notificationFilter;
+        this.publicKey = publicKey;
     }
 
     @Override
@@ -39,16 +39,17 @@ final class NotificationUploadCallback implements ResponseCallback
 
             // Only when enabled does the snapshot get unpacked and its fields passed to the
             // listener in this order.
-            if (result.enabled)
+            if (result.success)
             {
                 final ConfigSnapshot configSnapshot = result.value.get();
-                listener.onNotificationsLoaded(events, configSnapshot.rules, configSnapshot.limit,
-                    configSnapshot.items, configSnapshot.timestamp, configSnapshot.label,
-                    configSnapshot.count, notificationFilter);
+                listener.onNotificationsLoaded(events, configSnapshot.notifications,
+                    configSnapshot.cooldownOverride, configSnapshot.beacons,
+                    configSnapshot.beaconNotificationVersion, configSnapshot.beaconUuid,
+                    configSnapshot.notificationSearchDistance, publicKey);
             }
             else
             {
-                throw new ApiException(result.primary, result.secondary);
+                throw new ApiException(result.errorMessage, result.errorCode);
             }
         }
         catch (final Exception e)
@@ -69,7 +70,7 @@ final class NotificationUploadCallback implements ResponseCallback
                 try
                 {
                     final ValueKey result = ResponseParser.parseStatus(response.get().body);
-                    throw new ApiException(result.primary, result.secondary);
+                    throw new ApiException(result.errorMessage, result.errorCode);
                 }
                 catch(ResponseParseException parseException)
                 {

@@ -1,19 +1,19 @@
 package com.calravik.retail.android.core.matching;
 
-import com.calravik.retail.android.v;
+import com.calravik.retail.android.PlotConfiguration;
 
 /**
- * Controls one location request. setInterval takes milliseconds.
+ * Controls the SDK's service. setCooldownPeriod takes seconds.
  */
 public interface LocationRequest {
 
-	boolean isActive();
+	boolean isEnabled();
 
-	void setInterval(int millisecond);
+	void setCooldownPeriod(int cooldownPeriod);
 
-	void setProvider(String provider);
+	void setPublicToken(String publicToken);
 
-	void setListener(v listener);
+	void init(PlotConfiguration config);
 
 	void start();
 
