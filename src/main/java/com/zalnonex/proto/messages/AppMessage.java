@@ -6,9 +6,10 @@ import java.io.IOException;
  * Each field's presence is one bit in bitField0: 1 timestamp, 2 name, 4 count, 8 data, 16 kind, 32
  * level. Only fields whose bit is set are written and counted in the size.
  */
-public final class AppMessage extends com.google.b.k implements AppMessageOrBuilder {
+public final class AppMessage extends com.google.protobuf.GeneratedMessageLite
+    implements AppMessageOrBuilder {
   private static final AppMessage DEFAULT_INSTANCE;
-  public static com.google.b.x<AppMessage> PARSER;
+  public static com.google.protobuf.Parser<AppMessage> PARSER;
   int bitField0;
   long timestamp;
   /**
@@ -16,7 +17,7 @@ public final class AppMessage extends com.google.b.k implements AppMessageOrBuil
    */
   Object name;
   int count;
-  com.google.b.d data;
+  com.google.protobuf.ByteString data;
   MessageKind kind;
   int level;
   /**
@@ -44,13 +45,13 @@ public final class AppMessage extends com.google.b.k implements AppMessageOrBuil
     this();
   }
 
-  private AppMessage(com.google.b.g input) {
+  private AppMessage(com.google.protobuf.CodedInputStream input) {
     try {
       initFields();
       int done = 0;
       while (done == 0) {
         try {
-          int tag = input.a();
+          int tag = input.readTag();
           // Tags follow protobuf wire encoding, field number times 8 plus wire type. So 8 is field
           // 1 varint, 18 is field 2 length-delimited, and 40 is field 5 varint. Tag 0 ends the
           // input.
@@ -64,7 +65,7 @@ public final class AppMessage extends com.google.b.k implements AppMessageOrBuil
               break;
             case 18:
               this.bitField0 = 2 | this.bitField0;
-              this.name = input.e();
+              this.name = input.readBytes();
               break;
             case 24:
               this.bitField0 = 4 | this.bitField0;
@@ -72,7 +73,7 @@ public final class AppMessage extends com.google.b.k implements AppMessageOrBuil
               break;
             case 34:
               this.bitField0 = 8 | this.bitField0;
-              this.data = input.e();
+              this.data = input.readBytes();
               break;
             case 40:
               // A number that valueOf maps to null leaves kind unset and is dropped.
@@ -87,22 +88,23 @@ public final class AppMessage extends com.google.b.k implements AppMessageOrBuil
               this.level = input.g();
               break;
             default:
-              // For any other tag, parsing continues only if input.b(tag) returns true; otherwise
-              // it stops as at tag 0.
-              if (input.b(tag)) {
+              // For any other tag, parsing continues only if input.skipField(tag) returns true;
+              // otherwise it stops as at tag 0.
+              if (input.skipField(tag)) {
                 break;
               }
               done = 1;
               break;
           }
-        } catch (com.google.b.p e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
           // The partly filled message rides on the exception so a builder can keep the fields read
           // before the failure. An IOException is wrapped the same way.
-          e.a = this;
+          e.setUnfinishedMessage(this);
           throw e;
         } catch (IOException e2) {
-          com.google.b.p protobufException = new com.google.b.p(e2.getMessage());
-          protobufException.a = this;
+          com.google.protobuf.InvalidProtocolBufferException protobufException =
+              new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage());
+          protobufException.setUnfinishedMessage(this);
           throw protobufException;
         }
       }
@@ -112,7 +114,7 @@ public final class AppMessage extends com.google.b.k implements AppMessageOrBuil
     }
   }
 
-  AppMessage(com.google.b.g input, byte unused) {
+  AppMessage(com.google.protobuf.CodedInputStream input, byte unused) {
     this(input);
   }
 
@@ -127,12 +129,12 @@ public final class AppMessage extends com.google.b.k implements AppMessageOrBuil
   /**
    * Converts a String name once and stores the result, so later size and write calls reuse it.
    */
-  private com.google.b.d getNameBytes() {
+  private com.google.protobuf.ByteString getNameBytes() {
     Object bs = this.name;
     if (!(bs instanceof String)) {
-      return (com.google.b.d) bs;
+      return (com.google.protobuf.ByteString) bs;
     }
-    com.google.b.d b = com.google.b.d.a((String) bs);
+    com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) bs);
     this.name = b;
     return b;
   }
@@ -144,37 +146,37 @@ public final class AppMessage extends com.google.b.k implements AppMessageOrBuil
     this.timestamp = 0;
     this.name = "";
     this.count = 0;
-    this.data = com.google.b.d.a;
+    this.data = com.google.protobuf.ByteString.EMPTY;
     this.kind = MessageKind.APPS;
     this.level = 0;
   }
 
   @Override
-  public final void a(com.google.b.h output) throws IOException {
-    d();
+  public final void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+    getSerializedSize();
     // Fields are written in field-number order, each only if its bit is set.
     if ((this.bitField0 & 1) == 1) {
       output.a(1, this.timestamp);
     }
     if ((this.bitField0 & 2) == 2) {
-      output.a(2, getNameBytes());
+      output.writeBytes(2, getNameBytes());
     }
     if ((this.bitField0 & 4) == 4) {
-      output.a(3, this.count);
+      output.writeInt32(3, this.count);
     }
     if ((this.bitField0 & 8) == 8) {
-      output.a(4, this.data);
+      output.writeBytes(4, this.data);
     }
     if ((this.bitField0 & 16) == 16) {
-      output.c(5, this.kind.value);
+      output.writeEnum(5, this.kind.value);
     }
     if ((this.bitField0 & 32) == 32) {
-      output.a(6, this.level);
+      output.writeInt32(6, this.level);
     }
   }
 
   @Override
-  public final boolean c() {
+  public final boolean isInitialized() {
     byte isInitialized = this.memoizedIsInitialized;
     // The result is cached after the first call. With no required fields the answer is always
     // true.
@@ -187,7 +189,7 @@ public final class AppMessage extends com.google.b.k implements AppMessageOrBuil
   }
 
   @Override
-  public final int d() {
+  public final int getSerializedSize() {
     int size = 0;
     // The size is cached, so a field changed after the first call is not reflected in it.
     int size2 = this.memoizedSerializedSize;
@@ -195,35 +197,35 @@ public final class AppMessage extends com.google.b.k implements AppMessageOrBuil
       return size2;
     }
     if ((this.bitField0 & 1) == 1) {
-      size = 0 + com.google.b.h.b(1, this.timestamp);
+      size = 0 + com.google.protobuf.CodedOutputStream.b(1, this.timestamp);
     }
     if ((this.bitField0 & 2) == 2) {
-      size += com.google.b.h.b(2, getNameBytes());
+      size += com.google.protobuf.CodedOutputStream.computeBytesSize(2, getNameBytes());
     }
     if ((this.bitField0 & 4) == 4) {
-      size += com.google.b.h.d(3, this.count);
+      size += com.google.protobuf.CodedOutputStream.computeInt32Size(3, this.count);
     }
     if ((this.bitField0 & 8) == 8) {
-      size += com.google.b.h.b(4, this.data);
+      size += com.google.protobuf.CodedOutputStream.computeBytesSize(4, this.data);
     }
     if ((this.bitField0 & 16) == 16) {
-      size += com.google.b.h.f(5, this.kind.value);
+      size += com.google.protobuf.CodedOutputStream.computeEnumSize(5, this.kind.value);
     }
     if ((this.bitField0 & 32) == 32) {
-      size += com.google.b.h.d(6, this.level);
+      size += com.google.protobuf.CodedOutputStream.computeInt32Size(6, this.level);
     }
     this.memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  public final com.google.b.v f() {
+  public final com.google.protobuf.MessageLite.Builder toBuilder() {
     // The builder starts as a copy of this message's set fields.
     return newBuilder().mergeFrom(this);
   }
 
   @Override
-  public final com.google.b.v g() {
+  public final com.google.protobuf.MessageLite.Builder newBuilderForType() {
     return newBuilder();
   }
 

@@ -1,16 +1,17 @@
 package com.zalnonex.proto.messages;
 
-import com.google.b.ac;
+import com.google.protobuf.UninitializedMessageException;
 
 /**
  * Values and set-bits mirror AppMessage, with the same bit for each field.
  */
-public final class AppMessageBuilder extends com.google.b.l implements AppMessageOrBuilder {
+public final class AppMessageBuilder extends com.google.protobuf.GeneratedMessageLite.Builder
+    implements AppMessageOrBuilder {
   public int bitField0;
   private long timestamp;
   public Object name = "";
   private int count;
-  private com.google.b.d data = com.google.b.d.a;
+  private com.google.protobuf.ByteString data = com.google.protobuf.ByteString.EMPTY;
   private MessageKind kind = MessageKind.APPS;
   private int level;
 
@@ -21,15 +22,16 @@ public final class AppMessageBuilder extends com.google.b.l implements AppMessag
    * On a parse failure, the fields read before it are merged into this builder, then the exception
    * is rethrown.
    */
-  private AppMessageBuilder parseMerge(com.google.b.g input, com.google.b.j extensionRegistry) {
+  private AppMessageBuilder parseMerge(com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     try {
       AppMessage partial = null;
       AppMessage parsed;
       try {
         try {
-          parsed = AppMessage.PARSER.a(input, extensionRegistry);
-        } catch (com.google.b.p e) {
-          partial = (AppMessage) e.a;
+          parsed = AppMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          partial = (AppMessage) e.getUnfinishedMessage();
           throw e;
         }
       } catch (Throwable e) {
@@ -84,10 +86,10 @@ public final class AppMessageBuilder extends com.google.b.l implements AppMessag
 
   public final AppMessage build() {
     AppMessage result = buildPartialInternal();
-    if (result.c()) {
+    if (result.isInitialized()) {
       return result;
     }
-    throw new ac();
+    throw new UninitializedMessageException(result);
   }
 
   public final AppMessageBuilder setLevel(int value) {
@@ -114,7 +116,7 @@ public final class AppMessageBuilder extends com.google.b.l implements AppMessag
     return this;
   }
 
-  public final AppMessageBuilder setData(com.google.b.d value) {
+  public final AppMessageBuilder setData(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -187,17 +189,19 @@ public final class AppMessageBuilder extends com.google.b.l implements AppMessag
   }
 
   @Override
-  public final com.google.b.b_2 a(com.google.b.g input, com.google.b.j extensionRegistry) {
+  public final com.google.protobuf.AbstractMessageLite.Builder mergeFrom(
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     return parseMerge(input, extensionRegistry);
   }
 
   @Override
-  public final com.google.b.l b() {
+  public final com.google.protobuf.GeneratedMessageLite.Builder b() {
     return cloneInternal();
   }
 
   @Override
-  public final boolean c() {
+  public final boolean isInitialized() {
     return true;
   }
 
@@ -207,17 +211,17 @@ public final class AppMessageBuilder extends com.google.b.l implements AppMessag
   }
 
   @Override
-  public final com.google.b.b_2 d() {
+  public final com.google.protobuf.AbstractMessageLite.Builder d() {
     return cloneInternal();
   }
 
   @Override
-  public final com.google.b.u e() {
+  public final com.google.protobuf.MessageLite buildPartial() {
     return buildPartialInternal();
   }
 
   @Override
-  public final com.google.b.u f() {
+  public final com.google.protobuf.MessageLite f() {
     return build();
   }
 

@@ -9,9 +9,10 @@ import java.util.List;
 /**
  * Holds repeated field 1 of AppMessage. items is read-only after parsing.
  */
-public final class AppMessageList extends com.google.b.k implements AppMessageListOrBuilder {
+public final class AppMessageList extends com.google.protobuf.GeneratedMessageLite
+    implements AppMessageListOrBuilder {
   private static final AppMessageList DEFAULT_INSTANCE;
-  public static com.google.b.x<AppMessageList> PARSER;
+  public static com.google.protobuf.Parser<AppMessageList> PARSER;
   private byte memoizedIsInitialized;
   private int memoizedSerializedSize;
   public List<AppMessage> items;
@@ -37,7 +38,8 @@ public final class AppMessageList extends com.google.b.k implements AppMessageLi
     this();
   }
 
-  private AppMessageList(com.google.b.g input, com.google.b.j extensionRegistry) {
+  private AppMessageList(com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
     try {
@@ -48,7 +50,7 @@ public final class AppMessageList extends com.google.b.k implements AppMessageLi
       try {
         while (done == 0) {
           try {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = 1;
@@ -60,21 +62,22 @@ public final class AppMessageList extends com.google.b.k implements AppMessageLi
                   this.items = new ArrayList<>();
                   mutable_bitField0_ |= 1;
                 }
-                this.items.add(input.a(AppMessage.PARSER, extensionRegistry));
+                this.items.add(input.readMessage(AppMessage.PARSER, extensionRegistry));
                 break;
               default:
-                if (input.b(tag)) {
+                if (input.skipField(tag)) {
                   break;
                 }
                 done = 1;
                 break;
             }
-          } catch (com.google.b.p e) {
-            e.a = this;
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            e.setUnfinishedMessage(this);
             throw e;
           } catch (IOException e2) {
-            com.google.b.p protobufException = new com.google.b.p(e2.getMessage());
-            protobufException.a = this;
+            com.google.protobuf.InvalidProtocolBufferException protobufException =
+                new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage());
+            protobufException.setUnfinishedMessage(this);
             throw protobufException;
           }
         }
@@ -90,7 +93,8 @@ public final class AppMessageList extends com.google.b.k implements AppMessageLi
     }
   }
 
-  AppMessageList(com.google.b.g input, com.google.b.j extensionRegistry, byte unused) {
+  AppMessageList(com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry, byte unused) {
     this(input, extensionRegistry);
   }
 
@@ -98,8 +102,9 @@ public final class AppMessageList extends com.google.b.k implements AppMessageLi
     return DEFAULT_INSTANCE;
   }
 
-  public static AppMessageList parseFrom(InputStream input) throws com.google.b.p {
-    return PARSER.a(input);
+  public static AppMessageList parseFrom(InputStream input)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return PARSER.parseFrom(input);
   }
 
   public static AppMessageListBuilder newBuilder() {
@@ -107,16 +112,16 @@ public final class AppMessageList extends com.google.b.k implements AppMessageLi
   }
 
   @Override
-  public final void a(com.google.b.h output) throws IOException {
-    d();
+  public final void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+    getSerializedSize();
     for (int i = 0; i < this.items.size(); i++) {
       // Items are written in list order, each as field 1.
-      output.a(1, this.items.get(i));
+      output.writeMessage(1, this.items.get(i));
     }
   }
 
   @Override
-  public final boolean c() {
+  public final boolean isInitialized() {
     byte isInitialized = this.memoizedIsInitialized;
     if (isInitialized != -1) {
       return isInitialized == 1;
@@ -127,7 +132,7 @@ public final class AppMessageList extends com.google.b.k implements AppMessageLi
   }
 
   @Override
-  public final int d() {
+  public final int getSerializedSize() {
     int size = this.memoizedSerializedSize;
     if (size != -1) {
       return size;
@@ -135,19 +140,19 @@ public final class AppMessageList extends com.google.b.k implements AppMessageLi
     size = 0;
     // The size is cached after the first call, so a later change to items is not reflected.
     for (int i = 0; i < this.items.size(); i++) {
-      size += com.google.b.h.b(1, this.items.get(i));
+      size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.items.get(i));
     }
     this.memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  public final com.google.b.v f() {
+  public final com.google.protobuf.MessageLite.Builder toBuilder() {
     return newBuilder().mergeFrom(this);
   }
 
   @Override
-  public final com.google.b.v g() {
+  public final com.google.protobuf.MessageLite.Builder newBuilderForType() {
     return newBuilder();
   }
 

@@ -1,12 +1,13 @@
 package com.zalnonex.proto.messages;
 
-import com.google.b.ac;
+import com.google.protobuf.UninitializedMessageException;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class AppMessageListBuilder extends com.google.b.l implements AppMessageListOrBuilder {
+public final class AppMessageListBuilder extends com.google.protobuf.GeneratedMessageLite.Builder
+    implements AppMessageListOrBuilder {
   public List<AppMessage> items;
   /**
    * Bit 1 set means items is this builder's own ArrayList. When the bit is clear, the list may be
@@ -18,15 +19,16 @@ public final class AppMessageListBuilder extends com.google.b.l implements AppMe
     this.items = Collections.emptyList();
   }
 
-  private AppMessageListBuilder parseMerge(com.google.b.g input, com.google.b.j extensionRegistry) {
+  private AppMessageListBuilder parseMerge(com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     try {
       AppMessageList partial = null;
       AppMessageList parsed;
       try {
         try {
-          parsed = AppMessageList.PARSER.a(input, extensionRegistry);
-        } catch (com.google.b.p e) {
-          partial = (AppMessageList) e.a;
+          parsed = AppMessageList.PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          partial = (AppMessageList) e.getUnfinishedMessage();
           throw e;
         }
       } catch (Throwable e) {
@@ -64,10 +66,10 @@ public final class AppMessageListBuilder extends com.google.b.l implements AppMe
 
   public final AppMessageList build() {
     AppMessageList result = buildPartialItems();
-    if (result.c()) {
+    if (result.isInitialized()) {
       return result;
     }
-    throw new ac();
+    throw new UninitializedMessageException(result);
   }
 
   public final AppMessageListBuilder mergeFrom(AppMessageList other) {
@@ -88,17 +90,19 @@ public final class AppMessageListBuilder extends com.google.b.l implements AppMe
   }
 
   @Override
-  public final com.google.b.b_2 a(com.google.b.g input, com.google.b.j extensionRegistry) {
+  public final com.google.protobuf.AbstractMessageLite.Builder mergeFrom(
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     return parseMerge(input, extensionRegistry);
   }
 
   @Override
-  public final com.google.b.l b() {
+  public final com.google.protobuf.GeneratedMessageLite.Builder b() {
     return buildPartialInternal();
   }
 
   @Override
-  public final boolean c() {
+  public final boolean isInitialized() {
     return true;
   }
 
@@ -108,17 +112,17 @@ public final class AppMessageListBuilder extends com.google.b.l implements AppMe
   }
 
   @Override
-  public final com.google.b.b_2 d() {
+  public final com.google.protobuf.AbstractMessageLite.Builder d() {
     return buildPartialInternal();
   }
 
   @Override
-  public final com.google.b.u e() {
+  public final com.google.protobuf.MessageLite buildPartial() {
     return buildPartialItems();
   }
 
   @Override
-  public final com.google.b.u f() {
+  public final com.google.protobuf.MessageLite f() {
     return build();
   }
 

@@ -3,12 +3,13 @@ package com.zalnonex.proto.messages;
 /**
  * Each call makes a new AppMessage read from input through its parsing constructor.
  */
-final class AppMessageParser extends com.google.b.c {
+final class AppMessageParser extends com.google.protobuf.AbstractParser<AppMessage> {
   AppMessageParser() {
   }
 
   @Override
-  public final Object a(com.google.b.g input, com.google.b.j extensionRegistry) {
+  public final AppMessage parsePartialFrom(com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     return new AppMessage(input, (byte) 0);
   }
 }
