@@ -18,7 +18,8 @@ public abstract class RequestBuilder {
     settings = ClientInfoProvider.getInstance(context);
   }
 
-  public abstract void populateRequest(com.google.b.v conversionData, ClientInfo settings);
+  public abstract void populateRequest(com.google.protobuf.MessageLite.Builder conversionData,
+      ClientInfo settings);
 
   /**
    * Appends suffix to every comma-separated item; for example "a,b" with "_x" gives "a_x" and
@@ -32,13 +33,14 @@ public abstract class RequestBuilder {
     return new StringList(result);
   }
 
-  public WrappedRequestBuilder buildRequest(com.google.b.k conversionData, String url) {
-    com.google.b.v params = conversionData.f();
+  public WrappedRequestBuilder buildRequest(com.google.protobuf.GeneratedMessageLite conversionData,
+      String url) {
+    com.google.protobuf.MessageLite.Builder params = conversionData.toBuilder();
     // Subclasses fill the parameters before they are serialized, so anything added to params after
     // this call is not sent.
     populateRequest(params, settings.getClientInfo());
     WrappedRequestBuilder requestBuilder = WrappedRequest.newBuilder();
-    requestBuilder.setData(com.google.b.d.a(params.f().x()));
+    requestBuilder.setData(com.google.protobuf.ByteString.copyFrom(params.build().toByteArray()));
     requestBuilder.setUrl(url);
     return requestBuilder;
   }
