@@ -49,7 +49,7 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
     private final GeofenceStore geofenceStore;
     private final Database database;
     private final ThrottleStore viewedStore;
-    private final NotificationHandler notificationStore;
+    private final NotificationHandler notificationHandler;
     private final Preferences preferences;
     private final BeaconStore eventStore;
     private final DeviceInfo deviceInfo;
@@ -64,7 +64,7 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
     private final NotificationFilter notificationFilter;
 
     public BasicMatchingProcessor(Identifiable idGenerator, RegionStore regionStore, GeofenceStore geofenceStore, Database database, ThrottleStore viewedStore,
-                                  NotificationHandler notificationStore, Clock clock, Preferences preferences, BeaconStore eventStore,
+                                  NotificationHandler notificationHandler, Clock clock, Preferences preferences, BeaconStore eventStore,
                                   DeviceInfo deviceInfo, LongPreferences timeStore, NotificationFilter notificationFilter, Context context) {
 
         this.regionStore = regionStore;
@@ -75,7 +75,7 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
         this.idGenerator = idGenerator;
         this.clock = clock;
         this.context = context;
-        this.notificationStore = notificationStore;
+        this.notificationHandler = notificationHandler;
         this.preferences = preferences;
         this.deviceInfo = deviceInfo;
         this.timeStore = timeStore;
@@ -88,7 +88,7 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
         // Resets view throttling, the current notification, the app-cooldown timestamp and every
         // cooldown-group timestamp, so nothing stays in cooldown afterwards.
         viewedStore.clear();
-        notificationStore.handleDismiss();
+        notificationHandler.handleDismiss();
         preferences.clearLastMatchTimestamp();
         timeStore.clear();
     }
@@ -356,7 +356,7 @@ public final class BasicMatchingProcessor implements NotificationCallbacks {
         data.put("notification_id", notification.id);
         eventStore.addEventWithData(idGenerator.getIdentifier(), "notification_sent", clock.currentDate(), data);
 
-        notificationStore.handleNotification(notification);
+        notificationHandler.handleNotification(notification);
         // Removing the region keeps it from matching again in later scans.
         regionStore.removeRegion(notification.id);
 
