@@ -60,7 +60,7 @@ public class ServerSyncTest {
     h.sync(graph, 47.001, 8.0);
 
     assertEquals(250, h.server.events("test").size());
-    assertTrue(events.getBeacons().isEmpty());
+    assertTrue(events.getEvents().isEmpty());
     assertEquals(List.of("near"), storedRegions());
     assertEquals(5000, (int) settings.getNotificationsDistanceTrigger().get());
     assertEquals(new Location2(47.001, 8.0), settings.getNotificationsLocation().get());

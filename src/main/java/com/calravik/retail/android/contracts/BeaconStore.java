@@ -8,13 +8,13 @@ import java.util.Set;
 import com.calravik.retail.android.model.Event;
 
 /**
- * Holds Event records keyed by beacon id and timestamp, with an optional map of string data.
+ * Holds Event records keyed by id and timestamp, with an optional map of string data.
  */
 public interface BeaconStore {
-    void addEvent(String beaconId, String type, Date timestamp);
-	void addEventWithData(String beaconId, String type, Date timestamp, Map<String, String> data);
-    Set<Event> getBeacons();
+    void addEvent(String id, String type, Date timestamp);
+	void addEventWithData(String id, String type, Date timestamp, Map<String, String> data);
+    Set<Event> getEvents();
     void clear();
-    void addBeacons(Collection<Event> beacons);
-    void putInt(String key, int value);
+    void removeEvents(Collection<Event> events);
+    void keepNewestEvents(String type, int max);
 }

@@ -62,7 +62,7 @@ public final class ErrorLogger implements Reporter {
       dao.addEventWithData(deviceInfo.getIdentifier(), "error", clock.currentDate(),
           extra);
       // Trims after each insert, so at most maxEvents error rows remain.
-      dao.putInt("error", maxEvents);
+      dao.keepNewestEvents("error", maxEvents);
     } catch (Exception e) {
       Log.e("Plot/SqLiteEventLogDao", "Failed to log event in DB", e);
     }

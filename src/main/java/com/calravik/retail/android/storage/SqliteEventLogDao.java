@@ -87,7 +87,7 @@ public final class SqliteEventLogDao implements BeaconStore {
   }
 
   @Override
-  public void putInt(String type, int max) {
+  public void keepNewestEvents(String type, int max) {
     //noinspection TryFinallyCanBeTryWithResources
     SQLiteDatabase db = databaseHelper.getDatabase();
     // Removes all but the max newest rows of this type and leaves other types untouched. With 32
@@ -112,7 +112,7 @@ public final class SqliteEventLogDao implements BeaconStore {
   public void addEventWithData(String id, String type, Date date,
                                Map<String, String> data) {
     // Made per call because SimpleDateFormat holds mutable state. The pattern must match the one
-    // in getBeacons. Its zero-padded fields keep text order equal to time order.
+    // in getEvents. Its zero-padded fields keep text order equal to time order.
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
     //noinspection TryFinallyCanBeTryWithResources
@@ -122,7 +122,7 @@ public final class SqliteEventLogDao implements BeaconStore {
       contentValues.put("id", id);
       contentValues.put("type", type);
       contentValues.put("date", sdf.format(date));
-      // An empty map is stored as NULL rather than "{}". getBeacons turns NULL back into an empty
+      // An empty map is stored as NULL rather than "{}". getEvents turns NULL back into an empty
       // map.
       if (data.isEmpty()) {
         contentValues.putNull("extra");
@@ -143,7 +143,7 @@ public final class SqliteEventLogDao implements BeaconStore {
   }
 
   @Override
-  public void addBeacons(Collection<Event> events) {
+  public void removeEvents(Collection<Event> events) {
     //noinspection TryFinallyCanBeTryWithResources
     SQLiteDatabase db = databaseHelper.getDatabase();
     try {
@@ -161,7 +161,7 @@ public final class SqliteEventLogDao implements BeaconStore {
   }
 
   @Override
-  public Set<Event> getBeacons() {
+  public Set<Event> getEvents() {
     // Returns every stored event regardless of type. Dates are parsed back with the same pattern
     // used when writing.
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");

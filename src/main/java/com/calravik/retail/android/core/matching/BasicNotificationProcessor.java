@@ -152,7 +152,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         settingsStore.setNotificationsTimestamp(clock.currentCalendar().getTimeInMillis());
         settingsStore.setNotificationsLocation(location);
 
-        Set<Event> beaconsForUpload = beaconStore.getBeacons();
+        Set<Event> beaconsForUpload = beaconStore.getEvents();
         // Returns true if another chain already holds the flag; this fails instead of overwriting
         // pendingEvents and callback.
         if (tryStartProcessing()) {
@@ -164,7 +164,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
     @Override
     public final void register(ServiceListener callback) {
         // Send the stored events right away if one of them is older than the retry delay.
-        Set<Event> beacons = beaconStore.getBeacons();
+        Set<Event> beacons = beaconStore.getEvents();
 
         Calendar maxTimeCal = clock.currentCalendar();
         // Events stamped earlier than now minus 7200 s count as old.
@@ -194,7 +194,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
 
     @Override
     public final void unregister(ServiceListener callback) {
-        Set<Event> events = beaconStore.getBeacons();
+        Set<Event> events = beaconStore.getEvents();
         if (tryStartProcessing()) {
             throw new RuntimeException("Already processing events");
         }
@@ -303,8 +303,8 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
 
     @Override
     public final void onEventsStored(Set<Event> blackListedBeacons) {
-        // The events passed back are stored again before the next batch is sent.
-        beaconStore.addBeacons(blackListedBeacons);
+        // The uploaded events passed back are removed before the next batch is sent.
+        beaconStore.removeEvents(blackListedBeacons);
         processNextBatch();
     }
 
@@ -322,7 +322,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
             }
         }
 
-        beaconStore.addBeacons(blackListedBeacons);
+        beaconStore.removeEvents(blackListedBeacons);
 
         regionStore.setEnabled(false);
 
