@@ -36,7 +36,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
     private final GeofenceStore geofenceStore;
     private final BeaconStore beaconStore;
 
-    private final UploadScheduler queue;
+    private final UploadScheduler uploader;
     private final BeaconRanger beaconRanger;
 
     private final float moveThreshold;
@@ -56,9 +56,9 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
 
     public BasicNotificationProcessor(RegionStore regionStore, GeofenceStore geofenceStore,
                                       BeaconRanger beaconRanger, BeaconStore beaconStore,
-                                      UploadScheduler queue, Clock clock, Preferences settingsStore, Context context) {
+                                      UploadScheduler uploader, Clock clock, Preferences settingsStore, Context context) {
         if (regionStore == null || geofenceStore == null || beaconRanger == null ||
-                beaconStore == null || queue == null ||
+                beaconStore == null || uploader == null ||
                 clock == null || settingsStore == null || context == null) {
             throw new IllegalArgumentException();
         }
@@ -67,7 +67,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         this.geofenceStore = geofenceStore;
         this.beaconStore = beaconStore;
 
-        this.queue = queue;
+        this.uploader = uploader;
         this.settingsStore = settingsStore;
         this.beaconRanger = beaconRanger;
 
@@ -152,28 +152,28 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         settingsStore.setNotificationsTimestamp(clock.currentCalendar().getTimeInMillis());
         settingsStore.setNotificationsLocation(location);
 
-        Set<Event> beaconsForUpload = beaconStore.getEvents();
+        Set<Event> eventsForUpload = beaconStore.getEvents();
         // Returns true if another chain already holds the flag; this fails instead of overwriting
         // pendingEvents and callback.
         if (tryStartProcessing()) {
             throw new RuntimeException("Already processing events");
         }
-        sendEvents(beaconsForUpload, location, lastNotificationDate, callback);
+        sendEvents(eventsForUpload, location, lastNotificationDate, callback);
     }
 
     @Override
     public final void register(ServiceListener callback) {
         // Send the stored events right away if one of them is older than the retry delay.
-        Set<Event> beacons = beaconStore.getEvents();
+        Set<Event> events = beaconStore.getEvents();
 
         Calendar maxTimeCal = clock.currentCalendar();
         // Events stamped earlier than now minus 7200 s count as old.
         maxTimeCal.add(Calendar.SECOND, -maxRetryDelay);
 
         boolean hasOldBeaconEvent = false;
-        for (Event beacon : beacons) {
+        for (Event event : events) {
 
-            Date eventTime = beacon.time;
+            Date eventTime = event.time;
             Calendar eventTimeCal = Calendar.getInstance();
             eventTimeCal.setTime(eventTime);
 
@@ -246,9 +246,9 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         // Without a location only events are uploaded; otherwise notifications are loaded too, and
         // the answer arrives in onNotificationsLoaded.
         if (location == null) {
-            queue.uploadEvents(firstBatch, this, sandboxIdentifier);
+            uploader.uploadEvents(firstBatch, this, sandboxIdentifier);
         } else {
-            queue.uploadEventsAndLoadNotifications(firstBatch, location, lastSent, this, sandboxIdentifier,
+            uploader.uploadEventsAndLoadNotifications(firstBatch, location, lastSent, this, sandboxIdentifier,
                     beaconRanger.isSupported());
         }
     }
@@ -283,7 +283,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
 
         Option<String> sandboxIdentifier = settingsStore.getPublicKey();
 
-        queue.uploadEvents(nextBatch, this, sandboxIdentifier);
+        uploader.uploadEvents(nextBatch, this, sandboxIdentifier);
     }
 
     @Override
@@ -302,14 +302,14 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
     }
 
     @Override
-    public final void onEventsStored(Set<Event> blackListedBeacons) {
+    public final void onEventsStored(Set<Event> uploadedEvents) {
         // The uploaded events passed back are removed before the next batch is sent.
-        beaconStore.removeEvents(blackListedBeacons);
+        beaconStore.removeEvents(uploadedEvents);
         processNextBatch();
     }
 
     @Override
-    public final void onNotificationsLoaded(Set<Event> blackListedBeacons, List<Message> regionMessages, Option<Integer> cooldownOverride, Option<List<Beacon>> beaconNotifications, Option<Long> beaconNotificationVersion, Option<String> beaconUuid, Option<Integer> notificationSearchDistance, Option<String> sandboxIdentifier) {
+    public final void onNotificationsLoaded(Set<Event> uploadedEvents, List<Message> regionMessages, Option<Integer> cooldownOverride, Option<List<Beacon>> beaconNotifications, Option<Long> beaconNotificationVersion, Option<String> beaconUuid, Option<Integer> notificationSearchDistance, Option<String> sandboxIdentifier) {
         Logger.logDebug(context, "Plot/BasicNotificationService", "Received %d notifications.", regionMessages.size());
 
         if (beaconUuid.isEmpty()) {
@@ -322,7 +322,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
             }
         }
 
-        beaconStore.removeEvents(blackListedBeacons);
+        beaconStore.removeEvents(uploadedEvents);
 
         regionStore.setEnabled(false);
 
