@@ -38,20 +38,20 @@ final class LocationResultHandler implements LocationCallback {
 				"Got location: %f,%f", location.getLatitude(), location.getLongitude());
 
 			// The location is stored and logged as an event before region matching starts.
-			service.locator.updateLocation(location);
+			service.locationTracker.updateLocation(location);
 
 			Map<String, String> eventData = new HashMap<String, String>(1);
 			eventData.put("location", location.getLatitude() + "," + location.getLongitude());
 
 			service.store.addEventWithData(
-				service.settings.getIdentifier(), "location_acquired",
+				service.idGenerator.getIdentifier(), "location_acquired",
 				service.clock.currentDate(), eventData);
 
 			LocationWithAccuracy l = new LocationWithAccuracy(
 				location.getLatitude(), location.getLongitude(), location.getAccuracy());
 
 			// RegionSendTask records the region triggers first, then runs the rescheduler.
-			service.geoFilter.start(l, new RegionSendTask(service, l, beaconSamples, rescheduler));
+			service.sync.start(l, new RegionSendTask(service, l, beaconSamples, rescheduler));
 		}
 		else {
 			Logger.logDebug(service.context,
@@ -61,7 +61,7 @@ final class LocationResultHandler implements LocationCallback {
 
 			// With no location, only the rescheduler runs, and the empty Option is passed on to
 			// the delay scorer.
-			service.geoFilter.register(new FallbackCallback(service, rescheduler));
+			service.sync.register(new FallbackCallback(service, rescheduler));
 		}
 	}
 }

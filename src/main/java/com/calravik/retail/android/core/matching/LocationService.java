@@ -25,22 +25,22 @@ public final class LocationService implements LocationHandler {
 
 	private final LocationUpdater locationSource;
 
-	private final BeaconRanger fetcher;
+	private final BeaconRanger beaconRanger;
 
 	final BeaconStore store;
-	final Identifiable settings;
+	final Identifiable idGenerator;
 	final Clock clock;
 
 	final AlarmScheduler alarmScheduler;
 
 	final PendingIntentFactory intentFactory;
 
-	final LocationTracker locator;
+	final LocationTracker locationTracker;
 	final Preferences preferences;
 	final LocationScorer delayCalculator;
 
-	final ServiceController geoFilter;
-	final NotificationCallbacks regionRecorder;
+	final ServiceController sync;
+	final NotificationCallbacks matching;
 	final Context context;
 
 	/**
@@ -50,32 +50,32 @@ public final class LocationService implements LocationHandler {
 	boolean requesting;
 
 	public LocationService(LocationUpdater locationSource,
-		BeaconRanger fetcher, BeaconStore store,
-		Identifiable settings, Clock clock, AlarmScheduler alarmScheduler,
-		PendingIntentFactory intentFactory, LocationTracker locator,
+		BeaconRanger beaconRanger, BeaconStore store,
+		Identifiable idGenerator, Clock clock, AlarmScheduler alarmScheduler,
+		PendingIntentFactory intentFactory, LocationTracker locationTracker,
 		Preferences preferences,
-		LocationScorer delayCalculator, ServiceController geoFilter,
-		NotificationCallbacks regionRecorder, Context context) {
+		LocationScorer delayCalculator, ServiceController sync,
+		NotificationCallbacks matching, Context context) {
 
 		requesting = false;
 
 		this.locationSource = locationSource;
-		this.fetcher = fetcher;
+		this.beaconRanger = beaconRanger;
 
 		this.store = store;
-		this.settings = settings;
+		this.idGenerator = idGenerator;
 		this.clock = clock;
 
 		this.alarmScheduler = alarmScheduler;
 
 		this.intentFactory = intentFactory;
 
-		this.locator = locator;
+		this.locationTracker = locationTracker;
 		this.preferences = preferences;
 		this.delayCalculator = delayCalculator;
 
-		this.geoFilter = geoFilter;
-		this.regionRecorder = regionRecorder;
+		this.sync = sync;
+		this.matching = matching;
 		this.context = context;
 	}
 
@@ -107,7 +107,7 @@ public final class LocationService implements LocationHandler {
 				state.setRegions(Collections.<BeaconSample>emptyList());
 			}
 			else {
-				fetcher.startRanging(filterId.get(), new RegionsCallback(this, state));
+				beaconRanger.startRanging(filterId.get(), new RegionsCallback(this, state));
 			}
 		}
 	}

@@ -30,7 +30,7 @@ final class RegionSendTask implements ServiceListener {
 
 	@Override
 	public final void onComplete() {
-		service.regionRecorder.handleTrigger(event, regions);
+		service.matching.handleTrigger(event, regions);
 		completion.invoke();
 	}
 }
