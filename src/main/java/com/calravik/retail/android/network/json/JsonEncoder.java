@@ -50,14 +50,14 @@ public final class JsonEncoder {
     }
 
     /**
-     * Reports events only; here deviceId comes from matchResponse.name.
+     * Reports events only.
      */
-    public static String encodeEventReport(final ResponseGroup matchResponse) {
+    public static String encodeEventReport(final ResponseGroup eventReport) {
         final JSONObject reportJson = new JSONObject();
 
         try {
-            reportJson.put("deviceId", matchResponse.name);
-            reportJson.put("events", encodeEvents(matchResponse.entries));
+            reportJson.put("deviceId", eventReport.deviceId);
+            reportJson.put("events", encodeEvents(eventReport.events));
         } catch (JSONException exception) {
             throw new ResponseParseException(exception);
         }
@@ -68,10 +68,10 @@ public final class JsonEncoder {
     /**
      * Events keep the iteration order of the collection, and an empty collection gives [].
      */
-    private static JSONArray encodeEvents(final Collection<ServerMessage> matches) throws JSONException {
+    private static JSONArray encodeEvents(final Collection<ServerMessage> events) throws JSONException {
         final JSONArray eventsJson = new JSONArray();
 
-        for (final ServerMessage serverMessage : matches) {
+        for (final ServerMessage serverMessage : events) {
             final JSONObject eventJson = new JSONObject();
             eventJson.put("localId", serverMessage.localId);
             eventJson.put("eventType", serverMessage.eventType);

@@ -3,16 +3,16 @@ package com.calravik.retail.android.core.model.response;
 import java.util.Collection;
 
 /**
- * Pairs a group name with its messages. The collection is stored as passed.
+ * Pairs a device id with its events. The collection is stored as passed.
  */
 public final class ResponseGroup {
 
-	public final String name;
+	public final String deviceId;
 
-	public final Collection<ServerMessage> entries;
+	public final Collection<ServerMessage> events;
 
-	public ResponseGroup(String name, Collection<ServerMessage> entries) {
-		this.name = name;
-		this.entries = entries;
+	public ResponseGroup(String deviceId, Collection<ServerMessage> events) {
+		this.deviceId = deviceId;
+		this.events = events;
 	}
 }
