@@ -128,14 +128,14 @@ public final class EventUploader implements UploadScheduler
 
             if (beaconsSupported)
             {
-                // The shared known-keys list is copied before "beacon" is added, so
-                // SdkResponse.knownKeys itself is not changed.
-                keys = new ArrayList<String>(SdkResponse.knownKeys);
+                // The shared capability list is copied before "beacon" is added, so
+                // SdkResponse.baseCapabilities itself is not changed.
+                keys = new ArrayList<String>(SdkResponse.baseCapabilities);
                 keys.add("beacon");
             }
             else
             {
-                keys = SdkResponse.knownKeys;
+                keys = SdkResponse.baseCapabilities;
             }
 
             final SdkResponse response = new SdkResponse(sessionInfo.getValue(), storedEvents,

@@ -13,10 +13,10 @@ import java.util.List;
  */
 public final class SdkResponse {
 
-	public static final List<String> knownKeys;
+	public static final List<String> baseCapabilities;
 
 	static {
-		// These are the response keys this class recognises.
+		// These are the capabilities every report names.
 		List<String> keys = new ArrayList<String>(4);
 
 		keys.add("version2response");
@@ -27,8 +27,8 @@ public final class SdkResponse {
 
 		keys.add("cooldownOverride");
 
-		// The list is wrapped as unmodifiable so no caller can add or remove a known key.
-		knownKeys = Collections.unmodifiableList(keys);
+		// The list is wrapped as unmodifiable so no caller can add or remove a capability.
+		baseCapabilities = Collections.unmodifiableList(keys);
 	}
 
 	public final String deviceId;
