@@ -28,20 +28,20 @@ public final class LocationDelayCalculator implements LocationScorer {
 
 	// 50 km/h in m/s
 	private final double maxSpeed;
-	private final Availability speed;
+	private final Availability charging;
 
-	private final LocationTracker settings;
-	private final Preferences store;
-	private final RegionStore locations;
+	private final LocationTracker locationTracker;
+	private final Preferences preferences;
+	private final RegionStore regionStore;
 	private final Clock clock;
 
-	public LocationDelayCalculator(LocationTracker settings, RegionStore locations,
-		Availability speed, Preferences store, Clock clock) {
+	public LocationDelayCalculator(LocationTracker locationTracker, RegionStore regionStore,
+		Availability charging, Preferences preferences, Clock clock) {
 
-		this.settings = settings;
-		this.locations = locations;
-		this.speed = speed;
-		this.store = store;
+		this.locationTracker = locationTracker;
+		this.regionStore = regionStore;
+		this.charging = charging;
+		this.preferences = preferences;
 		this.clock = clock;
 
 		this.minDelay = 30;
@@ -63,21 +63,21 @@ public final class LocationDelayCalculator implements LocationScorer {
 			debugText += "Got location; ";
 
 			Location myLocation = location.get();
-			Option<Double> distance = locations.getRegionDistance(myLocation);
+			Option<Double> distance = regionStore.getRegionDistance(myLocation);
 
 			if (!distance.isEmpty()) {
 				debugText += "Got nearest location distance (" + distance.get().toString() + "); ";
 
-				if (settings.isMoving()) {
+				if (locationTracker.isMoving()) {
 					debugText += "Stalled!";
 				}
-				else if (settings.isActive()) {
+				else if (locationTracker.isActive()) {
 					// Floored at 0.5 so the division below never divides by zero or a negative
 					// value.
-					double speed = Math.max(settings.getAccuracy(), 0.5);
+					double speed = Math.max(locationTracker.getAccuracy(), 0.5);
 					debugText += "Speed " + speed + "; ";
 
-					if (this.speed.isAvailable()) {
+					if (this.charging.isAvailable()) {
 						i = minDelay;
 					}
 					else if (speed < this.maxSpeed && myLocation.getAccuracy() <= this.maxAccuracy) {
@@ -95,11 +95,11 @@ public final class LocationDelayCalculator implements LocationScorer {
 		}
 
 		//Check if resume time has been set
-		int t = store.getCooldownPeriodOverride().orElse(0);
+		int t = preferences.getCooldownPeriodOverride().orElse(0);
 
 		// A pause is set. The delay is raised to the seconds left until pause start plus duration.
 		if (t > 0) {
-			Option<Long> tmp = store.getLastMatchTimestamp();
+			Option<Long> tmp = preferences.getLastMatchTimestamp();
 
 			if (!tmp.isEmpty()) {
 				Calendar now = clock.currentCalendar();
