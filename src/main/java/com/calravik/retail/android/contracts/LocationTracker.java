@@ -3,15 +3,15 @@ package com.calravik.retail.android.contracts;
 import android.location.Location;
 
 /**
- * Takes location updates and reports movement, activity and accuracy.
+ * Takes location updates and reports whether the device stands still and how fast it moves.
  */
 public interface LocationTracker {
 
-	boolean isMoving();
+	boolean isStationary();
 
 	void updateLocation(Location location);
 
-	boolean isActive();
+	boolean hasEnoughLocations();
 
-	double getAccuracy();
+	double getSpeed();
 }

@@ -105,14 +105,14 @@ public final class LocationHistoryStore implements LocationTracker {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean hasEnoughLocations() {
         // True once at least speedWindow (5) rows exist.
         return countEntries() >= speedWindow;
     }
 
     // Average speed in meters per second over the recent locations.
     @Override
-    public double getAccuracy() {
+    public double getSpeed() {
         long totalTime = 0L;
         double totalDistance = 0;
         Location last = null;
@@ -144,7 +144,7 @@ public final class LocationHistoryStore implements LocationTracker {
 
     // True when every pair of recent locations lies within their combined accuracy.
     @Override
-    public boolean isMoving() {
+    public boolean isStationary() {
         // With fewer than stabilityWindow (10) rows this always returns false.
         if (countEntries() < stabilityWindow) {
             return false;

@@ -68,13 +68,13 @@ public final class LocationDelayCalculator implements LocationScorer {
 			if (!distance.isEmpty()) {
 				debugText += "Got nearest location distance (" + distance.get().toString() + "); ";
 
-				if (locationTracker.isMoving()) {
+				if (locationTracker.isStationary()) {
 					debugText += "Stalled!";
 				}
-				else if (locationTracker.isActive()) {
+				else if (locationTracker.hasEnoughLocations()) {
 					// Floored at 0.5 so the division below never divides by zero or a negative
 					// value.
-					double speed = Math.max(locationTracker.getAccuracy(), 0.5);
+					double speed = Math.max(locationTracker.getSpeed(), 0.5);
 					debugText += "Speed " + speed + "; ";
 
 					if (this.charging.isAvailable()) {
