@@ -27,18 +27,18 @@ public final class EventUploader implements UploadScheduler
 {
     private final RequestSender             sender;
     private final Clock                     clock;
-    private final StringSource              sessionInfo;
+    private final StringSource              deviceId;
     private final String                    baseUrl;
     private final Map<String, String>       headers;
 
     public EventUploader(final RequestSender sender,
                          final Clock clock,
-                         final StringSource sessionInfo,
+                         final StringSource deviceId,
                          final String baseUrl)
     {
         this.sender = sender;
         this.clock = clock;
-        this.sessionInfo = sessionInfo;
+        this.deviceId = deviceId;
         this.baseUrl = baseUrl;
         // No extra headers are sent. This map is shared by every request this uploader builds.
         headers = Collections.emptyMap();
@@ -84,7 +84,7 @@ public final class EventUploader implements UploadScheduler
             // JSON encoding are not caught here.
             final URI uri = new URI(baseUrl + "/storeEvents");
             final List<ServerMessage> storedEvents = toEventDtos(events);
-            final ResponseGroup eventGroup = new ResponseGroup(sessionInfo.getValue(),
+            final ResponseGroup eventGroup = new ResponseGroup(deviceId.getValue(),
                 storedEvents);
 
             final String body = JsonEncoder.encodeEventReport(eventGroup);
@@ -138,7 +138,7 @@ public final class EventUploader implements UploadScheduler
                 keys = SdkResponse.baseCapabilities;
             }
 
-            final SdkResponse response = new SdkResponse(sessionInfo.getValue(), storedEvents,
+            final SdkResponse response = new SdkResponse(deviceId.getValue(), storedEvents,
                 location, beaconNotificationVersion, keys);
 
             final String body = JsonEncoder.encodeDeviceReport(response);
