@@ -17,11 +17,11 @@ import java.util.Map;
  */
 public final class DeviceStateReporter implements StateTask {
     private final BeaconStore eventSink;
-    private final LocationUpdater locationSettings;
+    private final LocationUpdater locationSource;
     
     private final Preferences stateStore;
-    private final Identifiable eventSource;
-    private final Clock sessionInfo;
+    private final Identifiable idGenerator;
+    private final Clock clock;
     
     private final DeviceInfo appInfo;
     
@@ -30,15 +30,15 @@ public final class DeviceStateReporter implements StateTask {
     private Option<String> lastSnapshot;
     
     
-    public DeviceStateReporter(BeaconStore eventSink, LocationUpdater locationSettings, DeviceInfo appInfo, Preferences stateStore, Identifiable eventSource, Clock sessionInfo, String sdkVersion) {
+    public DeviceStateReporter(BeaconStore eventSink, LocationUpdater locationSource, DeviceInfo appInfo, Preferences stateStore, Identifiable idGenerator, Clock clock, String sdkVersion) {
         this.eventSink = eventSink;
-        this.locationSettings = locationSettings;
+        this.locationSource = locationSource;
         
         this.appInfo = appInfo;
         
         this.stateStore = stateStore;
-        this.eventSource = eventSource;
-        this.sessionInfo = sessionInfo;
+        this.idGenerator = idGenerator;
+        this.clock = clock;
         this.sdkVersion = sdkVersion;
         
         // Baseline for snapChanged, compared against the stored snapshot on each run and replaced
@@ -95,7 +95,7 @@ public final class DeviceStateReporter implements StateTask {
 
             // The event is added before the new values are stored. If adding throws, nothing is
             // saved and the next run reports again.
-            eventSink.addEventWithData(eventSource.getIdentifier(), "phone_state", sessionInfo.currentDate(), values);
+            eventSink.addEventWithData(idGenerator.getIdentifier(), "phone_state", clock.currentDate(), values);
             
             // we write out those values to the stateStore, so the next run is able to know if anything changed.
             stateStore.setAppName(newAppName);
@@ -108,7 +108,7 @@ public final class DeviceStateReporter implements StateTask {
         }
 
         final Option<Boolean> oldLocationServicesState = stateStore.getLocationServicesEnabled();
-        final boolean isTracking = locationSettings.isTracking();
+        final boolean isTracking = locationSource.isTracking();
         
         // No stored state counts as a change, so the first run reports with previous set to
         // "unknown".
@@ -117,7 +117,7 @@ public final class DeviceStateReporter implements StateTask {
             values.put("current", isTracking ? "enabled" : "disabled");
             values.put("previous", oldLocationServicesState.isEmpty() ? "unknown" : oldLocationServicesState.get() ? "enabled" : "disabled");
 
-            eventSink.addEventWithData(eventSource.getIdentifier(), "location_services_state", sessionInfo.currentDate(), values);
+            eventSink.addEventWithData(idGenerator.getIdentifier(), "location_services_state", clock.currentDate(), values);
             
             stateStore.setLocationServicesEnabled(isTracking);
         }
