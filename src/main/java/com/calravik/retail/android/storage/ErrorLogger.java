@@ -21,13 +21,13 @@ import java.util.Map;
  */
 public final class ErrorLogger implements Reporter {
   private final BeaconStore dao;
-  private final Identifiable deviceInfo;
+  private final Identifiable idGenerator;
   private final Clock clock;
   private final int maxEvents;
 
-  public ErrorLogger(BeaconStore dao, Identifiable deviceInfo, Clock clock) {
+  public ErrorLogger(BeaconStore dao, Identifiable idGenerator, Clock clock) {
     this.dao = dao;
-    this.deviceInfo = deviceInfo;
+    this.idGenerator = idGenerator;
     this.clock = clock;
     this.maxEvents = 30;
   }
@@ -58,8 +58,8 @@ public final class ErrorLogger implements Reporter {
         }
       }
 
-      // Every event uses the device identifier as its id.
-      dao.addEventWithData(deviceInfo.getIdentifier(), "error", clock.currentDate(),
+      // Every event gets a new id from the generator.
+      dao.addEventWithData(idGenerator.getIdentifier(), "error", clock.currentDate(),
           extra);
       // Trims after each insert, so at most maxEvents error rows remain.
       dao.keepNewestEvents("error", maxEvents);
