@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends a "phone_state" event when app, platform, hardware, SDK version or snapshot differ from
+ * Sends a "phone_state" event when app, platform, hardware, SDK version or public key differ from
  * the stored values, and a "location_services_state" event when tracking flips.
  */
 public final class DeviceStateReporter implements StateTask {
@@ -27,7 +27,7 @@ public final class DeviceStateReporter implements StateTask {
     
     private final String sdkVersion;
     
-    private Option<String> lastSnapshot;
+    private Option<String> lastPublicKey;
     
     
     public DeviceStateReporter(BeaconStore eventSink, LocationUpdater locationSource, DeviceInfo appInfo, Preferences stateStore, Identifiable idGenerator, Clock clock, String sdkVersion) {
@@ -41,9 +41,9 @@ public final class DeviceStateReporter implements StateTask {
         this.clock = clock;
         this.sdkVersion = sdkVersion;
         
-        // Baseline for snapChanged, compared against the stored snapshot on each run and replaced
+        // Baseline for publicKeyChanged, compared against the stored key on each run and replaced
         // after a report.
-        this.lastSnapshot = stateStore.getPublicKey();
+        this.lastPublicKey = stateStore.getPublicKey();
     }
 
     
@@ -57,7 +57,7 @@ public final class DeviceStateReporter implements StateTask {
         final Option<String> oldHardwareManufacturer = stateStore.getHardwareManufacturer();
         final Option<String> oldHardwareModel = stateStore.getHardwareModel();
         final Option<String> oldSdkVersion = stateStore.getPlotVersion();
-        final Option<String> oldSnapshot = stateStore.getPublicKey();
+        final Option<String> oldPublicKey = stateStore.getPublicKey();
         
         final String newAppName = appInfo.getAppName();
         final String newAppVersion = appInfo.getAppVersion();
@@ -77,12 +77,12 @@ public final class DeviceStateReporter implements StateTask {
         final boolean sdkVersionChanged = oldSdkVersion.isEmpty() || !oldSdkVersion.get().equals(sdkVersion);
 
         // This is Option equality, so empty versus empty counts as unchanged.
-        final boolean snapChanged = !lastSnapshot.equals(oldSnapshot);
+        final boolean publicKeyChanged = !lastPublicKey.equals(oldPublicKey);
 
-        if (isDifferent || sdkVersionChanged || snapChanged) {
-            // Taken before reporting so this instance does not report the same snapshot difference
+        if (isDifferent || sdkVersionChanged || publicKeyChanged) {
+            // Taken before reporting so this instance does not report the same key difference
             // again.
-            lastSnapshot = oldSnapshot;
+            lastPublicKey = oldPublicKey;
 
             final Map<String, String> values = new HashMap<String, String>(6);
             values.put("app_name", newAppName);
