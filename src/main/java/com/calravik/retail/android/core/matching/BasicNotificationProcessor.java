@@ -131,8 +131,8 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
 
         // Example: a 600 s interval means attempts less than 600000 ms apart are within the
         // interval.
-        boolean movedInMaxInterval = Math.abs(currentTimeMs - lastUpdateAttemptMs) < maxInterval * 1000L;
-        boolean movedInRetryInterval = Math.abs(currentTimeMs - lastUpdateAttemptMs) > maxRetryDelay * 1000L;
+        boolean withinUpdateInterval = Math.abs(currentTimeMs - lastUpdateAttemptMs) < maxInterval * 1000L;
+        boolean retryDelayPassed = Math.abs(currentTimeMs - lastUpdateAttemptMs) > maxRetryDelay * 1000L;
         boolean inAppCooldown = !appLevelCooldown.isEmpty() && CooldownUtil.isInAppCooldown(settingsStore, clock, appLevelCooldown.get());
 
         if (movedSignificantly) {
@@ -141,12 +141,12 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
 
         // skip the update unless the retry delay has passed, or the device has moved
         // significantly outside of app cooldown and after the interval has passed
-        if (!movedInRetryInterval && (!movedSignificantly || inAppCooldown || movedInMaxInterval)) {
+        if (!retryDelayPassed && (!movedSignificantly || inAppCooldown || withinUpdateInterval)) {
             callback.onComplete();
             return;
         }
 
-        Option<Long> lastNotificationDate = settingsStore.getBeaconNotificationVersion();
+        Option<Long> beaconNotificationVersion = settingsStore.getBeaconNotificationVersion();
 
         // Recorded before the upload, so a failed upload still counts as an attempt.
         settingsStore.setNotificationsTimestamp(clock.currentCalendar().getTimeInMillis());
@@ -158,7 +158,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         if (tryStartProcessing()) {
             throw new RuntimeException("Already processing events");
         }
-        sendEvents(eventsForUpload, location, lastNotificationDate, callback);
+        sendEvents(eventsForUpload, location, beaconNotificationVersion, callback);
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         return result;
     }
 
-    private void sendEvents(Set<Event> events, Location2 location, Option<Long> lastSent, ServiceListener callback) {
+    private void sendEvents(Set<Event> events, Location2 location, Option<Long> beaconNotificationVersion, ServiceListener callback) {
         // keep the events in a field so that the following batches are taken from them
         pendingEvents = events;
         this.callback = callback;
@@ -248,7 +248,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         if (location == null) {
             uploader.uploadEvents(firstBatch, this, sandboxIdentifier);
         } else {
-            uploader.uploadEventsAndLoadNotifications(firstBatch, location, lastSent, this, sandboxIdentifier,
+            uploader.uploadEventsAndLoadNotifications(firstBatch, location, beaconNotificationVersion, this, sandboxIdentifier,
                     beaconRanger.isSupported());
         }
     }
