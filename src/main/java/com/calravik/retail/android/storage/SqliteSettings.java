@@ -18,15 +18,15 @@ import com.calravik.retail.android.util.SomeOption;
  */
 public final class SqliteSettings implements Preferences {
     private final DatabaseHelper databaseHelper;
-    private final Toggle serviceController;
+    private final Toggle enabledStore;
 
     /**
      * Registers the migration that creates the settings table and imports values from the named
      * shared preferences.
      */
-    public SqliteSettings(DatabaseHelper dbHelper, Toggle serviceController, Context context, String preferencesName) {
+    public SqliteSettings(DatabaseHelper dbHelper, Toggle enabledStore, Context context, String preferencesName) {
         this.databaseHelper = dbHelper;
-        this.serviceController = serviceController;
+        this.enabledStore = enabledStore;
         databaseHelper.addMigration(new SettingsMigration(this, context, preferencesName));
     }
 
@@ -311,13 +311,13 @@ public final class SqliteSettings implements Preferences {
     }
 
     /**
-     * The flag is stored before the controller is told, so the stored value is already updated if
+     * The flag is stored before enabledStore is told, so the stored value is already updated if
      * setEnabledFlag throws.
      */
     @Override
     public void setServiceEnabled(boolean enabled) {
         putBoolean("PLOT_SERVICE_ENABLED", enabled);
-        serviceController.setEnabledFlag(enabled);
+        enabledStore.setEnabledFlag(enabled);
     }
 
     @Override
