@@ -241,14 +241,14 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
             firstBatch.addAll(takeEvents(currentBatchSize));
         }
 
-        Option<String> sandboxIdentifier = settingsStore.getPublicKey();
+        Option<String> publicKey = settingsStore.getPublicKey();
 
         // Without a location only events are uploaded; otherwise notifications are loaded too, and
         // the answer arrives in onNotificationsLoaded.
         if (location == null) {
-            uploader.uploadEvents(firstBatch, this, sandboxIdentifier);
+            uploader.uploadEvents(firstBatch, this, publicKey);
         } else {
-            uploader.uploadEventsAndLoadNotifications(firstBatch, location, beaconNotificationVersion, this, sandboxIdentifier,
+            uploader.uploadEventsAndLoadNotifications(firstBatch, location, beaconNotificationVersion, this, publicKey,
                     beaconRanger.isSupported());
         }
     }
@@ -281,9 +281,9 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
             return;
         }
 
-        Option<String> sandboxIdentifier = settingsStore.getPublicKey();
+        Option<String> publicKey = settingsStore.getPublicKey();
 
-        uploader.uploadEvents(nextBatch, this, sandboxIdentifier);
+        uploader.uploadEvents(nextBatch, this, publicKey);
     }
 
     @Override
@@ -309,7 +309,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
     }
 
     @Override
-    public final void onNotificationsLoaded(Set<Event> uploadedEvents, List<Message> regionMessages, Option<Integer> cooldownOverride, Option<List<Beacon>> beaconNotifications, Option<Long> beaconNotificationVersion, Option<String> beaconUuid, Option<Integer> notificationSearchDistance, Option<String> sandboxIdentifier) {
+    public final void onNotificationsLoaded(Set<Event> uploadedEvents, List<Message> regionMessages, Option<Integer> cooldownOverride, Option<List<Beacon>> beaconNotifications, Option<Long> beaconNotificationVersion, Option<String> beaconUuid, Option<Integer> notificationSearchDistance, Option<String> publicKey) {
         Logger.logDebug(context, "Plot/BasicNotificationService", "Received %d notifications.", regionMessages.size());
 
         if (beaconUuid.isEmpty()) {
@@ -326,9 +326,9 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
 
         regionStore.setEnabled(false);
 
-        boolean currentSandboxId = sandboxIdentifier.equals(settingsStore.getPublicKey());
-        if (currentSandboxId) {
-            // only apply the result if the sandbox identifier is still the same
+        boolean samePublicKey = publicKey.equals(settingsStore.getPublicKey());
+        if (samePublicKey) {
+            // only apply the result if the public key is still the same
 
             settingsStore.setCooldownPeriodOverride(cooldownOverride);
 
