@@ -36,7 +36,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
     private final GeofenceStore geofenceStore;
     private final BeaconStore beaconStore;
 
-    private final UploadScheduler queue;
+    private final UploadScheduler uploader;
     private final BeaconRanger beaconRanger;
 
     private final float moveThreshold;
@@ -56,9 +56,9 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
 
     public BasicNotificationProcessor(RegionStore regionStore, GeofenceStore geofenceStore,
                                       BeaconRanger beaconRanger, BeaconStore beaconStore,
-                                      UploadScheduler queue, Clock clock, Preferences settingsStore, Context context) {
+                                      UploadScheduler uploader, Clock clock, Preferences settingsStore, Context context) {
         if (regionStore == null || geofenceStore == null || beaconRanger == null ||
-                beaconStore == null || queue == null ||
+                beaconStore == null || uploader == null ||
                 clock == null || settingsStore == null || context == null) {
             throw new IllegalArgumentException();
         }
@@ -67,7 +67,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         this.geofenceStore = geofenceStore;
         this.beaconStore = beaconStore;
 
-        this.queue = queue;
+        this.uploader = uploader;
         this.settingsStore = settingsStore;
         this.beaconRanger = beaconRanger;
 
@@ -131,8 +131,8 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
 
         // Example: a 600 s interval means attempts less than 600000 ms apart are within the
         // interval.
-        boolean movedInMaxInterval = Math.abs(currentTimeMs - lastUpdateAttemptMs) < maxInterval * 1000L;
-        boolean movedInRetryInterval = Math.abs(currentTimeMs - lastUpdateAttemptMs) > maxRetryDelay * 1000L;
+        boolean withinUpdateInterval = Math.abs(currentTimeMs - lastUpdateAttemptMs) < maxInterval * 1000L;
+        boolean retryDelayPassed = Math.abs(currentTimeMs - lastUpdateAttemptMs) > maxRetryDelay * 1000L;
         boolean inAppCooldown = !appLevelCooldown.isEmpty() && CooldownUtil.isInAppCooldown(settingsStore, clock, appLevelCooldown.get());
 
         if (movedSignificantly) {
@@ -141,39 +141,39 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
 
         // skip the update unless the retry delay has passed, or the device has moved
         // significantly outside of app cooldown and after the interval has passed
-        if (!movedInRetryInterval && (!movedSignificantly || inAppCooldown || movedInMaxInterval)) {
+        if (!retryDelayPassed && (!movedSignificantly || inAppCooldown || withinUpdateInterval)) {
             callback.onComplete();
             return;
         }
 
-        Option<Long> lastNotificationDate = settingsStore.getBeaconNotificationVersion();
+        Option<Long> beaconNotificationVersion = settingsStore.getBeaconNotificationVersion();
 
         // Recorded before the upload, so a failed upload still counts as an attempt.
         settingsStore.setNotificationsTimestamp(clock.currentCalendar().getTimeInMillis());
         settingsStore.setNotificationsLocation(location);
 
-        Set<Event> beaconsForUpload = beaconStore.getBeacons();
+        Set<Event> eventsForUpload = beaconStore.getEvents();
         // Returns true if another chain already holds the flag; this fails instead of overwriting
         // pendingEvents and callback.
         if (tryStartProcessing()) {
             throw new RuntimeException("Already processing events");
         }
-        sendEvents(beaconsForUpload, location, lastNotificationDate, callback);
+        sendEvents(eventsForUpload, location, beaconNotificationVersion, callback);
     }
 
     @Override
     public final void register(ServiceListener callback) {
         // Send the stored events right away if one of them is older than the retry delay.
-        Set<Event> beacons = beaconStore.getBeacons();
+        Set<Event> events = beaconStore.getEvents();
 
         Calendar maxTimeCal = clock.currentCalendar();
         // Events stamped earlier than now minus 7200 s count as old.
         maxTimeCal.add(Calendar.SECOND, -maxRetryDelay);
 
         boolean hasOldBeaconEvent = false;
-        for (Event beacon : beacons) {
+        for (Event event : events) {
 
-            Date eventTime = beacon.time;
+            Date eventTime = event.time;
             Calendar eventTimeCal = Calendar.getInstance();
             eventTimeCal.setTime(eventTime);
 
@@ -194,7 +194,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
 
     @Override
     public final void unregister(ServiceListener callback) {
-        Set<Event> events = beaconStore.getBeacons();
+        Set<Event> events = beaconStore.getEvents();
         if (tryStartProcessing()) {
             throw new RuntimeException("Already processing events");
         }
@@ -218,7 +218,7 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
         return result;
     }
 
-    private void sendEvents(Set<Event> events, Location2 location, Option<Long> lastSent, ServiceListener callback) {
+    private void sendEvents(Set<Event> events, Location2 location, Option<Long> beaconNotificationVersion, ServiceListener callback) {
         // keep the events in a field so that the following batches are taken from them
         pendingEvents = events;
         this.callback = callback;
@@ -241,14 +241,14 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
             firstBatch.addAll(takeEvents(currentBatchSize));
         }
 
-        Option<String> sandboxIdentifier = settingsStore.getPublicKey();
+        Option<String> publicKey = settingsStore.getPublicKey();
 
         // Without a location only events are uploaded; otherwise notifications are loaded too, and
         // the answer arrives in onNotificationsLoaded.
         if (location == null) {
-            queue.uploadEvents(firstBatch, this, sandboxIdentifier);
+            uploader.uploadEvents(firstBatch, this, publicKey);
         } else {
-            queue.uploadEventsAndLoadNotifications(firstBatch, location, lastSent, this, sandboxIdentifier,
+            uploader.uploadEventsAndLoadNotifications(firstBatch, location, beaconNotificationVersion, this, publicKey,
                     beaconRanger.isSupported());
         }
     }
@@ -281,9 +281,9 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
             return;
         }
 
-        Option<String> sandboxIdentifier = settingsStore.getPublicKey();
+        Option<String> publicKey = settingsStore.getPublicKey();
 
-        queue.uploadEvents(nextBatch, this, sandboxIdentifier);
+        uploader.uploadEvents(nextBatch, this, publicKey);
     }
 
     @Override
@@ -302,14 +302,14 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
     }
 
     @Override
-    public final void onEventsStored(Set<Event> blackListedBeacons) {
-        // The events passed back are stored again before the next batch is sent.
-        beaconStore.addBeacons(blackListedBeacons);
+    public final void onEventsStored(Set<Event> uploadedEvents) {
+        // The uploaded events passed back are removed before the next batch is sent.
+        beaconStore.removeEvents(uploadedEvents);
         processNextBatch();
     }
 
     @Override
-    public final void onNotificationsLoaded(Set<Event> blackListedBeacons, List<Message> regionMessages, Option<Integer> cooldownOverride, Option<List<Beacon>> beaconNotifications, Option<Long> beaconNotificationVersion, Option<String> beaconUuid, Option<Integer> notificationSearchDistance, Option<String> sandboxIdentifier) {
+    public final void onNotificationsLoaded(Set<Event> uploadedEvents, List<Message> regionMessages, Option<Integer> cooldownOverride, Option<List<Beacon>> beaconNotifications, Option<Long> beaconNotificationVersion, Option<String> beaconUuid, Option<Integer> notificationSearchDistance, Option<String> publicKey) {
         Logger.logDebug(context, "Plot/BasicNotificationService", "Received %d notifications.", regionMessages.size());
 
         if (beaconUuid.isEmpty()) {
@@ -322,13 +322,13 @@ public final class BasicNotificationProcessor implements UploadCallback, SyncCal
             }
         }
 
-        beaconStore.addBeacons(blackListedBeacons);
+        beaconStore.removeEvents(uploadedEvents);
 
         regionStore.setEnabled(false);
 
-        boolean currentSandboxId = sandboxIdentifier.equals(settingsStore.getPublicKey());
-        if (currentSandboxId) {
-            // only apply the result if the sandbox identifier is still the same
+        boolean samePublicKey = publicKey.equals(settingsStore.getPublicKey());
+        if (samePublicKey) {
+            // only apply the result if the public key is still the same
 
             settingsStore.setCooldownPeriodOverride(cooldownOverride);
 

@@ -12,38 +12,38 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends a "phone_state" event when app, platform, hardware, SDK version or snapshot differ from
+ * Sends a "phone_state" event when app, platform, hardware, SDK version or public key differ from
  * the stored values, and a "location_services_state" event when tracking flips.
  */
 public final class DeviceStateReporter implements StateTask {
     private final BeaconStore eventSink;
-    private final LocationUpdater locationSettings;
+    private final LocationUpdater locationSource;
     
     private final Preferences stateStore;
-    private final Identifiable eventSource;
-    private final Clock sessionInfo;
+    private final Identifiable idGenerator;
+    private final Clock clock;
     
     private final DeviceInfo appInfo;
     
     private final String sdkVersion;
     
-    private Option<String> lastSnapshot;
+    private Option<String> lastPublicKey;
     
     
-    public DeviceStateReporter(BeaconStore eventSink, LocationUpdater locationSettings, DeviceInfo appInfo, Preferences stateStore, Identifiable eventSource, Clock sessionInfo, String sdkVersion) {
+    public DeviceStateReporter(BeaconStore eventSink, LocationUpdater locationSource, DeviceInfo appInfo, Preferences stateStore, Identifiable idGenerator, Clock clock, String sdkVersion) {
         this.eventSink = eventSink;
-        this.locationSettings = locationSettings;
+        this.locationSource = locationSource;
         
         this.appInfo = appInfo;
         
         this.stateStore = stateStore;
-        this.eventSource = eventSource;
-        this.sessionInfo = sessionInfo;
+        this.idGenerator = idGenerator;
+        this.clock = clock;
         this.sdkVersion = sdkVersion;
         
-        // Baseline for snapChanged, compared against the stored snapshot on each run and replaced
+        // Baseline for publicKeyChanged, compared against the stored key on each run and replaced
         // after a report.
-        this.lastSnapshot = stateStore.getPublicKey();
+        this.lastPublicKey = stateStore.getPublicKey();
     }
 
     
@@ -57,7 +57,7 @@ public final class DeviceStateReporter implements StateTask {
         final Option<String> oldHardwareManufacturer = stateStore.getHardwareManufacturer();
         final Option<String> oldHardwareModel = stateStore.getHardwareModel();
         final Option<String> oldSdkVersion = stateStore.getPlotVersion();
-        final Option<String> oldSnapshot = stateStore.getPublicKey();
+        final Option<String> oldPublicKey = stateStore.getPublicKey();
         
         final String newAppName = appInfo.getAppName();
         final String newAppVersion = appInfo.getAppVersion();
@@ -77,12 +77,12 @@ public final class DeviceStateReporter implements StateTask {
         final boolean sdkVersionChanged = oldSdkVersion.isEmpty() || !oldSdkVersion.get().equals(sdkVersion);
 
         // This is Option equality, so empty versus empty counts as unchanged.
-        final boolean snapChanged = !lastSnapshot.equals(oldSnapshot);
+        final boolean publicKeyChanged = !lastPublicKey.equals(oldPublicKey);
 
-        if (isDifferent || sdkVersionChanged || snapChanged) {
-            // Taken before reporting so this instance does not report the same snapshot difference
+        if (isDifferent || sdkVersionChanged || publicKeyChanged) {
+            // Taken before reporting so this instance does not report the same key difference
             // again.
-            lastSnapshot = oldSnapshot;
+            lastPublicKey = oldPublicKey;
 
             final Map<String, String> values = new HashMap<String, String>(6);
             values.put("app_name", newAppName);
@@ -95,7 +95,7 @@ public final class DeviceStateReporter implements StateTask {
 
             // The event is added before the new values are stored. If adding throws, nothing is
             // saved and the next run reports again.
-            eventSink.addEventWithData(eventSource.getIdentifier(), "phone_state", sessionInfo.currentDate(), values);
+            eventSink.addEventWithData(idGenerator.getIdentifier(), "phone_state", clock.currentDate(), values);
             
             // we write out those values to the stateStore, so the next run is able to know if anything changed.
             stateStore.setAppName(newAppName);
@@ -108,7 +108,7 @@ public final class DeviceStateReporter implements StateTask {
         }
 
         final Option<Boolean> oldLocationServicesState = stateStore.getLocationServicesEnabled();
-        final boolean isTracking = locationSettings.isTracking();
+        final boolean isTracking = locationSource.isTracking();
         
         // No stored state counts as a change, so the first run reports with previous set to
         // "unknown".
@@ -117,7 +117,7 @@ public final class DeviceStateReporter implements StateTask {
             values.put("current", isTracking ? "enabled" : "disabled");
             values.put("previous", oldLocationServicesState.isEmpty() ? "unknown" : oldLocationServicesState.get() ? "enabled" : "disabled");
 
-            eventSink.addEventWithData(eventSource.getIdentifier(), "location_services_state", sessionInfo.currentDate(), values);
+            eventSink.addEventWithData(idGenerator.getIdentifier(), "location_services_state", clock.currentDate(), values);
             
             stateStore.setLocationServicesEnabled(isTracking);
         }
